@@ -1,0 +1,65 @@
+package com.brivonex.login.constant;
+
+import android.widget.EditText;
+
+import com.brivonex.database.keyvalue.KeyValueStore;
+import com.brivonex.login.util.PhoneNumberFormatter;
+import com.brivonex.utils.string.StringUtil;
+
+public final class LoginConstants {
+    public static final java.lang.String LOGIN_INFO = "login_info";
+    public static final java.lang.String USER_MOBILE = "user_mobile";
+    public static final java.lang.String REFUSE_PERMISSION_TIMES = "refuse_permission_times";
+    public static final com.brivonex.login.constant.LoginConstants instance = new com.brivonex.login.constant.LoginConstants();
+    /**
+     * Shared by every caller through static storage. It is empty only until the static block below
+     * loads the stored number.
+     */
+    private static java.lang.String mobile = "";
+
+    static {
+        // Restores the last saved mobile number.
+        mobile = KeyValueStore.instance.getString(USER_MOBILE, "");
+    }
+    
+    private LoginConstants() {
+        super();
+    }
+    
+    public final java.lang.String getMobile() {
+        return mobile;
+    }
+    
+    /**
+     * Changes only the in-memory value. Nothing is stored and no format check is made.
+     */
+    public final void setMobile(java.lang.String mobile) {
+        LoginConstants.mobile = mobile;
+    }
+    
+    /**
+     * Keeps only a non-empty value that passes isMobileNO; otherwise memory and store stay as they
+     * were. mobile must not be null.
+     */
+    public final void saveMobile(java.lang.String mobile) {
+        if (mobile.length() > 0 && StringUtil.instance.isMobileNO(mobile)) {
+            LoginConstants.mobile = mobile;
+            KeyValueStore.instance.putString(USER_MOBILE, mobile);
+        }
+    }
+    
+    /**
+     * Same rule as saveMobile, applied to the text trimMobile returns for the field.
+     */
+    public final void saveMobile344(EditText editText) {
+        java.lang.String trimmed = PhoneNumberFormatter.instance.trimMobile(editText);
+        if (trimmed.length() > 0 && StringUtil.instance.isMobileNO(trimmed)) {
+            mobile = trimmed;
+            KeyValueStore.instance.putString(USER_MOBILE, trimmed);
+        }
+    }
+    
+    public final java.lang.String getTrimMobile(EditText editText) {
+        return PhoneNumberFormatter.instance.trimMobile(editText);
+    }
+}

@@ -1,0 +1,100 @@
+package com.brivonex.message.ui.fragment
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.launcher.ARouter
+import com.brivonex.commlib.base.activity.BaseListFragment
+import com.brivonex.message.R
+import com.brivonex.message.data.InteractMessageData
+import com.brivonex.message.net.MessViewModel
+import com.brivonex.message.ui.adapter.InteractMessageAdapter
+import com.brivonex.news_export.a.NewsClickEvent
+import com.brivonex.toast.util.ToastUtils
+
+class InteractMessageFragment : BaseListFragment<InteractMessageData>() {
+
+    private var mMessViewModel: MessViewModel? = null
+    private var messageList = arrayListOf<InteractMessageData>()
+
+    companion object {
+        fun newInstance(): InteractMessageFragment {
+            return InteractMessageFragment()
+        }
+    }
+
+    override fun initRecyclerView() {
+        setEmptyImage(R.mipmap.mess_no_message)
+        setEmptyText(getString(R.string.mess_no_message))
+        // Retry shows the loading state before reloading the current page.
+        getStatusLayout().setNetRetryClick(View.OnClickListener {
+            getStatusLayout().showLoading()
+            loadData()
+        })
+        setListAdapter(InteractMessageAdapter(R.layout.mess_item_interact, messageList))
+        getRecyclerView()?.setAdapter(getListAdapter())
+        // Taps on tv_article go to the child click listener below instead of the item click
+        // listener.
+        getListAdapter().addChildClickViewIds(R.id.tv_article)
+        getListAdapter().setOnItemClickListener { adapter, _, position ->
+            // 跳转评论详情
+            val data = adapter.getItem(position) as InteractMessageData
+            // A deleted article is checked first, so its message takes precedence over a deleted
+            // comment or reply.
+            if (data.articleIsDeleted == 1) {
+                ToastUtils.show(getString(R.string.comm_article_has_deleted))
+            } else if (data.commentIsDeleted == 1 || data.replyIsDeleted == 1) {
+                ToastUtils.show(getString(R.string.comm_comment_has_deleted))
+            } else {
+                val args = Bundle()
+                // Opens the root comment's thread rather than the individual reply.
+                args.putString("comment_id", data.rootCommentId)
+                args.putString("article_flow_source", "站内信-互动消息")
+                ARouter.getInstance().build("/message/DiscussionDetailsActivity").withBundle("router_bundle", args)
+                    .navigation()
+            }
+        }
+        getListAdapter().setOnItemChildClickListener { adapter, view, position ->
+            val data = adapter.getItem(position) as InteractMessageData
+            when (view.id) {
+                R.id.tv_article -> {
+                    if (data.articleIsDeleted == 1) {
+                        ToastUtils.show(getString(R.string.comm_article_has_deleted))
+                    } else {
+                        // The click event is recorded before navigating, with the same source
+                        // label that is passed to the article page.
+                        NewsClickEvent.articleClickEvent(
+                            data.articleId,
+                            data.subjectNameList,
+                            "站内信-互动消息",
+                            null
+                        )
+                        val args = Bundle()
+                        args.putString("article_id", data.articleId)
+                        args.putString("article_flow_source", "站内信-互动消息")
+                        ARouter.getInstance().build("/news/ArticleDetailsActivity").withBundle("router_bundle", args)
+                            .navigation()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun lazyInit() {
+        loadData()
+    }
+
+    override fun refreshAndLoadMoreData() {
+        loadData()
+    }
+
+    private fun loadData() {
+        // Nothing loads until initViewModel has run. The fragment is the lifecycle owner, so
+        // results stop arriving once it is destroyed.
+        mMessViewModel?.getInteractMessageList(getPage())?.observe(this, getListObserver())
+    }
+
+    override fun initViewModel() {
+        mMessViewModel = ViewModelProvider(this).get(MessViewModel::class.java)
+    }
+}

@@ -1,0 +1,7 @@
+package com.brivonex.message_export;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.brivonex.message_export";
+  public static final String BUILD_TYPE = "release";
+}

@@ -1,0 +1,41 @@
+package com.brivonex.ncme.net;
+
+import com.brivonex.basenet.ApiConfig;
+import com.brivonex.basenet.BaseInterceptor;
+import com.brivonex.net.HttpManager;
+import com.brivonex.net.RetrofitBuilder;
+import com.brivonex.service.app.AppContext;
+
+import okhttp3.Interceptor;
+
+/**
+ * 功能： 仓库管理
+ */
+public final class NcmeRepository {
+    /**
+     * Each NcmeRepository builds its own builder and api instance when constructed.
+     */
+    private final NcmeApi ncmeApi;
+    
+    
+    /**
+     * NcmeRepository的构造函数，初始化ncmeApi
+     *
+     * @constructor Create NcmeRepository
+     */
+    public NcmeRepository() {
+        // Every setting goes onto the builder before create(), which builds the api from them.
+        String baseUrl = ApiConfig.INSTANCE.getBaseUrl();
+        Interceptor interceptor = new BaseInterceptor();
+        RetrofitBuilder builder = HttpManager.getInstance().newBuilder(baseUrl);
+        builder.setDebug(false);
+        builder.connectTimeout(20);
+        builder.readTimeout(20);
+        builder.writeTimeout(20);
+        // The single interceptor is passed as a one-element array.
+        builder.addInterceptors(new Interceptor[]{interceptor});
+        builder.setContext(AppContext.INSTANCE.getApplication());
+        builder.setCacheEnabled(true);
+        this.ncmeApi = builder.create(NcmeApi.class);
+    }
+}

@@ -1,0 +1,19 @@
+package com.brivonex.net.a;
+
+/**
+ * 进度监听器
+ */
+public interface ProgressListener {
+    /**
+     * Identifies the listener; the dispatcher is handed lists of weak references to listeners.
+     */
+    String getTag();
+
+    /**
+     * Receives bytes so far, total bytes and a whole-number percent computed by the progress body
+     * classes.
+     */
+    void onProgress(long total, long progress, int percent);
+
+    void onError(Throwable throwable);
+}

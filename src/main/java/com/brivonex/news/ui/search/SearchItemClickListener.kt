@@ -1,0 +1,25 @@
+package com.brivonex.news.ui.search
+
+import android.os.Bundle
+import android.view.View
+import com.alibaba.android.arouter.launcher.ARouter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.brivonex.news.data.NewsData
+
+/**
+ * A single stateless instance, so any search list can share it.
+ */
+object SearchItemClickListener : OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // The adapter's items must be NewsData, or the cast throws.
+        val item = adapter.getItem(position) as NewsData
+        // An item with a null id does nothing on click.
+        item.id?.let {
+            val bundle = Bundle()
+            bundle.putString("article_id", it)
+            bundle.putString("article_flow_source", "搜索结果-NCME课程")
+            ARouter.getInstance().build("/news/ArticleDetailsActivity").withBundle("router_bundle", bundle).navigation()
+        }
+    }
+}
