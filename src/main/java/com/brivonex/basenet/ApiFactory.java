@@ -1,0 +1,67 @@
+package com.brivonex.basenet;
+
+import android.content.Context;
+
+import kotlin.jvm.functions.Function0;
+
+import com.brivonex.basenet.data.Response2;
+import com.brivonex.net.HttpManager;
+import com.brivonex.net.RetrofitBuilder;
+import com.brivonex.net.d.RxSchedulers;
+import com.brivonex.service.app.AppContext;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+
+import okhttp3.Interceptor;
+
+public final class ApiFactory {
+    public static final ApiFactory INSTANCE;
+    /**
+     * Also used by TokenRepository for connect, read and write timeouts.
+     */
+    public static final int TIME_OUT = 20;
+
+    public final <T> T createApi(Class<T> service, String baseUrl, Interceptor interceptor) {
+        RetrofitBuilder builder = HttpManager.getInstance().createBuilder(baseUrl);
+        builder.setLogEnabled(false);
+        builder.setConnectTimeout(TIME_OUT);
+        builder.setReadTimeout(TIME_OUT);
+        builder.setWriteTimeout(TIME_OUT);
+        // A null interceptor leaves the builder's interceptors unset instead of adding a null
+        // entry.
+        if (interceptor != null) {
+            builder.setInterceptors(new Interceptor[]{interceptor});
+        }
+        builder.setContext((Context) AppContext.INSTANCE.getApplication());
+        builder.setRetryOnConnectionFailure(true);
+        return builder.createApi(service);
+    }
+
+    /**
+     * Uses the same ioToMain transformer as createObservable, so both kinds of call are threaded
+     * alike.
+     */
+    public final <T> void toSubscribe(Observable<Response2<T>> o, ResponseObserver<T> s) {
+        o.compose(RxSchedulers.ioToMain()).subscribe((Observer) s);
+    }
+
+    /**
+     * The method does not run here. It runs once per subscription, so nothing executes until
+     * subscribe is called.
+     */
+    public final <T> Observable<T> createObservable(Function0<? extends T> method) {
+        Observable<T> source = new InvokeObservable((Function0) method);
+        Observable observable = source.compose(RxSchedulers.ioToMain());
+        return observable;
+    }
+
+    private ApiFactory() {
+    }
+
+    static {
+        // Eager singleton, created when the class loads.
+        ApiFactory apiFactory = new ApiFactory();
+        INSTANCE = apiFactory;
+    }
+}

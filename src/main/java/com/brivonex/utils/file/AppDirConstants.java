@@ -1,0 +1,58 @@
+package com.brivonex.utils.file;
+
+import android.os.Environment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.File;
+
+public final class AppDirConstants {
+    public static final AppDirConstants INSTANCE = new AppDirConstants();
+
+    private AppDirConstants() {
+    }
+
+    public final String getExternalDir() {
+        File externalStorageDirectory = Environment.getExternalStorageDirectory();
+        Intrinsics.checkNotNullExpressionValue(externalStorageDirectory, "Environment.getExternalStorageDirectory()");
+        return externalStorageDirectory.getPath();
+    }
+
+    public final String getRootDir() {
+        File externalStorageDirectory = Environment.getExternalStorageDirectory();
+        Intrinsics.checkNotNullExpressionValue(externalStorageDirectory, "Environment.getExternalStorageDirectory()");
+        return externalStorageDirectory.getPath() + "/AiWenDoctor";
+    }
+
+    public final String getDbDir() {
+        return getRootDir() + "/db";
+    }
+
+    public final String getLogDir() {
+        return getRootDir() + "/log";
+    }
+
+    public final String getTempDir() {
+        return getRootDir() + "/temp";
+    }
+
+    public final String getCacheDir() {
+        return getRootDir() + "/cache";
+    }
+
+    public final String getImageDir() {
+        return getRootDir() + "/image";
+    }
+
+    public final String getCameraDir() {
+        return getRootDir() + "/camera";
+    }
+
+    public final String getDownloadDir() {
+        return getRootDir() + "/download";
+    }
+
+    public final String getUpgradeDir() {
+        return getRootDir() + "/upgrade";
+    }
+}
