@@ -1,15 +1,40 @@
 package com.brivonex.main
 
+import android.content.Intent
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$app`
+import com.brivonex.main.service.RefreshTokenService
 import com.brivonex.service.app.BaseApplication
+import com.brivonex.statistics.StatisticsUtil
 
 /**
- * The app's start: BaseApplication's set-up, then the router.
+ * The app's start: BaseApplication's set-up, the router with every route table in the build,
+ * analytics, and the token refresh service.
  */
 class MainApplication : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        registerRoutes()
+        StatisticsUtil.trackInstallation(this)
+        startService(Intent(this, RefreshTokenService::class.java))
+    }
+
+    /**
+     * What ARouter's Gradle plugin would register, there being no plugin here: the route roots and
+     * provider indexes through LogisticsCenter.register, which the plugin calls before init (ARouter's
+     * own come first: init asks them for its interceptor service), then the route groups through
+     * the public addRouteGroup.
+     */
+    private fun registerRoutes() {
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
+        register.isAccessible = true
+        val tables = listOf("Root\$\$arouterapi", "Providers\$\$arouterapi", "Providers\$\$login")
+        tables.forEach { register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$it") }
         ARouter.init(this)
+        val groups: List<IRouteGroup> = listOf(`ARouter$$Group$$app`())
+        groups.forEach { ARouter.getInstance().addRouteGroup(it) }
     }
 }

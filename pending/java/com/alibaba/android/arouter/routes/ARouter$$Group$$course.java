@@ -15,9 +15,9 @@ import java.util.Map;
 public class ARouter$$Group$$course implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/course/CourseCollectionFragment", RouteMeta.build(RouteType.FRAGMENT, CourseCollectionFragment.class, "/course/coursecollectionfragment", "course", null, -1, 199));
-    atlas.put("/course/CourseFragment", RouteMeta.build(RouteType.FRAGMENT, CourseFragment.class, "/course/coursefragment", "course", null, -1, 199));
-    atlas.put("/course/PosterActivity", RouteMeta.build(RouteType.ACTIVITY, PosterActivity.class, "/course/posteractivity", "course", new java.util.HashMap<String, Integer>(){{put("router_bundle", 10); }}, -1, 199));
-    atlas.put("/course/SearchCourseFragment", RouteMeta.build(RouteType.FRAGMENT, SearchCourseFragment.class, "/course/searchcoursefragment", "course", null, -1, 199));
+    atlas.put("/course/CourseCollectionFragment", RouteMeta.build(RouteType.FRAGMENT, CourseCollectionFragment.class, "/course/CourseCollectionFragment", "course", null, -1, 199));
+    atlas.put("/course/CourseFragment", RouteMeta.build(RouteType.FRAGMENT, CourseFragment.class, "/course/CourseFragment", "course", null, -1, 199));
+    atlas.put("/course/PosterActivity", RouteMeta.build(RouteType.ACTIVITY, PosterActivity.class, "/course/PosterActivity", "course", new java.util.HashMap<String, Integer>(){{put("router_bundle", 10); }}, -1, 199));
+    atlas.put("/course/SearchCourseFragment", RouteMeta.build(RouteType.FRAGMENT, SearchCourseFragment.class, "/course/SearchCourseFragment", "course", null, -1, 199));
   }
 }

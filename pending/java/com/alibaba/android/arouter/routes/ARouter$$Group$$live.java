@@ -18,12 +18,12 @@ import java.util.Map;
 public class ARouter$$Group$$live implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/live/CollectionLiveFragment", RouteMeta.build(RouteType.FRAGMENT, LiveCollectionFragment.class, "/live/collectionlivefragment", "live", null, -1, 199));
-    atlas.put("/live/ForecastFragment", RouteMeta.build(RouteType.FRAGMENT, ForecastFragment.class, "/live/forecastfragment", "live", null, -1, 199));
-    atlas.put("/live/LiveFragment", RouteMeta.build(RouteType.FRAGMENT, LiveFragment.class, "/live/livefragment", "live", null, -1, 199));
-    atlas.put("/live/LivePlayDetailActivity", RouteMeta.build(RouteType.ACTIVITY, LivePlayActivity.class, "/live/liveplaydetailactivity", "live", new java.util.HashMap<String, Integer>(){{put("router_bundle", 10); }}, -1, 199));
-    atlas.put("/live/PosterActivity", RouteMeta.build(RouteType.ACTIVITY, PosterActivity.class, "/live/posteractivity", "live", new java.util.HashMap<String, Integer>(){{put("router_bundle", 10); }}, -1, 199));
-    atlas.put("/live/ReviewFragment", RouteMeta.build(RouteType.FRAGMENT, ReviewFragment.class, "/live/reviewfragment", "live", null, -1, 199));
-    atlas.put("/live/SearchLiveFragment", RouteMeta.build(RouteType.FRAGMENT, SearchLiveFragment.class, "/live/searchlivefragment", "live", null, -1, 199));
+    atlas.put("/live/CollectionLiveFragment", RouteMeta.build(RouteType.FRAGMENT, LiveCollectionFragment.class, "/live/CollectionLiveFragment", "live", null, -1, 199));
+    atlas.put("/live/ForecastFragment", RouteMeta.build(RouteType.FRAGMENT, ForecastFragment.class, "/live/ForecastFragment", "live", null, -1, 199));
+    atlas.put("/live/LiveFragment", RouteMeta.build(RouteType.FRAGMENT, LiveFragment.class, "/live/LiveFragment", "live", null, -1, 199));
+    atlas.put("/live/LivePlayDetailActivity", RouteMeta.build(RouteType.ACTIVITY, LivePlayActivity.class, "/live/LivePlayDetailActivity", "live", new java.util.HashMap<String, Integer>(){{put("router_bundle", 10); }}, -1, 199));
+    atlas.put("/live/PosterActivity", RouteMeta.build(RouteType.ACTIVITY, PosterActivity.class, "/live/PosterActivity", "live", new java.util.HashMap<String, Integer>(){{put("router_bundle", 10); }}, -1, 199));
+    atlas.put("/live/ReviewFragment", RouteMeta.build(RouteType.FRAGMENT, ReviewFragment.class, "/live/ReviewFragment", "live", null, -1, 199));
+    atlas.put("/live/SearchLiveFragment", RouteMeta.build(RouteType.FRAGMENT, SearchLiveFragment.class, "/live/SearchLiveFragment", "live", null, -1, 199));
   }
 }

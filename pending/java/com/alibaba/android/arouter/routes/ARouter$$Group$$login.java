@@ -19,13 +19,13 @@ import java.util.Map;
 public class ARouter$$Group$$login implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/login/AccreditActivity", RouteMeta.build(RouteType.ACTIVITY, AccreditActivity.class, "/login/accreditactivity", "login", null, -1, -2147483648));
-    atlas.put("/login/FirstStepActivity", RouteMeta.build(RouteType.ACTIVITY, FirstStepActivity.class, "/login/firststepactivity", "login", null, -1, -2147483648));
-    atlas.put("/login/IdentitySelectActivity", RouteMeta.build(RouteType.ACTIVITY, IdentitySelectActivity.class, "/login/identityselectactivity", "login", null, -1, -2147483648));
-    atlas.put("/login/LoginServiceImp", RouteMeta.build(RouteType.PROVIDER, LoginServiceImp.class, "/login/loginserviceimp", "login", null, -1, -2147483648));
-    atlas.put("/login/QuickLoginActivity", RouteMeta.build(RouteType.ACTIVITY, QuickLoginActivity.class, "/login/quickloginactivity", "login", new java.util.HashMap<String, Integer>(){{put("router_bundle", 10); }}, -1, -2147483648));
-    atlas.put("/login/SecondStepActivity", RouteMeta.build(RouteType.ACTIVITY, SecondStepActivity.class, "/login/secondstepactivity", "login", null, -1, -2147483648));
-    atlas.put("/login/SmsLoginActivity", RouteMeta.build(RouteType.ACTIVITY, SmsLoginActivity.class, "/login/smsloginactivity", "login", new java.util.HashMap<String, Integer>(){{put("router_bundle", 10); }}, -1, -2147483648));
-    atlas.put("/login/SubjectSelectActivity", RouteMeta.build(RouteType.ACTIVITY, SubjectSelectActivity.class, "/login/subjectselectactivity", "login", null, -1, -2147483648));
+    atlas.put("/login/AccreditActivity", RouteMeta.build(RouteType.ACTIVITY, AccreditActivity.class, "/login/AccreditActivity", "login", null, -1, -2147483648));
+    atlas.put("/login/FirstStepActivity", RouteMeta.build(RouteType.ACTIVITY, FirstStepActivity.class, "/login/FirstStepActivity", "login", null, -1, -2147483648));
+    atlas.put("/login/IdentitySelectActivity", RouteMeta.build(RouteType.ACTIVITY, IdentitySelectActivity.class, "/login/IdentitySelectActivity", "login", null, -1, -2147483648));
+    atlas.put("/login/LoginServiceImp", RouteMeta.build(RouteType.PROVIDER, LoginServiceImp.class, "/login/LoginServiceImp", "login", null, -1, -2147483648));
+    atlas.put("/login/QuickLoginActivity", RouteMeta.build(RouteType.ACTIVITY, QuickLoginActivity.class, "/login/QuickLoginActivity", "login", new java.util.HashMap<String, Integer>(){{put("router_bundle", 10); }}, -1, -2147483648));
+    atlas.put("/login/SecondStepActivity", RouteMeta.build(RouteType.ACTIVITY, SecondStepActivity.class, "/login/SecondStepActivity", "login", null, -1, -2147483648));
+    atlas.put("/login/SmsLoginActivity", RouteMeta.build(RouteType.ACTIVITY, SmsLoginActivity.class, "/login/SmsLoginActivity", "login", new java.util.HashMap<String, Integer>(){{put("router_bundle", 10); }}, -1, -2147483648));
+    atlas.put("/login/SubjectSelectActivity", RouteMeta.build(RouteType.ACTIVITY, SubjectSelectActivity.class, "/login/SubjectSelectActivity", "login", null, -1, -2147483648));
   }
 }

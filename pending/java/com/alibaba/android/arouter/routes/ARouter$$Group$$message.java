@@ -13,7 +13,7 @@ import java.util.Map;
 public class ARouter$$Group$$message implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/message/DiscussionDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, DiscussionDetailsActivity.class, "/message/discussiondetailsactivity", "message", new java.util.HashMap<String, Integer>(){{put("router_bundle", 10); }}, -1, -2147483648));
-    atlas.put("/message/MessageActivity", RouteMeta.build(RouteType.ACTIVITY, MessageActivity.class, "/message/messageactivity", "message", new java.util.HashMap<String, Integer>(){{put("router_bundle", 10); }}, -1, 199));
+    atlas.put("/message/DiscussionDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, DiscussionDetailsActivity.class, "/message/DiscussionDetailsActivity", "message", new java.util.HashMap<String, Integer>(){{put("router_bundle", 10); }}, -1, -2147483648));
+    atlas.put("/message/MessageActivity", RouteMeta.build(RouteType.ACTIVITY, MessageActivity.class, "/message/MessageActivity", "message", new java.util.HashMap<String, Integer>(){{put("router_bundle", 10); }}, -1, 199));
   }
 }

@@ -18,12 +18,12 @@ import java.util.Map;
 public class ARouter$$Group$$mine implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/mine/AboutUsActivity", RouteMeta.build(RouteType.ACTIVITY, AboutUsActivity.class, "/mine/aboutusactivity", "mine", null, -1, -2147483648));
-    atlas.put("/mine/EditNickNameActivity", RouteMeta.build(RouteType.ACTIVITY, EditNickNameActivity.class, "/mine/editnicknameactivity", "mine", null, -1, -2147483648));
-    atlas.put("/mine/MineFragment", RouteMeta.build(RouteType.FRAGMENT, MineFragment.class, "/mine/minefragment", "mine", null, -1, 199));
-    atlas.put("/mine/MyCollectionActivity", RouteMeta.build(RouteType.ACTIVITY, MyCollectionActivity.class, "/mine/mycollectionactivity", "mine", null, -1, -2147483648));
-    atlas.put("/mine/PrivacySettingActivity", RouteMeta.build(RouteType.ACTIVITY, PrivacySettingActivity.class, "/mine/privacysettingactivity", "mine", null, -1, -2147483648));
-    atlas.put("/mine/SettingCenterActivity", RouteMeta.build(RouteType.ACTIVITY, SettingCenterActivity.class, "/mine/settingcenteractivity", "mine", null, -1, -2147483648));
-    atlas.put("/mine/UserInfoActivity", RouteMeta.build(RouteType.ACTIVITY, UserInfoActivity.class, "/mine/userinfoactivity", "mine", null, -1, 199));
+    atlas.put("/mine/AboutUsActivity", RouteMeta.build(RouteType.ACTIVITY, AboutUsActivity.class, "/mine/AboutUsActivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/EditNickNameActivity", RouteMeta.build(RouteType.ACTIVITY, EditNickNameActivity.class, "/mine/EditNickNameActivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/MineFragment", RouteMeta.build(RouteType.FRAGMENT, MineFragment.class, "/mine/MineFragment", "mine", null, -1, 199));
+    atlas.put("/mine/MyCollectionActivity", RouteMeta.build(RouteType.ACTIVITY, MyCollectionActivity.class, "/mine/MyCollectionActivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/PrivacySettingActivity", RouteMeta.build(RouteType.ACTIVITY, PrivacySettingActivity.class, "/mine/PrivacySettingActivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/SettingCenterActivity", RouteMeta.build(RouteType.ACTIVITY, SettingCenterActivity.class, "/mine/SettingCenterActivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/UserInfoActivity", RouteMeta.build(RouteType.ACTIVITY, UserInfoActivity.class, "/mine/UserInfoActivity", "mine", null, -1, 199));
   }
 }

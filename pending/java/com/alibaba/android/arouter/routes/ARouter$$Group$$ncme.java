@@ -12,6 +12,6 @@ import java.util.Map;
 public class ARouter$$Group$$ncme implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/ncme/NcmeFragment", RouteMeta.build(RouteType.FRAGMENT, NcmeFragment.class, "/ncme/ncmefragment", "ncme", null, -1, 199));
+    atlas.put("/ncme/NcmeFragment", RouteMeta.build(RouteType.FRAGMENT, NcmeFragment.class, "/ncme/NcmeFragment", "ncme", null, -1, 199));
   }
 }

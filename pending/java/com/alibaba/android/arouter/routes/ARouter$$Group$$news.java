@@ -17,11 +17,11 @@ import java.util.Map;
 public class ARouter$$Group$$news implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/news/ArticleDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, ArticleDetailsActivity.class, "/news/articledetailsactivity", "news", new java.util.HashMap<String, Integer>(){{put("router_bundle", 10); }}, -1, -2147483648));
-    atlas.put("/news/ChooseSubscribeActivity", RouteMeta.build(RouteType.ACTIVITY, ChooseSubscribeActivity.class, "/news/choosesubscribeactivity", "news", new java.util.HashMap<String, Integer>(){{put("router_bundle", 10); }}, -1, -2147483648));
-    atlas.put("/news/NewsCollectionFragment", RouteMeta.build(RouteType.FRAGMENT, NewsCollectionFragment.class, "/news/newscollectionfragment", "news", null, -1, 199));
-    atlas.put("/news/NewsFragment", RouteMeta.build(RouteType.FRAGMENT, NewsFragment.class, "/news/newsfragment", "news", null, -1, 199));
-    atlas.put("/news/SearchActivity", RouteMeta.build(RouteType.ACTIVITY, SearchActivity.class, "/news/searchactivity", "news", null, -1, -2147483648));
-    atlas.put("/news/SearchNewsFragment", RouteMeta.build(RouteType.FRAGMENT, SearchNewsFragment.class, "/news/searchnewsfragment", "news", null, -1, 199));
+    atlas.put("/news/ArticleDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, ArticleDetailsActivity.class, "/news/ArticleDetailsActivity", "news", new java.util.HashMap<String, Integer>(){{put("router_bundle", 10); }}, -1, -2147483648));
+    atlas.put("/news/ChooseSubscribeActivity", RouteMeta.build(RouteType.ACTIVITY, ChooseSubscribeActivity.class, "/news/ChooseSubscribeActivity", "news", new java.util.HashMap<String, Integer>(){{put("router_bundle", 10); }}, -1, -2147483648));
+    atlas.put("/news/NewsCollectionFragment", RouteMeta.build(RouteType.FRAGMENT, NewsCollectionFragment.class, "/news/NewsCollectionFragment", "news", null, -1, 199));
+    atlas.put("/news/NewsFragment", RouteMeta.build(RouteType.FRAGMENT, NewsFragment.class, "/news/NewsFragment", "news", null, -1, 199));
+    atlas.put("/news/SearchActivity", RouteMeta.build(RouteType.ACTIVITY, SearchActivity.class, "/news/SearchActivity", "news", null, -1, -2147483648));
+    atlas.put("/news/SearchNewsFragment", RouteMeta.build(RouteType.FRAGMENT, SearchNewsFragment.class, "/news/SearchNewsFragment", "news", null, -1, 199));
   }
 }

@@ -12,6 +12,6 @@ import java.util.Map;
 public class ARouter$$Group$$upgrade implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/upgrade/UpgradeServiceImp", RouteMeta.build(RouteType.PROVIDER, UpgradeServiceImp.class, "/upgrade/upgradeserviceimp", "upgrade", null, -1, -2147483648));
+    atlas.put("/upgrade/UpgradeServiceImp", RouteMeta.build(RouteType.PROVIDER, UpgradeServiceImp.class, "/upgrade/UpgradeServiceImp", "upgrade", null, -1, -2147483648));
   }
 }

@@ -12,6 +12,6 @@ import java.util.Map;
 public class ARouter$$Group$$web implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/web/CommWebViewActivity", RouteMeta.build(RouteType.ACTIVITY, CommWebViewActivity.class, "/web/commwebviewactivity", "web", new java.util.HashMap<String, Integer>(){{put("router_bundle", 10); }}, -1, -2147483648));
+    atlas.put("/web/CommWebViewActivity", RouteMeta.build(RouteType.ACTIVITY, CommWebViewActivity.class, "/web/CommWebViewActivity", "web", new java.util.HashMap<String, Integer>(){{put("router_bundle", 10); }}, -1, -2147483648));
   }
 }

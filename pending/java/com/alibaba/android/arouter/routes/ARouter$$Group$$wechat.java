@@ -12,6 +12,6 @@ import java.util.Map;
 public class ARouter$$Group$$wechat implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/wechat/WeChatServiceImp", RouteMeta.build(RouteType.PROVIDER, WeChatServiceImp.class, "/wechat/wechatserviceimp", "wechat", null, -1, -2147483648));
+    atlas.put("/wechat/WeChatServiceImp", RouteMeta.build(RouteType.PROVIDER, WeChatServiceImp.class, "/wechat/WeChatServiceImp", "wechat", null, -1, -2147483648));
   }
 }

@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brivonex.basenet.ApiFactory;
-import com.brivonex.basenet.CommRepository;
+import com.brivonex.basenet.TokenRepository;
 import com.brivonex.basenet.ResponseObserver;
 import com.brivonex.login_export.data.LoginData;
 import com.brivonex.login_export.service.LoginService;
@@ -24,7 +24,7 @@ import java.util.TimerTask;
  */
 public final class RefreshTokenService extends Service {
 
-    private final CommRepository mCommRepository = new CommRepository();
+    private final TokenRepository mCommRepository = new TokenRepository();
 
     public LoginService ser;
 

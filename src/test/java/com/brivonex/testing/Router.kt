@@ -1,0 +1,15 @@
+package com.brivonex.testing
+
+import com.alibaba.android.arouter.launcher.ARouter
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * ARouter initialises once per JVM and keeps the first test's Application, while Robolectric makes
+ * a new one for every test: point the router at this test's, so screens it starts are seen here.
+ */
+fun routerOnThisApp() {
+    ARouter.getInstance()
+    val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+    field.isAccessible = true
+    field.set(null, RuntimeEnvironment.getApplication())
+}
