@@ -8,7 +8,15 @@ public final class LogUtil {
     private LogUtil() {
     }
 
+    public static void d(String msg) {
+        Log.d(TAG, String.valueOf(msg));
+    }
+
     public static void i(String msg) {
         Log.i(TAG, String.valueOf(msg));
+    }
+
+    public static void e(String msg) {
+        Log.e(TAG, String.valueOf(msg));
     }
 }

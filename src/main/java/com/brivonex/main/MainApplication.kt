@@ -8,16 +8,21 @@ import com.alibaba.android.arouter.routes.`ARouter$$Group$$app`
 import com.brivonex.main.service.RefreshTokenService
 import com.brivonex.service.app.BaseApplication
 import com.brivonex.statistics.StatisticsUtil
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
- * The app's start: BaseApplication's set-up, the router with every route table in the build,
- * analytics, and the token refresh service.
+ * The app's start: BaseApplication's set-up, the router with every route table in the build, the
+ * lists' pull-to-refresh header and footer, analytics, and the token refresh service.
  */
 class MainApplication : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
         registerRoutes()
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
         StatisticsUtil.trackInstallation(this)
         startService(Intent(this, RefreshTokenService::class.java))
     }

@@ -89,9 +89,8 @@ abstract class BaseBindingTitleFragment<VB : ViewBinding> : LazyFragment(), Scre
         }
     }
 
-    fun getBaseRootDelegate(): RootDelegate {
-        return mDelegate
-    }
+    val rootDelegate: RootDelegate
+        get() = mDelegate
 
     fun showLoadingDialog(){
         mLoadingDialog?.run { if(!this.isShowing) this.show() }
@@ -142,7 +141,7 @@ abstract class BaseBindingTitleFragment<VB : ViewBinding> : LazyFragment(), Scre
         try {
             // Only JSONException is caught, so calling this before onCreateView sets the delegate
             // still throws.
-            val title = getBaseRootDelegate().titleBar?.title
+            val title = rootDelegate.titleBar?.title
             // Falls back to the app name when the title bar or its title is missing or empty.
             if (title.isNullOrEmpty()) {
                 mSensorData.put("\$title", AppInfoUtils.getAppName(AppContext.application))
