@@ -5,6 +5,9 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$app`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$ncme`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$upgrade`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$web`
 import com.brivonex.main.service.RefreshTokenService
 import com.brivonex.service.app.BaseApplication
 import com.brivonex.statistics.StatisticsUtil
@@ -36,10 +39,10 @@ class MainApplication : BaseApplication() {
     private fun registerRoutes() {
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
         register.isAccessible = true
-        val tables = listOf("Root\$\$arouterapi", "Providers\$\$arouterapi", "Providers\$\$login")
+        val tables = listOf("Root\$\$arouterapi", "Providers\$\$arouterapi", "Providers\$\$login", "Root\$\$ncme", "Providers\$\$ncme", "Providers\$\$upgrade")
         tables.forEach { register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$it") }
         ARouter.init(this)
-        val groups: List<IRouteGroup> = listOf(`ARouter$$Group$$app`())
+        val groups: List<IRouteGroup> = listOf(`ARouter$$Group$$app`(), `ARouter$$Group$$web`(), `ARouter$$Group$$ncme`(), `ARouter$$Group$$upgrade`())
         groups.forEach { ARouter.getInstance().addRouteGroup(it) }
     }
 }

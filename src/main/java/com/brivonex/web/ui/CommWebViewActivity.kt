@@ -9,37 +9,22 @@ import android.view.WindowManager
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 
-import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
 import com.networkbench.agent.impl.instrumentation.NBSWebChromeClient
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.brivonex.bar.OnTitleBarListener
 import com.brivonex.commlib.base.viewbinding.BaseBindingTitleActivity
-import com.brivonex.course_export.event.CourseShareEvent
-import com.brivonex.basenet.data.Response2
-import com.brivonex.basenet.handleResponse
 import com.brivonex.logutil.LogUtil
-import com.brivonex.service.annotation.Route
-import com.brivonex.web.R
 import com.brivonex.web.WebSettingsHelper
 import com.brivonex.web.binding.WebCommWebViewBinding
-import com.brivonex.web.dialog.ShareDialogFragment
 import com.brivonex.web.js.CommBindingJs
-import com.brivonex.web.repository.ShareDataViewModel
+import com.brivonex.web.net.WebViewModel
 import com.brivonex.web_export.ArticleWebViewClient
-import com.brivonex.wechat_export.data.ShareDialogData
 
-import kotlinx.coroutines.isActive
-
-import org.greenrobot.eventbus.Subscribe
-import org.greenrobot.eventbus.ThreadMode
-
-@Route
 class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
 
-    private var viewModel: ShareDataViewModel? = null
+    private var viewModel: WebViewModel? = null
     private var isResumed: Boolean = false
 
     @JvmField
@@ -49,19 +34,19 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
         val jumpTitle = extras?.getString("h5_title", "")
         val jumpUrl = extras?.getString("h5_url", "")
         LogUtil.i("jumpTitle:$jumpTitle,  jumpUrl:$jumpUrl")
-        netStateLayout.let { layout ->
+        rootDelegate.let { layout ->
             layout.titleBar?.title = jumpTitle
             layout.titleBar?.setOnTitleBarListener(object : OnTitleBarListener {
                 override fun onLeftClick(v: View) {
-                    if (binding.webView.canGoBack()) {
-                        binding.webView.goBack()
+                    if (mBinding.webView.canGoBack()) {
+                        mBinding.webView.goBack()
                     } else {
                         finish()
                     }
                 }
             })
         }
-        binding.let { vb ->
+        mBinding.let { vb ->
             // 初始化 WebView
             vb.webView.let { webView ->
                 // 应用WebView设置
@@ -74,7 +59,7 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
                     override fun onProgressChanged(view: WebView?, newProgress: Int) {
                         super.onProgressChanged(view, newProgress)
                         NBSWebChromeClient.initJSMonitor(view, newProgress)
-                        binding.progressBar.run {
+                        mBinding.progressBar.run {
                             this.progress = newProgress
                             this.visibility = if (newProgress >= 100) View.GONE else View.VISIBLE
                         }
@@ -83,7 +68,7 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
                     // get网页标题
                     override fun onReceivedTitle(view: WebView?, title: String?) {
                         super.onReceivedTitle(view, title)
-                        netStateLayout.titleBar?.title = title
+                        rootDelegate.titleBar?.title = title
                     }
 
                     // 全屏处理功能代码↓
@@ -92,17 +77,17 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
                         callback: WebChromeClient.CustomViewCallback?
                     ) {
                         toggleOrientation()
-                        binding.webView.visibility = View.GONE
-                        binding.flContainer.visibility = View.VISIBLE
-                        binding.flContainer.addView(view)
+                        mBinding.webView.visibility = View.GONE
+                        mBinding.flContainer.visibility = View.VISIBLE
+                        mBinding.flContainer.addView(view)
                         super.onShowCustomView(view, callback)
                     }
 
                     override fun onHideCustomView() {
                         toggleOrientation()
-                        binding.flContainer.visibility = View.GONE
-                        binding.webView.visibility = View.VISIBLE
-                        binding.flContainer.removeAllViews()
+                        mBinding.flContainer.visibility = View.GONE
+                        mBinding.webView.visibility = View.VISIBLE
+                        mBinding.flContainer.removeAllViews()
                         super.onHideCustomView()
                     }
                 }
@@ -114,7 +99,7 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
                 webView.addJavascriptObject(CommBindingJs(this@CommWebViewActivity), null)
             }
 
-            binding.progressBar.run {
+            mBinding.progressBar.run {
                 max = 100
                 progress = 0
             }
@@ -131,11 +116,11 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
     }
 
     override fun initViewModel() {
-        viewModel = ViewModelProvider(this)[ShareDataViewModel::class.java]
+        viewModel = ViewModelProvider(this)[WebViewModel::class.java]
     }
 
     override fun initData() {
-        netStateLayout.setNetState()
+        setNetState(null)
     }
 
     override fun supportNetLayout(): Boolean {
@@ -147,75 +132,24 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
 
     }
 
-    inner class ShareDataObserver(
-        private val courseId: Int,
-        private val courseType: Int,
-        private val event: CourseShareEvent
-    ) : Observer<Response2<ArrayList<ShareDialogData>>> {
-        override fun onChanged(t: Response2<ArrayList<ShareDialogData>>) {
-            handleShareData(t)
-        }
-        private fun handleShareData(response: Response2<ArrayList<ShareDialogData>>) {
-            response.handleResponse(
-                {
-                    dismissBaseLoadingDialog()
-                },
-                {
-                    response.data?.let {
-                        val dialog = ShareDialogFragment(it)
-                        val bundle = Bundle()
-                        bundle.putInt("course_id", courseId)
-                        bundle.putInt("course_type", courseType)
-                        bundle.putString("course_title", event.courseTitle)
-                        bundle.putString("share_position", event.sharePosition)
-                        dialog.arguments = bundle
-                        dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.share_dialog)
-                        dialog.show(supportFragmentManager, "shareDialog")
-                    }
-                }
-            )
-        }
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onShareCourseEvent(event: CourseShareEvent) {
-        LogUtil.i("$event")
-        // 判断当前界面非前台状态时,不需要处理事件
-        if(!isResumed){
-            return
-        }
-        val courseId = event.courseId
-        val courseType = event.courseType
-        if (courseId == null || courseType == null) {
-            return
-        }
-        if (isActive) {
-            showBaseLoadingDialog()
-            viewModel?.let { v ->
-                // 调用 ViewModel 方法并观察结果
-                v.fetchShareData(courseId, courseType)?.observe(this, ShareDataObserver(courseId, courseType, event))
-            }
-        }
-    }
-
     override fun onPause() {
         super.onPause()
         isResumed = false
-        binding.webView.onPause()
-        binding.webView.pauseTimers()
+        mBinding.webView.onPause()
+        mBinding.webView.pauseTimers()
     }
 
     override fun onResume() {
         super.onResume()
         isResumed = true
-        binding.webView.onResume()
-        binding.webView.resumeTimers()
+        mBinding.webView.onResume()
+        mBinding.webView.resumeTimers()
     }
 
     override fun onDestroy() {
         // 销毁(及其重要)
-        binding.webView.let { wv ->
-            (wv.parent as ViewGroup).removeView(binding.webView)
+        mBinding.webView.let { wv ->
+            (wv.parent as ViewGroup).removeView(mBinding.webView)
             wv.loadUrl("about:blank")
             SensorsDataAutoTrackHelper.loadUrl2(wv,"about:blank")
             wv.stopLoading()
@@ -227,8 +161,8 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
     }
 
     override fun onBackPressed() {
-        if (binding.webView.canGoBack()) {
-            binding.webView.goBack()
+        if (mBinding.webView.canGoBack()) {
+            mBinding.webView.goBack()
             // 返回上一个网页
         } else {
             finish()

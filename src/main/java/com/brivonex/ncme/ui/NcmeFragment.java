@@ -52,7 +52,7 @@ public final class NcmeFragment extends BaseBindingTitleFragment<NcmeFragmentBin
             leftView.setVisibility(View.GONE);
             bar.setTitle("中国继续医学教育网");
         }
-        final DWebView dWebView = getBinding().webView;
+        final DWebView dWebView = getMBinding().webView;
         dWebView.setWebViewClient(new ArticleWebViewClient());
         // When the page reports its title, that title replaces the fixed one set above.
         dWebView.setWebChromeClient(new WebChromeClient() {

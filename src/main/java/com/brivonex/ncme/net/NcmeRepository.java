@@ -24,18 +24,17 @@ public final class NcmeRepository {
      * @constructor Create NcmeRepository
      */
     public NcmeRepository() {
-        // Every setting goes onto the builder before create(), which builds the api from them.
+        // Every setting goes onto the builder before createApi(), which builds the api from them.
         String baseUrl = ApiConfig.INSTANCE.getBaseUrl();
         Interceptor interceptor = new BaseInterceptor();
-        RetrofitBuilder builder = HttpManager.getInstance().newBuilder(baseUrl);
-        builder.setDebug(false);
-        builder.connectTimeout(20);
-        builder.readTimeout(20);
-        builder.writeTimeout(20);
+        RetrofitBuilder builder = HttpManager.getInstance().createBuilder(baseUrl);
+        builder.setLogEnabled(false);
+        builder.setConnectTimeout(20);
+        builder.setReadTimeout(20);
+        builder.setWriteTimeout(20);
         // The single interceptor is passed as a one-element array.
-        builder.addInterceptors(new Interceptor[]{interceptor});
+        builder.setInterceptors(new Interceptor[]{interceptor});
         builder.setContext(AppContext.INSTANCE.getApplication());
-        builder.setCacheEnabled(true);
-        this.ncmeApi = builder.create(NcmeApi.class);
+        this.ncmeApi = builder.createApi(NcmeApi.class);
     }
 }

@@ -17,7 +17,7 @@ class WebViewModel : ViewModel() {
         coursesId: Int,
         coursesType: Int
     ): MutableLiveData<Response<ArrayList<ShareDialogData>>> {
-        return request(this) {
+        return request {
             val map = getHashMap()
             map["coursesId"] = coursesId
             map["coursesType"] = coursesType

@@ -1,0 +1,129 @@
+package com.brivonex.web
+
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.WindowManager
+import android.webkit.WebChromeClient
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.brivonex.testing.Server
+import com.brivonex.testing.routerOnThisApp
+import com.brivonex.testing.waitUntil
+import com.brivonex.utils.keyboard.ClipboardUtils
+import com.brivonex.web.dialog.ShareDialogFragment
+import com.brivonex.web.net.WebViewModel
+import com.brivonex.web.ui.CommWebViewActivity
+import com.brivonex.wechat_export.data.ShareDialogData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import wendu.dsbridge.DWebView
+
+@RunWith(RobolectricTestRunner::class)
+class WebScreenTest {
+
+    /** Opens the web screen the way callers do: its route with router_bundle h5_title / h5_url. */
+    private fun open(url: String, title: String? = null): CommWebViewActivity {
+        routerOnThisApp()
+        val bundle = Bundle().apply {
+            putString("h5_url", url)
+            if (title != null) putString("h5_title", title)
+        }
+        ARouter.getInstance().build("/web/CommWebViewActivity").withBundle("router_bundle", bundle).navigation()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        return Robolectric.buildActivity(CommWebViewActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun loadsThePageWithTitleAndProgress() {
+        val url = Server.start().baseUrl() + "h5/service"
+        val activity = open(url, "Service")
+        val webView = activity.findViewById<DWebView>(R.id.web_view)
+        val titleBar = activity.rootDelegate.titleBar
+        assertEquals(url, shadowOf(webView).lastLoadedUrl)
+        assertEquals("Service", titleBar.title)
+
+        val chrome = shadowOf(webView).webChromeClient
+        val progressBar = activity.findViewById<ProgressBar>(R.id.progress_bar)
+        chrome.onProgressChanged(webView, 40)
+        assertEquals(40, progressBar.progress)
+        assertEquals(View.VISIBLE, progressBar.visibility)
+        chrome.onProgressChanged(webView, 100)
+        assertEquals(View.GONE, progressBar.visibility)
+        chrome.onReceivedTitle(webView, "Page title")
+        assertEquals("Page title", titleBar.title)
+    }
+
+    @Test
+    fun backGoesBackInThePageFirstAndVideoGoesFullScreen() {
+        val activity = open(Server.start().baseUrl() + "h5/service")
+        val webView = activity.findViewById<DWebView>(R.id.web_view)
+        shadowOf(webView).setCanGoBack(true)
+        activity.onBackPressed()
+        activity.rootDelegate.titleBar.leftView.performClick()
+        assertEquals(2, shadowOf(webView).goBackInvocations)
+        assertFalse(activity.isFinishing)
+
+        val video = View(activity)
+        val container = activity.findViewById<FrameLayout>(R.id.fl_container)
+        shadowOf(webView).webChromeClient.onShowCustomView(video, WebChromeClient.CustomViewCallback { })
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
+        assertEquals(View.GONE, webView.visibility)
+        assertEquals(video, container.getChildAt(0))
+        activity.onConfigurationChanged(Configuration(activity.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN != 0)
+        shadowOf(webView).webChromeClient.onHideCustomView()
+        assertEquals(View.VISIBLE, webView.visibility)
+        assertEquals(0, container.childCount)
+
+        shadowOf(webView).setCanGoBack(false)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    /** Shows the share dialog with [shareList] and returns its entries. */
+    private fun showShareDialog(activity: CommWebViewActivity, shareList: ArrayList<ShareDialogData>): List<TextView> {
+        ShareDialogFragment(shareList).show(activity.supportFragmentManager, "shareDialog")
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("shareDialog") as ShareDialogFragment
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val size = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)
+        list.measure(size, size)
+        list.layout(0, 0, 1000, 1000)
+        return (0 until list.childCount).map { list.getChildAt(it) as TextView }
+    }
+
+    @Test
+    fun shareDialogListsTheCourseShareDataAndCopiesTheLink() {
+        val activity = open(Server.start().baseUrl() + "h5/service")
+        val data = ViewModelProvider(activity)[WebViewModel::class.java].getShareData(1, 1)
+        waitUntil { data.value != null }
+        assertEquals(200, data.value!!.status)
+        val items = showShareDialog(activity, data.value!!.data!!)
+        assertEquals(listOf("微信好友", "朋友圈", "新浪微博", "复制链接"), items.map { it.text.toString() })
+
+        // No WeChat provider in the build: the WeChat entry only closes the dialog.
+        items[0].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("shareDialog"))
+
+        showShareDialog(activity, data.value!!.data!!)[3].performClick()
+        assertEquals(Server.server.baseUrl() + "h5/share/course/1", ClipboardUtils.getClipboardText(activity))
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast())
+    }
+}
