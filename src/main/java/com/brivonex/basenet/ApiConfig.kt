@@ -6,4 +6,13 @@ package com.brivonex.basenet
 object ApiConfig {
 
     var baseUrl: String = System.getProperty("brivonex.api.base.url") ?: "http://127.0.0.1:8080/"
+
+    /** The agreement, privacy, NCME-authorisation and feedback pages, on the same server. */
+    fun getUserProtocolUrl() = baseUrl + "h5/userProtocol"
+
+    fun getPrivacyProtocolUrl() = baseUrl + "h5/privacyProtocol"
+
+    fun getProtocolDoctorNcme() = baseUrl + "h5/protocolDoctorNcme"
+
+    fun getFeedBackWebUrl() = baseUrl + "h5/feedback"
 }

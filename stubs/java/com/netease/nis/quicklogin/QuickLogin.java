@@ -5,12 +5,14 @@ import android.content.Context;
 
 import com.netease.nis.quicklogin.helper.UnifyUiConfig;
 import com.netease.nis.quicklogin.listener.QuickLoginPreMobileListener;
+import com.netease.nis.quicklogin.listener.QuickLoginTokenListener;
 
 public class QuickLogin {
     private static final QuickLogin INSTANCE = new QuickLogin();
 
     private volatile String prefetchToken = "";
     private volatile String prefetchMobileNumber;
+    private volatile String accessCode;
 
     private QuickLogin() {
     }
@@ -32,6 +34,21 @@ public class QuickLogin {
             listener.onGetMobileNumberError("", "carrier sign-in is not available");
         } else {
             listener.onGetMobileNumberSuccess(prefetchToken, mobileNumber);
+        }
+    }
+
+    /** Test hook: later onePass calls succeed with this access code; null makes them fail again. */
+    public void setOnePassResult(String accessCode) {
+        this.accessCode = accessCode;
+    }
+
+    /** The one-click sign-in: answers on the calling thread, with the prefetch token. */
+    public void onePass(QuickLoginTokenListener listener) {
+        String code = accessCode;
+        if (code == null) {
+            listener.onGetTokenError(prefetchToken, "carrier sign-in is not available");
+        } else {
+            listener.onGetTokenSuccess(prefetchToken, code);
         }
     }
 

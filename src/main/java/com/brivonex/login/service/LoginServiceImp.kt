@@ -3,6 +3,7 @@ package com.brivonex.login.service
 import android.content.Context
 import com.alibaba.android.arouter.launcher.ARouter
 import com.brivonex.database.keyvalue.KeyValueStore
+import com.brivonex.login.constant.LoginConstants.LOGIN_INFO
 import com.brivonex.login_export.data.LoginData
 import com.brivonex.login_export.service.LoginService
 import com.brivonex.utils.json.JsonUtil
@@ -32,9 +33,5 @@ class LoginServiceImp : LoginService {
 
     override fun gotoLogin() {
         ARouter.getInstance().build("/login/SmsLoginActivity").navigation()
-    }
-
-    companion object {
-        const val LOGIN_INFO = "login_info"
     }
 }

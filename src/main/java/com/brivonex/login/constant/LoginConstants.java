@@ -19,7 +19,7 @@ public final class LoginConstants {
 
     static {
         // Restores the last saved mobile number.
-        mobile = KeyValueStore.instance.getString(USER_MOBILE, "");
+        mobile = KeyValueStore.INSTANCE.getString(USER_MOBILE, "");
     }
     
     private LoginConstants() {
@@ -42,9 +42,9 @@ public final class LoginConstants {
      * were. mobile must not be null.
      */
     public final void saveMobile(java.lang.String mobile) {
-        if (mobile.length() > 0 && StringUtil.instance.isMobileNO(mobile)) {
+        if (mobile.length() > 0 && StringUtil.INSTANCE.isMobileNO(mobile)) {
             LoginConstants.mobile = mobile;
-            KeyValueStore.instance.putString(USER_MOBILE, mobile);
+            KeyValueStore.INSTANCE.setString(USER_MOBILE, mobile);
         }
     }
     
@@ -53,9 +53,9 @@ public final class LoginConstants {
      */
     public final void saveMobile344(EditText editText) {
         java.lang.String trimmed = PhoneNumberFormatter.instance.trimMobile(editText);
-        if (trimmed.length() > 0 && StringUtil.instance.isMobileNO(trimmed)) {
+        if (trimmed.length() > 0 && StringUtil.INSTANCE.isMobileNO(trimmed)) {
             mobile = trimmed;
-            KeyValueStore.instance.putString(USER_MOBILE, trimmed);
+            KeyValueStore.INSTANCE.setString(USER_MOBILE, trimmed);
         }
     }
     

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.brivonex.commres.edittext.EditTextClear;
+import com.brivonex.commres.edittext.ClearableEditText;
 import com.brivonex.login.R;
 
 /**
@@ -26,7 +26,7 @@ public final class SmsLoginBinding implements ViewBinding {
   public final ImageView protocolIcon;
   
   @NonNull
-  public final EditTextClear phoneEdit;
+  public final ClearableEditText phoneEdit;
   
   @NonNull
   public final EditText smsCodeEdit;
@@ -55,7 +55,7 @@ public final class SmsLoginBinding implements ViewBinding {
   @NonNull
   public final View line2;
   
-  private SmsLoginBinding(@NonNull LinearLayout rootView, @NonNull EditTextClear phoneEdit, @NonNull EditText smsCodeEdit, @NonNull ImageView protocolIcon, @NonNull TextView feedbackText, @NonNull TextView littleTipText, @NonNull TextView loginText, @NonNull TextView protocolText, @NonNull TextView smsCodeText, @NonNull TextView tipText, @NonNull View line1, @NonNull View line2) {
+  private SmsLoginBinding(@NonNull LinearLayout rootView, @NonNull ClearableEditText phoneEdit, @NonNull EditText smsCodeEdit, @NonNull ImageView protocolIcon, @NonNull TextView feedbackText, @NonNull TextView littleTipText, @NonNull TextView loginText, @NonNull TextView protocolText, @NonNull TextView smsCodeText, @NonNull TextView tipText, @NonNull View line1, @NonNull View line2) {
     this.rootView = rootView;
     this.phoneEdit = phoneEdit;
     this.smsCodeEdit = smsCodeEdit;
@@ -101,9 +101,9 @@ public final class SmsLoginBinding implements ViewBinding {
     int id = R.id.et_phone_num;
     // Any missing view leaves the block; the last looked-up id is reported below.
     missingView: {
-      // The generic findViewById infers EditTextClear. A different view type under this id fails
+      // The generic findViewById infers ClearableEditText. A different view type under this id fails
       // with ClassCastException here, not as a missing view.
-      EditTextClear phoneEdit = rootView.findViewById(id);
+      ClearableEditText phoneEdit = rootView.findViewById(id);
       if (phoneEdit == null)
         break missingView; 
       id = R.id.et_sms_code;

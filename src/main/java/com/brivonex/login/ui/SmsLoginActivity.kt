@@ -18,19 +18,22 @@ import com.alibaba.android.arouter.facade.callback.NavigationCallback
 import com.alibaba.android.arouter.launcher.ARouter
 import com.netease.nis.quicklogin.listener.QuickLoginPreMobileListener
 import com.brivonex.basenet.ApiConfig
+import com.brivonex.basenet.handleResponse
 import com.brivonex.bar.OnTitleBarListener
 import com.brivonex.commlib.base.viewbinding.BaseBindingTitleActivity
 import com.brivonex.commres.clickDelay
 import com.brivonex.login.R
 import com.brivonex.login.constant.LoginConstants
-import com.brivonex.login.databinding.LoginSmsLoginActivityBinding
+import com.brivonex.login.databinding.SmsLoginBinding
 import com.brivonex.login.util.PhoneNumberFormatter
 import com.brivonex.login.net.LoginViewModel
 import com.brivonex.login.ui.quick.QuickLoginConfig
+import com.brivonex.login_export.data.LoginData
+import com.brivonex.login_export.service.LoginService
 import com.brivonex.logutil.LogUtil
 import com.brivonex.service.app.AppLoginHelper
 
-class SmsLoginActivity : BaseBindingTitleActivity<LoginSmsLoginActivityBinding>(), TextWatcher {
+class SmsLoginActivity : BaseBindingTitleActivity<SmsLoginBinding>(), TextWatcher {
 
     private lateinit var mLoginViewModel: LoginViewModel
     private lateinit var mTimer: CountDownTimer
@@ -59,7 +62,7 @@ class SmsLoginActivity : BaseBindingTitleActivity<LoginSmsLoginActivityBinding>(
                 // The listener is not assumed to call back on the main thread, so views are
                 // changed inside runOnUiThread.
                 runOnUiThread {
-                    this@SmsLoginActivity.mTitleLayout.titleBar?.let {
+                    this@SmsLoginActivity.rootDelegate.titleBar?.let {
                         it.leftView.visibility = View.VISIBLE
                         it.titleView.visibility = View.GONE
 
@@ -87,7 +90,7 @@ class SmsLoginActivity : BaseBindingTitleActivity<LoginSmsLoginActivityBinding>(
             override fun onGetMobileNumberError(YDToken: String, msg: String) {
                 LogUtil.i("token: $YDToken, msg: $msg")
                 runOnUiThread {
-                    this@SmsLoginActivity.mTitleLayout.titleBar?.let {
+                    this@SmsLoginActivity.rootDelegate.titleBar?.let {
                         // When no number can be prefetched, the whole title bar is hidden.
                         it.visibility = View.GONE
                         it.title = getString(R.string.login_title_sms_login)
@@ -96,14 +99,14 @@ class SmsLoginActivity : BaseBindingTitleActivity<LoginSmsLoginActivityBinding>(
             }
         })
 
-        mBinding.tvSmsCode.isEnabled = false
-        mBinding.tvLogin.isEnabled = false
+        mBinding.smsCodeText.isEnabled = false
+        mBinding.loginText.isEnabled = false
         // The agreement starts ticked, so the login button at first depends only on the number and
         // the code.
-        mBinding.ivProtocol.isSelected = true
+        mBinding.protocolIcon.isSelected = true
         // A stored mobile is pre-filled and formatted only when it is exactly 11 characters.
-        if (LoginConstants.mobile.length == 11) {
-            PhoneNumberFormatter.format(mBinding.etPhoneNum, LoginConstants.mobile)
+        if (LoginConstants.instance.mobile.length == 11) {
+            PhoneNumberFormatter.format(mBinding.phoneEdit, LoginConstants.instance.mobile)
             updateLoginStateUi()
         }
         initTimer()
@@ -162,23 +165,23 @@ class SmsLoginActivity : BaseBindingTitleActivity<LoginSmsLoginActivityBinding>(
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         //设置文本颜色
-        ssb.setSpan(ForegroundColorSpan(getResColor(R.color.C_999999)), 0, 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ssb.setSpan(ForegroundColorSpan(getColors(R.color.C_999999)), 0, 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         ssb.setSpan(
-            ForegroundColorSpan(getResColor(R.color.C_1E96E5)), 7, 7 + userProtocolStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            ForegroundColorSpan(getColors(R.color.C_1E96E5)), 7, 7 + userProtocolStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // This one-character span is the "和" joiner just before the privacy text, coloured grey
         // like the prefix.
         ssb.setSpan(
-            ForegroundColorSpan(getResColor(R.color.C_999999)), clickReadAndAgreeStr.length - privacyProtocolStr.length - 1,
+            ForegroundColorSpan(getColors(R.color.C_999999)), clickReadAndAgreeStr.length - privacyProtocolStr.length - 1,
             clickReadAndAgreeStr.length - privacyProtocolStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         ssb.setSpan(
-            ForegroundColorSpan(getResColor(R.color.C_1E96E5)), clickReadAndAgreeStr.length - privacyProtocolStr.length,
+            ForegroundColorSpan(getColors(R.color.C_1E96E5)), clickReadAndAgreeStr.length - privacyProtocolStr.length,
             clickReadAndAgreeStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // Without LinkMovementMethod the ClickableSpan onClick handlers never fire on tap.
-        mBinding.tvProtocol.movementMethod = LinkMovementMethod.getInstance()
-        mBinding.tvProtocol.text = ssb
+        mBinding.protocolText.movementMethod = LinkMovementMethod.getInstance()
+        mBinding.protocolText.text = ssb
     }
 
     private fun initTimer() {
@@ -189,15 +192,15 @@ class SmsLoginActivity : BaseBindingTitleActivity<LoginSmsLoginActivityBinding>(
                 // The flag is set on each tick rather than at start(). While it is true,
                 // updateLoginStateUi leaves the resend button alone.
                 mIsSmsCodeCountDowning = true
-                mBinding.tvSmsCode.isEnabled = false
+                mBinding.smsCodeText.isEnabled = false
                 val resText = getString(R.string.login_reacquire) + (millisUntilFinished / 1000).toString()
-                mBinding.tvSmsCode.text = resText
+                mBinding.smsCodeText.text = resText
             }
 
             override fun onFinish() {
                 mIsSmsCodeCountDowning = false
-                mBinding.tvSmsCode.isEnabled = true
-                mBinding.tvSmsCode.text = getString(R.string.login_reacquire)
+                mBinding.smsCodeText.isEnabled = true
+                mBinding.smsCodeText.text = getString(R.string.login_reacquire)
             }
         }
     }
@@ -209,34 +212,44 @@ class SmsLoginActivity : BaseBindingTitleActivity<LoginSmsLoginActivityBinding>(
         // The first 6 characters of the tip are grey and the rest are blue. The string resource
         // must be at least 6 characters long, or setSpan throws.
         ssbTip.setSpan(
-            ForegroundColorSpan(getResColor(R.color.C_999999)), 0, 6,
+            ForegroundColorSpan(getColors(R.color.C_999999)), 0, 6,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         ssbTip.setSpan(
-            ForegroundColorSpan(getResColor(R.color.C_1E96E5)), 6, tipStr.length,
+            ForegroundColorSpan(getColors(R.color.C_1E96E5)), 6, tipStr.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        mBinding.tvFeedBack.text = ssbTip
+        mBinding.feedbackText.text = ssbTip
     }
 
     override fun initListener() {
-        mBinding.etPhoneNum.addTextChangedListener(this)
-        mBinding.etSmsCode.addTextChangedListener(this)
-        mBinding.tvSmsCode.clickDelay {
+        mBinding.phoneEdit.addTextChangedListener(this)
+        mBinding.smsCodeEdit.addTextChangedListener(this)
+        mBinding.smsCodeText.clickDelay {
             // Clearing the code field fires afterTextChanged, so the login button is disabled
             // again before the new code arrives.
-            mBinding.etSmsCode.setText("")
-            mTimer.start()
-
+            mBinding.smsCodeEdit.setText("")
+            mLoginViewModel.sendSmsCode(LoginConstants.instance.getTrimMobile(mBinding.phoneEdit)).observe(this) {
+                it.handleResponse(onSuccess = { mTimer.start() })
+            }
         }
-        mBinding.tvLogin.clickDelay {
+        mBinding.loginText.clickDelay {
+            showLoadingDialog()
+            mLoginViewModel.smsLogin(LoginConstants.instance.getTrimMobile(mBinding.phoneEdit), mBinding.smsCodeEdit.text.trim().toString())
+                .observe(this) {
+                    it.handleResponse({ dismissLoadingDialog() }, { loginData ->
+                        LoginConstants.instance.saveMobile344(mBinding.phoneEdit)
+                        saveLoginAndGoOn(loginData)
+                        finish()
+                    })
+                }
         }
-        mBinding.ivProtocol.setOnClickListener {
+        mBinding.protocolIcon.setOnClickListener {
             it.isSelected = !it.isSelected
             updateLoginStateUi()
         }
 
-        mBinding.tvFeedBack.clickDelay {
+        mBinding.feedbackText.clickDelay {
             ARouter.getInstance().build("/web/CommWebViewActivity").withBundle("router_bundle", Bundle().apply {
                 putString("h5_title", getString(R.string.comm_about_us_feedback))
                 putString("h5_url", ApiConfig.getFeedBackWebUrl())
@@ -253,11 +266,11 @@ class SmsLoginActivity : BaseBindingTitleActivity<LoginSmsLoginActivityBinding>(
      * 更新登陆按钮是否可用
      */
     private fun updateLoginStateUi() {
-        val inputMobile = LoginConstants.getTrimmedMobile(mBinding.etPhoneNum)
+        val inputMobile = LoginConstants.instance.getTrimMobile(mBinding.phoneEdit)
         // Reformatting happens only for 1 to 11 trimmed digits. Empty or longer input is left as
         // typed.
         if (inputMobile.isNotEmpty() && inputMobile.length <= 11) {
-            PhoneNumberFormatter.format(mBinding.etPhoneNum, mBinding.etPhoneNum.text.toString())
+            PhoneNumberFormatter.format(mBinding.phoneEdit, mBinding.phoneEdit.text.toString())
         }
 
         // Exactly 11 trimmed digits counts as a complete number. Only then can a code be requested
@@ -265,17 +278,17 @@ class SmsLoginActivity : BaseBindingTitleActivity<LoginSmsLoginActivityBinding>(
         if (inputMobile.length == 11) {//手机号是否满足:开始发送验证码
             // During a countdown the resend button is never re-enabled here; onFinish does that.
             if (!mIsSmsCodeCountDowning) {
-                mBinding.tvSmsCode.isEnabled = true
+                mBinding.smsCodeText.isEnabled = true
             }
-            val inputSmsCode = mBinding.etSmsCode.text.trim()
+            val inputSmsCode = mBinding.smsCodeEdit.text.trim()
             // Login needs exactly 6 trimmed characters in the code field and the agreement box
             // ticked.
-            mBinding.tvLogin.isEnabled = inputSmsCode.isNotEmpty() && inputSmsCode.length == 6 && mBinding.ivProtocol.isSelected
+            mBinding.loginText.isEnabled = inputSmsCode.isNotEmpty() && inputSmsCode.length == 6 && mBinding.protocolIcon.isSelected
         } else {
             if (!mIsSmsCodeCountDowning) {
-                mBinding.tvSmsCode.isEnabled = false
+                mBinding.smsCodeText.isEnabled = false
             }
-            mBinding.tvLogin.isEnabled = false
+            mBinding.loginText.isEnabled = false
         }
     }
 
@@ -334,5 +347,21 @@ class SmsLoginActivity : BaseBindingTitleActivity<LoginSmsLoginActivityBinding>(
         // restores the button state.
         mTimer.cancel()
         mTimer.onFinish()
+    }
+
+    companion object {
+        /**
+         * Keeps the login through LoginService, then goes on to what the user has yet to choose:
+         * the identity, else the subjects, else the main screen.
+         */
+        fun saveLoginAndGoOn(loginData: LoginData?) {
+            (ARouter.getInstance().build("/login/LoginServiceImp").navigation() as LoginService).saveLoginData(loginData)
+            val path = when {
+                loginData?.hasSelectIdentity != true -> "/login/IdentitySelectActivity"
+                loginData.hasSelectSubject != true -> "/login/SubjectSelectActivity"
+                else -> "/app/MainActivity"
+            }
+            ARouter.getInstance().build(path).navigation()
+        }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.launcher.ARouter
-import com.brivonex.basenet.dispatchResponse
+import com.brivonex.basenet.handleResponse
 import com.brivonex.commlib.base.viewbinding.BaseBindingTitleActivity
 import com.brivonex.commres.clickDelay
 import com.brivonex.login.R
@@ -32,10 +32,10 @@ class IdentitySelectActivity : BaseBindingTitleActivity<LoginIdentityActivityBin
         })
 
         mAdapter = IdentityAdapter(R.layout.login_identity_item,mIdentityList)
-        binding.recyclerView.adapter = mAdapter
+        mBinding.recyclerView.adapter = mAdapter
 
         // Stays disabled until an item is tapped; the item click listener enables it.
-        binding.tvNext.setEnabled(false)
+        mBinding.tvNext.setEnabled(false)
     }
 
     override fun initViewModel() {
@@ -45,12 +45,12 @@ class IdentitySelectActivity : BaseBindingTitleActivity<LoginIdentityActivityBin
 
     override fun initData() {
         loginViewModel.getUserIdentityList().observe(this, Observer {
-            it.dispatchResponse({
-                rootDelegate.setNetState()
+            it.handleResponse({
+                rootDelegate.showContent()
             },{
                 // Clear first so a retry replaces the list instead of appending to it.
                 mIdentityList.clear()
-                val data = it.data
+                val data = it
                 if(data == null || data.isEmpty()){
                     mSelectBean = null
                     rootDelegate.showErrorImage(null, "服务器返回数据为空，请刷新重试")
@@ -58,8 +58,8 @@ class IdentitySelectActivity : BaseBindingTitleActivity<LoginIdentityActivityBin
                     mIdentityList.addAll(data)
                 }
                 mAdapter.notifyDataSetChanged()
-            },{
-                rootDelegate.showError(it.status)
+            },{ status, _ ->
+                rootDelegate.showError(status)
             })
         })
     }
@@ -74,10 +74,10 @@ class IdentitySelectActivity : BaseBindingTitleActivity<LoginIdentityActivityBin
             }
             mIdentityList[position].hasSelect = true
             mAdapter.notifyDataSetChanged()
-            binding.tvNext.setEnabled(true)
+            mBinding.tvNext.setEnabled(true)
         }
 
-        binding.tvNext.clickDelay {
+        mBinding.tvNext.clickDelay {
             // Also rejects a selected item whose code is null, so the `!!` on both values below
             // cannot throw.
             if(mSelectBean == null || mSelectBean?.code == null){
@@ -85,10 +85,10 @@ class IdentitySelectActivity : BaseBindingTitleActivity<LoginIdentityActivityBin
                 return@clickDelay
             }
 
-            showLoading()
+            showLoadingDialog()
             loginViewModel.updateUserIdentity(mSelectBean!!.code!!).observe(this, Observer {
-                it.dispatchResponse({
-                    hideLoading()
+                it.handleResponse({
+                    dismissLoadingDialog()
                 },{//success
                     val mLoginService = (ARouter.getInstance()
                         .build("/login/LoginServiceImp")

@@ -11,7 +11,7 @@ import com.netease.nis.quicklogin.helper.UnifyUiConfig
 import com.brivonex.basenet.ApiConfig
 import com.brivonex.login.R
 import com.brivonex.service.app.AppContext
-import com.brivonex.utils.android.DensityUtil2
+import com.brivonex.utils.os.DensityUtil
 
 /**
  * Holds one lazily created QuickLogin for the whole app, built with the application context and
@@ -30,7 +30,7 @@ object QuickLoginConfig {
     fun getQuickLogin(): QuickLogin {
         if (quickLogin == null) {
             // The application context is used so the cached instance outlives any single activity.
-            val context = AppContext.getApplication() as Context
+            val context = AppContext.application as Context
             quickLogin = QuickLogin.getInstance(context, businessId)
             quickLogin?.setUnifyUiConfig(getUiConfig(context))
             quickLogin?.setDebugMode(false)
@@ -52,7 +52,7 @@ object QuickLoginConfig {
         customView.layoutParams = rp
         // rp is the object already assigned above, so this margin still applies. 330dp becomes
         // 990px at density 3.0.
-        rp.setMargins(0, DensityUtil2.dip2px(context, 330F), 0, 0)
+        rp.setMargins(0, DensityUtil.INSTANCE.dip2px(context, 330F), 0, 0)
 
         customView.findViewById<TextView>(R.id.tv_other_login).apply {
             textSize = 16F

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.launcher.ARouter
-import com.brivonex.basenet.checkResponse
+import com.brivonex.basenet.handleResponse
 import com.brivonex.commlib.base.viewbinding.BaseBindingTitleActivity
 import com.brivonex.commres.clickDelay
 import com.brivonex.login.R
@@ -22,14 +22,14 @@ class AccreditActivity : BaseBindingTitleActivity<LoginNcmeAccreditBinding>() {
     private lateinit var mLoginViewModel: LoginViewModel
 
     override fun initView() {
-        mTitleBinding.titleBar?.run {
-            setLeftIcon(getDrawableById(R.mipmap.commres_close_back_black))
+        rootDelegate.titleBar?.run {
+            leftView.setCompoundDrawablesWithIntrinsicBounds(getDrawables(R.mipmap.commres_close_back_black), null, null, null)
             setTitle(getString(R.string.login_title_login_ncme))
             // INVISIBLE hides the title but keeps its space in the bar.
             titleView.visibility = View.INVISIBLE
         }
-        mBinding.ivAppLogo.setImageDrawable(AndroidUtil.instance.getAppIcon(this))
-        mBinding.tvAppApply.text = "${AndroidUtil.instance.getAppName(this)} 申请使用"
+        mBinding.ivAppLogo.setImageDrawable(AndroidUtil.getAppIcon(this))
+        mBinding.tvAppApply.text = "${AndroidUtil.getAppName(this)} 申请使用"
         initProtocol()
     }
 
@@ -50,8 +50,8 @@ class AccreditActivity : BaseBindingTitleActivity<LoginNcmeAccreditBinding>() {
         // and the protocol 6, so offsets 27 to 33, the end of the text. The repeated prefix
         // literal must match the appended text exactly or the ranges shift.
         builder.setSpan(ProtocolClickSpan("授权须知"), "我同意医护在线授权NCME的个人基本信息给APP，查看".length, "我同意医护在线授权NCME的个人基本信息给APP，查看".length + protocol.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        builder.setSpan(ForegroundColorSpan(getColorById(R.color.C_999999)), 0, "我同意医护在线授权NCME的个人基本信息给APP，查看".length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        builder.setSpan(ForegroundColorSpan(getColorById(R.color.C_1E96E5)), "我同意医护在线授权NCME的个人基本信息给APP，查看".length, "我同意医护在线授权NCME的个人基本信息给APP，查看".length + protocol.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(ForegroundColorSpan(getColors(R.color.C_999999)), 0, "我同意医护在线授权NCME的个人基本信息给APP，查看".length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(ForegroundColorSpan(getColors(R.color.C_1E96E5)), "我同意医护在线授权NCME的个人基本信息给APP，查看".length, "我同意医护在线授权NCME的个人基本信息给APP，查看".length + protocol.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // Without LinkMovementMethod the TextView does not deliver taps to ProtocolClickSpan.
         mBinding.tvProtocol.movementMethod = LinkMovementMethod.getInstance()
@@ -59,26 +59,26 @@ class AccreditActivity : BaseBindingTitleActivity<LoginNcmeAccreditBinding>() {
     }
 
     override fun initListener() {
-        clickDelay(mBinding.tvAgree) {
+        mBinding.tvAgree.clickDelay {
             // The request is sent only while the checkbox image is selected; each tap on it flips
             // that state.
             if (mBinding.ivProtocol.isSelected) {
-                showLoadingView()
+                showLoadingDialog()
                 mLoginViewModel.accreditNcme("").observe(
                     this,
                     Observer {
-                        it.checkResponse(
+                        it.handleResponse(
                             {
-                                hideLoadingView()
+                                dismissLoadingDialog()
                             },
                             {
                                 BigToast.instance.showSuccess("授权成功")
                                 val loginService = ARouter.getInstance().build("/login/LoginServiceImp").navigation() as LoginService
-                                var userInfo = loginService.getUserInfo()
-                                // getUserInfo may return null; then the flag is not set, yet
-                                // saveUserInfo still receives the null.
+                                var userInfo = loginService.getLoginData()
+                                // getLoginData may return null; then the flag is not set, yet
+                                // saveLoginData still receives the null.
                                 userInfo?.hasAgreeNcme = true
-                                loginService.saveUserInfo(userInfo)
+                                loginService.saveLoginData(userInfo)
                                 // Finishing after opening the main screen keeps Back from
                                 // returning here.
                                 ARouter.getInstance().build("/app/MainActivity").navigation()
@@ -95,6 +95,8 @@ class AccreditActivity : BaseBindingTitleActivity<LoginNcmeAccreditBinding>() {
         mBinding.ivProtocol.setOnClickListener {
             mBinding.ivProtocol.isSelected = !mBinding.ivProtocol.isSelected
         }
+        mBinding.tvCancel.clickDelay { finish() }
+        mBinding.tvToRegister.clickDelay { ARouter.getInstance().build("/login/FirstStepActivity").navigation() }
     }
 
     override fun supportNetLayout() = false

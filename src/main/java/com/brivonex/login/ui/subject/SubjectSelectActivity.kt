@@ -7,17 +7,17 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
-import com.brivonex.basenet.Response
+import com.brivonex.basenet.data.Response
 import com.brivonex.basenet.handleResponse
 import com.brivonex.commlib.base.viewbinding.BaseBindingTitleActivity
 import com.brivonex.commres.clickDelay
 import com.brivonex.login.R
 import com.brivonex.login.data.SubjectItemData
-import com.brivonex.login.databinding.LoginSubjectSelectBinding
+import com.brivonex.login.databinding.SubjectSelectBinding
 import com.brivonex.login.net.LoginViewModel
 import com.brivonex.login_export.service.LoginService
 
-class SubjectSelectActivity: BaseBindingTitleActivity<LoginSubjectSelectBinding>() {
+class SubjectSelectActivity: BaseBindingTitleActivity<SubjectSelectBinding>() {
 
     private lateinit var mLoginViewModel: LoginViewModel
 
@@ -25,8 +25,8 @@ class SubjectSelectActivity: BaseBindingTitleActivity<LoginSubjectSelectBinding>
     private lateinit var mSubAdapter: SubjectAdapter
 
     override fun initView() {
-        rootDelegate.mTitleBar?.run {
-            getLeftView<TextView>()?.visibility = View.GONE
+        rootDelegate.titleBar?.run {
+            leftView.visibility = View.GONE
             setTitle(getString(R.string.login_title_subject_select))
             titleView.visibility = View.GONE
         }
@@ -42,7 +42,7 @@ class SubjectSelectActivity: BaseBindingTitleActivity<LoginSubjectSelectBinding>
         mBinding.recyclerView.adapter = mSubAdapter
         // The list is empty here, so Next starts disabled; it is re-evaluated after every item
         // toggle.
-        mBinding.tvNext.isEnabled = getSelectedIdList().isNotEmpty()
+        mBinding.nextText.isEnabled = getSelectedIdList().isNotEmpty()
     }
 
     override fun initViewModel() {
@@ -50,15 +50,15 @@ class SubjectSelectActivity: BaseBindingTitleActivity<LoginSubjectSelectBinding>
     }
 
     override fun initListener() {
-        mBinding.tvNext.clickDelay {
+        mBinding.nextText.clickDelay {
             val selectedIdList = getSelectedIdList()
             // Guards against sending an empty selection even though the button state should
             // already prevent it.
             if (selectedIdList.isNotEmpty()) {
-                showLoading()
+                showLoadingDialog()
                 mLoginViewModel.setSubjectList(selectedIdList).observe(this) {respose->
-                    handleResponse(respose, {
-                        dismissLoading()
+                    respose.handleResponse({
+                        dismissLoadingDialog()
                     }, {
                         (ARouter.getInstance().build("/login/LoginServiceImp").navigation() as LoginService).run {
                             val loginData = getLoginData()
@@ -81,7 +81,7 @@ class SubjectSelectActivity: BaseBindingTitleActivity<LoginSubjectSelectBinding>
             mSubjectItemList[position].hasSelected = !hasSelect
             mSubAdapter.notifyDataSetChanged()
 
-            mBinding.tvNext.isEnabled = getSelectedIdList().isNotEmpty()
+            mBinding.nextText.isEnabled = getSelectedIdList().isNotEmpty()
         }
     }
 
@@ -101,8 +101,8 @@ class SubjectSelectActivity: BaseBindingTitleActivity<LoginSubjectSelectBinding>
     override fun initData() {
         mLoginViewModel.getSubjectList()
             .observe(this, Observer<Response<ArrayList<SubjectItemData>>> { respose ->
-                handleResponse(respose, {
-                    rootDelegate.setNetState()
+                respose.handleResponse({
+                    rootDelegate.showContent()
                 }, {
                     // Clearing first keeps a reload, such as the retry handler, from appending
                     // duplicate subjects to the list.
@@ -115,7 +115,7 @@ class SubjectSelectActivity: BaseBindingTitleActivity<LoginSubjectSelectBinding>
                     // Runs even on empty data, so items from an earlier load disappear behind the
                     // empty state.
                     mSubAdapter.notifyDataSetChanged()
-                }, {
+                }, { _, _ ->
                     rootDelegate.showError(respose.status)
                 })
             })

@@ -11,9 +11,9 @@ import com.brivonex.utils.json.getHashMap
 
 class LoginViewModel : ViewModel() {
     private val loginApi =
-        ApiFactory.create(
+        ApiFactory.INSTANCE.createApi(
             LoginApi::class.java,
-            ApiConfig.instance.baseUrl,
+            ApiConfig.baseUrl,
             BaseInterceptor()
         )
 
@@ -31,7 +31,7 @@ class LoginViewModel : ViewModel() {
             // here do not.
             put(
                 "anonymousId",
-                StatisticsUtil.instance.distinctId
+                StatisticsUtil.getDistinctId()
             )
         }))
     }
@@ -46,7 +46,7 @@ class LoginViewModel : ViewModel() {
         loginRepository.smsLogin(JsonUtil.parseMapToJson(getHashMap().apply {
             put("phone", phoneNumber)
             put("captcha", code)
-            put("anonymousId", StatisticsUtil.instance.distinctId)
+            put("anonymousId", StatisticsUtil.getDistinctId())
         }))
     }
 

@@ -29,7 +29,7 @@ public final class LoginRepository {
   
   public LoginRepository() {
     ApiFactory apiFactory = ApiFactory.INSTANCE;
-    String baseUrl = ApiConfig.config.getBaseUrl();
+    String baseUrl = ApiConfig.INSTANCE.getBaseUrl();
     Interceptor commonInterceptor = (Interceptor)new BaseInterceptor();
     HttpManager httpManager = HttpManager.getInstance();
     RetrofitBuilder builder = httpManager.createBuilder(baseUrl);
@@ -38,7 +38,7 @@ public final class LoginRepository {
     builder.setReadTimeout(20);
     builder.setWriteTimeout(20);
     builder.setInterceptors(new Interceptor[] { commonInterceptor });
-    AppContext appContext = AppContext.instance;
+    AppContext appContext = AppContext.INSTANCE;
     builder.setContext((Context)appContext.getApplication());
     builder.setRetryOnConnectionFailure(true);
     LoginApi loginApi = (LoginApi)builder.createApi(LoginApi.class);
