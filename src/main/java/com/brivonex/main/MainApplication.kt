@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.routes.`ARouter$$Group$$app`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$ncme`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$upgrade`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$web`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$login`
 import com.brivonex.main.service.RefreshTokenService
 import com.brivonex.service.app.BaseApplication
 import com.brivonex.statistics.StatisticsUtil
@@ -24,6 +25,7 @@ class MainApplication : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         registerRoutes()
+        StatisticsUtil.setPublicData()
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
         StatisticsUtil.trackInstallation(this)
@@ -42,7 +44,13 @@ class MainApplication : BaseApplication() {
         val tables = listOf("Root\$\$arouterapi", "Providers\$\$arouterapi", "Providers\$\$login", "Root\$\$ncme", "Providers\$\$ncme", "Providers\$\$upgrade")
         tables.forEach { register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$it") }
         ARouter.init(this)
-        val groups: List<IRouteGroup> = listOf(`ARouter$$Group$$app`(), `ARouter$$Group$$web`(), `ARouter$$Group$$ncme`(), `ARouter$$Group$$upgrade`())
+        val groups: List<IRouteGroup> = listOf(
+            `ARouter$$Group$$app`(),
+            `ARouter$$Group$$web`(),
+            `ARouter$$Group$$ncme`(),
+            `ARouter$$Group$$upgrade`(),
+            `ARouter$$Group$$login`()
+        )
         groups.forEach { ARouter.getInstance().addRouteGroup(it) }
     }
 }
