@@ -18,14 +18,16 @@ class RefreshTokenServiceTest {
     private val loginService = LoginServiceImp()
 
     private fun service() = Robolectric.buildService(RefreshTokenService::class.java).create().get()
-        .also { it.ser = loginService }
 
     @Test
     fun refreshesShortlyBeforeTheDeadlineAndLogsOutWhenRefused() {
+        // Started with no login, the service's own first timer run finds nothing to refresh.
+        val service = service()
+        assertTrue(service.ser is LoginServiceImp)
+        Thread.sleep(100)
         val login = Server.login()
         login.deadline = System.currentTimeMillis() + 15 * 60 * 1000
         loginService.saveLoginData(login)
-        val service = service()
         service.RefreshTimer().run()
         waitUntil { loginService.getLoginData()!!.refreshToken != login.refreshToken }
         assertNotEquals(login.token, loginService.getLoginData()!!.token)

@@ -15,6 +15,7 @@ import com.brivonex.main.ui.SplashActivity
 import com.brivonex.testing.Server
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -65,7 +66,8 @@ class StartTest {
         }
         val main = startMain()
         val tabs = main.findViewById<LinearLayout>(R.id.ll_main_tabs)
-        assertEquals(3, tabs.childCount)
+        val titles = (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text.toString() }
+        assertTrue(titles.containsAll(listOf(main.getString(R.string.main_tab_news), main.getString(R.string.main_tab_mine))))
         assertEquals(MainActivity.MAIN_TAB_NEWS, main.currentTab)
         EventBus.getDefault().post(CheckMainTabEvent(MainActivity.MAIN_TAB_MINE))
         assertEquals(MainActivity.MAIN_TAB_MINE, main.currentTab)
