@@ -262,7 +262,8 @@ public final class StubServer {
 
     /**
      * GET: img/NAME.png (seed pictures, drawn as a plain colour), files/NAME (uploads),
-     * replay/RECORD/FILE (the live SDK's replay data), h5/article/ID, h5/share/KIND/ID and h5/service (pages).
+     * replay/RECORD/FILE (the live SDK's replay data), api/view/replay/v2/... (its view host, ReplayRoutes),
+     * h5/article/ID, h5/share/KIND/ID and h5/service (pages).
      */
     private void serveGet(HttpExchange ex, String path) throws IOException {
         String[] p = path.substring(1).split("/");
@@ -280,6 +281,9 @@ public final class StubServer {
                 try (InputStream in = StubServer.class.getResourceAsStream(path.substring(1))) {
                     if (in != null) bytes = in.readAllBytes();
                 }
+                type = "application/json;charset=utf-8";
+            } else if (path.startsWith(ReplayRoutes.PREFIX)) {
+                bytes = ReplayRoutes.serve(state, path, ex.getRequestURI().getRawQuery());
                 type = "application/json;charset=utf-8";
             } else if (p.length == 3 && p[0].equals("h5") && p[1].equals("article")) {
                 State.Article a = state.articles.get(p[2]);
