@@ -262,7 +262,8 @@ public final class StubServer {
 
     /**
      * GET: img/NAME.png (seed pictures, drawn as a plain colour), files/NAME (uploads),
-     * replay/RECORD/FILE (the live SDK's replay data), h5/article/ID, h5/share/KIND/ID and h5/service (pages).
+     * replay/RECORD/FILE (the live SDK's replay data), h5/article/ID, h5/share/KIND/ID, h5/service,
+     * h5/protocol/user, h5/protocol/privacy, h5/feedback and h5/invite (pages).
      */
     private void serveGet(HttpExchange ex, String path) throws IOException {
         String[] p = path.substring(1).split("/");
@@ -286,6 +287,12 @@ public final class StubServer {
                 if (a != null && a.state == NewsRoutes.PUBLISHED) bytes = page(a.title, a.content);
             } else if (p.length == 4 && p[0].equals("h5") && p[1].equals("share")) {
                 bytes = LiveRoutes.sharePage(state, p[2], p[3]);
+            } else if (path.equals("/h5/protocol/user") || path.equals("/h5/protocol/privacy")) {
+                bytes = page(p[2].equals("user") ? "用户协议" : "隐私政策", "本页为协议文本。");
+            } else if (path.equals("/h5/feedback")) {
+                bytes = page("意见反馈", "请将意见发送给客服。");
+            } else if (path.equals("/h5/invite")) {
+                bytes = page("医护在线", "下载: " + url(state.version.downloadUrl));
             } else if (path.equals("/h5/service")) {
                 // The third-party customer-service chat (third/getAiFanFanUrl) can't be had: a plain page stands in.
                 bytes = page("在线客服", "在线客服不可用。");

@@ -75,12 +75,21 @@ final class UserRoutes {
             user.userName = nickName;
             return loginData(s, user, r.session);
         });
-        s.route("user/uploadAvatar", true, r -> {
+        // The avatar goes up as the user's own (private) picture, and becomes the avatar.
+        s.route("file/uploadPrivateImage", true, r -> {
             String url = store(s, st, r);
             st.users.get(r.userId).avatar = url;
             return map("url", url);
         });
         s.route("file/uploadImage", true, r -> map("url", store(s, st, r)));
+        s.route("user/inviteShareConfig", false, r -> {
+            List<Object> list = new ArrayList<>();
+            for (String platform : st.sharePlatforms) {
+                list.add(map("sharePlatform", platform, "shareLink", s.url("h5/invite"), "title", "邀请你使用医护在线",
+                        "desc", "资讯、直播、课程，一起学习"));
+            }
+            return list;
+        });
         s.route("user/addUserDevice", false, r -> {
             st.devices.put(r.required("deviceToken"), r.userId);
             return null;

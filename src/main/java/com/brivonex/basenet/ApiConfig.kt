@@ -6,4 +6,11 @@ package com.brivonex.basenet
 object ApiConfig {
 
     var baseUrl: String = System.getProperty("brivonex.api.base.url") ?: "http://127.0.0.1:8080/"
+
+    /** The H5 pages the server keeps: user agreement, privacy policy and feedback. */
+    fun getUserProtocolUrl() = baseUrl + "h5/protocol/user"
+
+    fun getPrivacyProtocolUrl() = baseUrl + "h5/protocol/privacy"
+
+    fun getFeedBackWebUrl() = baseUrl + "h5/feedback"
 }

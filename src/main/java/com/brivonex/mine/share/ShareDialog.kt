@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.brivonex.mine.R
 import com.brivonex.mine_export.constant.MineClickEvent
 import com.brivonex.service.app.AppContext
-import com.brivonex.toast.utils.ToastUtils
+import com.brivonex.toast.util.ToastUtils
 import com.brivonex.utils.keyboard.ClipboardUtils
 import com.brivonex.wechat_export.data.ShareDialogData
 import com.brivonex.wechat_export.service.WeChatService
@@ -59,13 +59,13 @@ class ShareDialog(private var shareList: ArrayList<ShareDialogData>) : DialogFra
             // below.
             when (data.sharePlatform) {
                 "weChat" -> {
-                    weChatService.shareWebPage(data.shareLink, data.title, data.desc, mThumb, 1)
+                    weChatService.shareH5ToWeChat(data.shareLink, data.title, data.desc, mThumb, 1)
                     MineClickEvent.inviteFriendEvent("微信好友")
                 }
                 "weChatCircle" -> {
                     // This differs from the "weChat" branch only in the last argument and the
                     // event label.
-                    weChatService.shareWebPage(data.shareLink, data.title, data.desc, mThumb, 2)
+                    weChatService.shareH5ToWeChat(data.shareLink, data.title, data.desc, mThumb, 2)
                     MineClickEvent.inviteFriendEvent("朋友圈")
                 }
                 "weibo" -> {
@@ -73,7 +73,7 @@ class ShareDialog(private var shareList: ArrayList<ShareDialogData>) : DialogFra
                 }
                 "downPage" -> {
                     MineClickEvent.inviteFriendEvent("复制链接")
-                    ClipboardUtils.copyText(AppContext.getApplication(), data.shareLink)
+                    ClipboardUtils.copyText(AppContext.application, data.shareLink)
                     ToastUtils.show("复制成功")
                 }
             }

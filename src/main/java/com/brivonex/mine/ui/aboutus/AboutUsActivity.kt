@@ -7,18 +7,18 @@ import com.brivonex.basenet.ApiConfig
 import com.brivonex.commlib.base.viewbinding.BaseBindingTitleActivity
 import com.brivonex.commres.clickDelay
 import com.brivonex.mine.R
-import com.brivonex.mine.databinding.MineActivityAboutUsBinding
+import com.brivonex.mine.databinding.ActivityAboutUsBinding
 import com.brivonex.push_export.service.PushService
 import com.brivonex.utils.android.AndroidUtil
 import com.brivonex.utils.keyboard.ClipboardUtils
 
-class AboutUsActivity : BaseBindingTitleActivity<MineActivityAboutUsBinding>() {
+class AboutUsActivity : BaseBindingTitleActivity<ActivityAboutUsBinding>() {
     override fun supportNetLayout(): Boolean {
         return false
     }
 
     override fun initView() {
-        val titleBar = titleLayout.titleBar
+        val titleBar = rootDelegate.titleBar
         titleBar?.setTitle(getString(R.string.mine_about_us))
     }
 
@@ -60,8 +60,8 @@ class AboutUsActivity : BaseBindingTitleActivity<MineActivityAboutUsBinding>() {
         }
 
         mBinding.tvPushToken.clickDelay {
-            // Recovers the token by removing the label text set on the tenth logo tap.
-            val pushToken = mBinding.tvPushToken.text.toString().replace(getString(R.string.mine_push_token), "")
+            // Recovers the token by removing the label text and the spaces after it set on the tenth logo tap.
+            val pushToken = mBinding.tvPushToken.text.toString().replace(getString(R.string.mine_push_token), "").trim()
             ClipboardUtils.copyText(this, pushToken)
             showToast("已将推送token复制到剪贴板")
         }

@@ -10,21 +10,20 @@ import com.brivonex.basenet.handleResponse
 import com.brivonex.commlib.base.viewbinding.BaseBindingTitleActivity
 import com.brivonex.commres.clickDelay
 import com.brivonex.dialog.comm.CommDialog
-import com.brivonex.dialog.comm.IDialog
+import com.brivonex.dialog.comm.DialogHost
 import com.brivonex.login_export.service.LoginService
 import com.brivonex.mine.R
-import com.brivonex.mine.databinding.MineActivitySettingCenterBinding
+import com.brivonex.mine.databinding.ActivitySettingCenterBinding
 import com.brivonex.mine.net.MineViewModel
 import com.brivonex.utils.android.AndroidUtil
-import com.brivonex.utils.android.DensityUtil
 import com.brivonex.utils.cache.CacheUtil
 
-class SettingCenterActivity : BaseBindingTitleActivity<MineActivitySettingCenterBinding>() {
+class SettingCenterActivity : BaseBindingTitleActivity<ActivitySettingCenterBinding>() {
 
     private lateinit var mMineViewModel: MineViewModel
 
     override fun initView() {
-        mTitleBinding.titleBar?.setTitle(getString(R.string.mine_setting_center))
+        rootDelegate.titleBar?.setTitle(getString(R.string.mine_setting_center))
     }
 
     override fun initViewModel() {
@@ -40,23 +39,22 @@ class SettingCenterActivity : BaseBindingTitleActivity<MineActivitySettingCenter
             ARouter.getInstance().build("/mine/PrivacySettingActivity").navigation()
         }
 
-        mBinding.tvLououtAccount.clickDelay {
+        mBinding.tvLogoutAccount.clickDelay {
             CommDialog.CommDialogBuilder(this)
                 .setTitle(getString(R.string.mine_logout_account_hint))
-                .setMargin(DensityUtil.dp2px(this, 29), DensityUtil.dp2px(this, 29))
                 .setOptionFlag(true)
-                .setPositiveButton(getString(R.string.mine_ok), object : IDialog.OnDialogClickListener {
-                    override fun onClick(dialog: IDialog) {
+                .setPositiveButton(getString(R.string.mine_ok), object : DialogHost.OnDialogClickListener {
+                    override fun onClick(dialog: DialogHost) {
                         dialog.dismiss()
                     }
-                }).show()
+                }).show2()
         }
 
         mBinding.tvExitLogin.clickDelay {
             CommDialog.CommDialogBuilder(this).setLayoutResId(R.layout.mine_dialog_exit_login)
                 .setStyle(R.style.bottom_anim_dialog)
-                .setViewCallback(object : IDialog.OnItemClickListener {
-                    override fun onBuildChildView(dialog: IDialog, view: View, position: Int) {
+                .setViewCallback(object : DialogHost.OnItemClickListener {
+                    override fun onItemClick(dialog: DialogHost, view: View, position: Int) {
                         val tvOk = view.findViewById<TextView>(R.id.tv_ok)
                         tvOk.clickDelay {
                             val loginService =
@@ -82,7 +80,7 @@ class SettingCenterActivity : BaseBindingTitleActivity<MineActivitySettingCenter
                             dialog.dismiss()
                         }
                     }
-                }).setOptionFlag(true).setGravity(Gravity.BOTTOM).setWidthRatio(1.0f).show()
+                }).setOptionFlag(true).setGravity(Gravity.BOTTOM).setWidthRatio(1.0f).show2()
         }
 
         mBinding.llNotice.clickDelay {

@@ -14,22 +14,22 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import com.brivonex.basenet.Response
-import com.brivonex.basenet.processResponse
+import com.brivonex.basenet.data.Response
+import com.brivonex.basenet.handleResponse
 import com.brivonex.commlib.base.viewbinding.BaseBindingTitleActivity
 import com.brivonex.login_export.data.LoginData
 import com.brivonex.login_export.service.LoginService
 import com.brivonex.mine.R
-import com.brivonex.mine.databinding.MineActivityEditNicknameBinding
+import com.brivonex.mine.databinding.ActivityEditNicknameBinding
 import com.brivonex.mine.net.MineViewModel
-import com.brivonex.toast.utils.ToastUtils
+import com.brivonex.toast.util.ToastUtils
 import com.brivonex.utils.string.StringUtil
 import com.brivonex.utils.toast.BigToast
 
 /**
  * @Description 编辑昵称
  */
-class EditNickNameActivity : BaseBindingTitleActivity<MineActivityEditNicknameBinding>(),
+class EditNickNameActivity : BaseBindingTitleActivity<ActivityEditNicknameBinding>(),
     View.OnClickListener {
 
     // Trace unit used by the performance monitoring agent
@@ -38,10 +38,10 @@ class EditNickNameActivity : BaseBindingTitleActivity<MineActivityEditNicknameBi
 
     private lateinit var mMineViewModel: MineViewModel
     override fun initView() {
-        titleHelper.titleBar?.apply {
+        rootDelegate.titleBar?.apply {
             setTitle(getString(R.string.mine_edit_nick))
-            setRightTitle(getString(R.string.comm_complete))
-            setRightColor(getResColor(R.color.C_1E96E5))
+            rightView.text = getString(R.string.comm_complete)
+            rightView.setTextColor(getColors(R.color.C_1E96E5))
             // The right "complete" title is the only view given this listener, so onClick treats
             // any click as a submit without checking v.
             rightView.setOnClickListener(this@EditNickNameActivity)
@@ -73,7 +73,7 @@ class EditNickNameActivity : BaseBindingTitleActivity<MineActivityEditNicknameBi
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
             return
         }
-        showCommLoading("")
+        showLoadingDialog("")
         // Every valid tap starts a new request and adds a new observer bound to this activity's
         // lifecycle.
         mMineViewModel.modifyNickName(nickName).observe(this,  NickNameResultObserver())
@@ -136,8 +136,8 @@ class EditNickNameActivity : BaseBindingTitleActivity<MineActivityEditNicknameBi
         }
 
         private fun handleResponse(response: Response<LoginData>) {
-            response.processResponse({
-                dismissCommLoading()
+            response.handleResponse({
+                dismissLoadingDialog()
             }, {
                 BigToast.instance.showSuccess(getString(R.string.comm_modify_success))
                 val loginService =

@@ -1,0 +1,115 @@
+package com.brivonex.mine
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.launcher.ARouter
+import com.brivonex.database.keyvalue.DatabaseKeys
+import com.brivonex.database.keyvalue.KeyValueStore
+import com.brivonex.login.service.LoginServiceImp
+import com.brivonex.main.ui.MainActivity
+import com.brivonex.mine.share.ShareDialog
+import com.brivonex.mine.ui.MineFragment
+import com.brivonex.mine.ui.collection.MyCollectionActivity
+import com.brivonex.mine.ui.setting.SettingCenterActivity
+import com.brivonex.mine.ui.userinfo.UserInfoActivity
+import com.brivonex.testing.Server
+import com.brivonex.testing.routerOnThisApp
+import com.brivonex.testing.waitUntil
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class MineTabTest {
+
+    private fun mineTab(): MineFragment {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("router_bundle", Bundle().apply { putString("main_activity_tab_type", MainActivity.MAIN_TAB_MINE) })
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        return main.supportFragmentManager.findFragmentByTag(MainActivity.MAIN_TAB_MINE) as MineFragment
+    }
+
+    private fun started() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className
+
+    @Test
+    fun mineTabShowsTheLoginAndLeadsToItsScreens() {
+        routerOnThisApp()
+        Server.start()
+        var tab = mineTab()
+        var view = tab.requireView()
+        assertEquals(tab.getString(R.string.mine_login_register), view.findViewById<TextView>(R.id.tv_nick_name).text.toString())
+        assertEquals(View.GONE, view.findViewById<View>(R.id.tv_message_count).visibility)
+        // Collection needs a login: without one no collection screen opens.
+        tap(view.findViewById(R.id.tv_collection))
+        assertNull(started())
+
+        val login = Server.login()
+        KeyValueStore.put(DatabaseKeys.MESSAGE_COUNT, 3)
+        tab = mineTab()
+        view = tab.requireView()
+        assertEquals(login.userName, view.findViewById<TextView>(R.id.tv_nick_name).text.toString())
+        assertEquals("3", view.findViewById<TextView>(R.id.tv_message_count).text.toString())
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.tv_message_count).visibility)
+        tap(view.findViewById(R.id.tv_collection))
+        assertEquals(MyCollectionActivity::class.java.name, started())
+        tap(view.findViewById(R.id.tv_setting))
+        assertEquals(SettingCenterActivity::class.java.name, started())
+        tap(view.findViewById(R.id.ll_info))
+        assertEquals(UserInfoActivity::class.java.name, started())
+
+        // The nickname changed elsewhere shows when the tab comes back.
+        LoginServiceImp().saveLoginData(login.apply { userName = "新昵称" })
+        tab.onHiddenChanged(false)
+        assertEquals("新昵称", view.findViewById<TextView>(R.id.tv_nick_name).text.toString())
+    }
+
+    @Test
+    fun inviteFriendSharesToWeChatAndCopiesTheLink() {
+        route("/wechat/WeChatServiceImp", RouteType.PROVIDER, RecordingWeChat::class.java)
+        val weChat = ARouter.getInstance().build("/wechat/WeChatServiceImp").navigation() as RecordingWeChat
+        Server.start()
+        SensorsDataAPI.sharedInstance().events.clear()
+        val tab = mineTab()
+        tap(tab.requireView().findViewById(R.id.tv_invite_friend))
+
+        fun dialog(): ShareDialog? {
+            waitUntil { tab.childFragmentManager.findFragmentByTag("ShareDialog")?.view != null }
+            return tab.childFragmentManager.findFragmentByTag("ShareDialog") as ShareDialog?
+        }
+        fun item(position: Int): View {
+            val list = dialog()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+            list.measure(0, 0); list.layout(0, 0, 1080, 1000)
+            return list.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+        val names = (0 until 4).map { item(it).findViewById<TextView>(R.id.tv_platform).text.toString() }
+        assertEquals(listOf("微信好友", "朋友圈", "新浪微博", "复制链接"), names)
+
+        val link = Server.start().baseUrl() + "h5/invite"
+        item(0).performClick()
+        assertEquals(listOf(link, "邀请你使用医护在线", "资讯、直播、课程，一起学习", true, 1), weChat.shared.last())
+        tap(tab.requireView().findViewById(R.id.tv_invite_friend))
+        item(1).performClick()
+        assertEquals(2, weChat.shared.last()[4])
+        tap(tab.requireView().findViewById(R.id.tv_invite_friend))
+        item(3).performClick()
+        val clipboard = tab.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(link, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        ShadowLooper.idleMainLooper()
+        assertNull(tab.childFragmentManager.findFragmentByTag("ShareDialog"))
+        assertEquals(listOf("微信好友", "朋友圈", "复制链接"),
+            SensorsDataAPI.sharedInstance().events.filter { it.name == "ncme_invite_friend" }.map { it.properties.getString("share_channel") })
+    }
+}
