@@ -7,10 +7,10 @@ object ApiConfig {
 
     var baseUrl: String = System.getProperty("brivonex.api.base.url") ?: "http://127.0.0.1:8080/"
 
-    /** The agreement, privacy, NCME-authorisation and feedback pages, on the same server. */
-    fun getUserProtocolUrl() = baseUrl + "h5/userProtocol"
+    /** The H5 pages the server keeps: user agreement, privacy policy, NCME authorisation notice and feedback. */
+    fun getUserProtocolUrl() = baseUrl + "h5/protocol/user"
 
-    fun getPrivacyProtocolUrl() = baseUrl + "h5/privacyProtocol"
+    fun getPrivacyProtocolUrl() = baseUrl + "h5/protocol/privacy"
 
     fun getProtocolDoctorNcme() = baseUrl + "h5/protocolDoctorNcme"
 
