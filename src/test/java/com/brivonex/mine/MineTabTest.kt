@@ -22,6 +22,7 @@ import com.brivonex.testing.Server
 import com.brivonex.testing.routerOnThisApp
 import com.brivonex.testing.waitUntil
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import com.brivonex.login.ui.SmsLoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -52,9 +53,9 @@ class MineTabTest {
         var view = tab.requireView()
         assertEquals(tab.getString(R.string.mine_login_register), view.findViewById<TextView>(R.id.tv_nick_name).text.toString())
         assertEquals(View.GONE, view.findViewById<View>(R.id.tv_message_count).visibility)
-        // Collection needs a login: without one no collection screen opens.
+        // Collection needs a login: without one the login screen opens instead.
         tap(view.findViewById(R.id.tv_collection))
-        assertNull(started())
+        assertEquals(SmsLoginActivity::class.java.name, started())
 
         val login = Server.login()
         KeyValueStore.put(DatabaseKeys.MESSAGE_COUNT, 3)
