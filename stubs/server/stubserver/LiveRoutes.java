@@ -168,6 +168,17 @@ final class LiveRoutes {
         return list;
     }
 
+    /** The course tab's page, h5/course: every course, each a link to its own page h5/course/ID. */
+    static byte[] coursesPage(State st) {
+        StringBuilder links = new StringBuilder();
+        for (State.Course c : st.courses) {
+            links.append("<li><a href=\"course/").append(c.coursesId).append("\">").append(StubServer.escape(c.title))
+                    .append("</a> ").append(StubServer.escape(c.lecturer)).append("</li>");
+        }
+        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>课程</title></head><body><ul>" + links
+                + "</ul></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
     /** The page a share link opens: h5/share/live/ID or h5/share/course/ID. */
     static byte[] sharePage(State st, String kind, String id) {
         if (!id.matches("\\d+")) return null;

@@ -262,7 +262,8 @@ public final class StubServer {
 
     /**
      * GET: img/NAME.png (seed pictures, drawn as a plain colour), files/NAME (uploads),
-     * replay/RECORD/FILE (the live SDK's replay data), h5/article/ID, h5/share/KIND/ID and h5/service (pages).
+     * replay/RECORD/FILE (the live SDK's replay data), h5/article/ID, h5/course (the course tab),
+     * h5/course/ID, h5/share/KIND/ID and h5/service (pages).
      */
     private void serveGet(HttpExchange ex, String path) throws IOException {
         String[] p = path.substring(1).split("/");
@@ -284,6 +285,10 @@ public final class StubServer {
             } else if (p.length == 3 && p[0].equals("h5") && p[1].equals("article")) {
                 State.Article a = state.articles.get(p[2]);
                 if (a != null && a.state == NewsRoutes.PUBLISHED) bytes = page(a.title, a.content);
+            } else if (p.length == 2 && p[0].equals("h5") && p[1].equals("course")) {
+                bytes = LiveRoutes.coursesPage(state);
+            } else if (p.length == 3 && p[0].equals("h5") && p[1].equals("course")) {
+                bytes = LiveRoutes.sharePage(state, "course", p[2]);
             } else if (p.length == 4 && p[0].equals("h5") && p[1].equals("share")) {
                 bytes = LiveRoutes.sharePage(state, p[2], p[3]);
             } else if (path.equals("/h5/service")) {
@@ -304,7 +309,7 @@ public final class StubServer {
                 + "</h1><p>" + escape(text) + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
-    private static String escape(String s) {
+    static String escape(String s) {
         return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 

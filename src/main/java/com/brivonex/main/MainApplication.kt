@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$app`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$course`
 import com.brivonex.main.service.RefreshTokenService
 import com.brivonex.service.app.BaseApplication
 import com.brivonex.statistics.StatisticsUtil
@@ -39,7 +40,7 @@ class MainApplication : BaseApplication() {
         val tables = listOf("Root\$\$arouterapi", "Providers\$\$arouterapi", "Providers\$\$login")
         tables.forEach { register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$it") }
         ARouter.init(this)
-        val groups: List<IRouteGroup> = listOf(`ARouter$$Group$$app`())
+        val groups: List<IRouteGroup> = listOf(`ARouter$$Group$$app`(), `ARouter$$Group$$course`())
         groups.forEach { ARouter.getInstance().addRouteGroup(it) }
     }
 }

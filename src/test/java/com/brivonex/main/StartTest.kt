@@ -65,7 +65,7 @@ class StartTest {
         }
         val main = startMain()
         val tabs = main.findViewById<LinearLayout>(R.id.ll_main_tabs)
-        assertEquals(2, tabs.childCount)
+        assertEquals(3, tabs.childCount) // news and mine, and course from its module
         assertEquals(MainActivity.MAIN_TAB_NEWS, main.currentTab)
         EventBus.getDefault().post(CheckMainTabEvent(MainActivity.MAIN_TAB_MINE))
         assertEquals(MainActivity.MAIN_TAB_MINE, main.currentTab)

@@ -16,20 +16,20 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit
 import com.permissionx.guolindev.PermissionX
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import com.brivonex.basenet.Response
+import com.brivonex.basenet.data.Response
 import com.brivonex.basenet.handleResponse
 import com.brivonex.commlib.base.viewbinding.BaseBindingTitleActivity
 import com.brivonex.commlib.widget.netstate.RootDelegate
 import com.brivonex.commres.clickDelay
 import com.brivonex.course.R
-import com.brivonex.course.databinding.CoursePosterActivityBinding
+import com.brivonex.course.binding.PosterActivityBinding
 import com.brivonex.course.data.PosterData
 import com.brivonex.course.net.CourseViewModel
 import com.brivonex.course_export.tracking.CourseClickTracker
 import com.brivonex.dialog.comm.CommDialog
-import com.brivonex.dialog.comm.IDialog
+import com.brivonex.dialog.comm.DialogHost
 import com.brivonex.image.loader.ImageLoader
-import com.brivonex.imageloader.listener.ImageListener
+import com.brivonex.imageloader.cache.LoadCallback
 import com.brivonex.utils.view.ViewUtils
 import com.brivonex.utils.android.MediaUtils
 import com.brivonex.utils.file.AppDirConstants
@@ -43,7 +43,7 @@ import java.io.IOException
  * Poster screen: fetches poster data for one course, fills the layout, then captures the poster
  * container as a bitmap that the save and share buttons reuse.
  */
-class PosterActivity : BaseBindingTitleActivity<CoursePosterActivityBinding>() {
+class PosterActivity : BaseBindingTitleActivity<PosterActivityBinding>() {
     @JvmField
     var _nbs_trace: NBSTraceUnit? = null
     private var mViewModel: CourseViewModel? = null
@@ -66,8 +66,7 @@ class PosterActivity : BaseBindingTitleActivity<CoursePosterActivityBinding>() {
     )
 
     override fun initView() {
-        setTitleBarEnabled(false)
-        netStateDelegate().apply {
+        rootDelegate.apply {
             titleBar?.visibility = View.GONE
             titleBar?.setTitle("海报")
             showContent()
@@ -99,8 +98,8 @@ class PosterActivity : BaseBindingTitleActivity<CoursePosterActivityBinding>() {
     }
 
     override fun initListener() {
-        binding.tvDownload.clickDelay {
-            CourseClickTracker.posterShareClick("下载","","课程")
+        mBinding.tvDownload.clickDelay {
+            CourseClickTracker.instance.posterShareClick("下载","","课程")
             // The image is written to external storage, so both storage permissions must be
             // granted before saving; a partial grant only shows the hint toast.
             PermissionX.init(this@PosterActivity)
@@ -115,11 +114,11 @@ class PosterActivity : BaseBindingTitleActivity<CoursePosterActivityBinding>() {
 
         }
 
-        binding.tvShare.clickDelay {
+        mBinding.tvShare.clickDelay {
             showShareDialog(mPosterBitmap)
         }
 
-        binding.ivClose.clickDelay {
+        mBinding.ivClose.clickDelay {
             finish()
         }
 
@@ -129,7 +128,7 @@ class PosterActivity : BaseBindingTitleActivity<CoursePosterActivityBinding>() {
         // With no captured bitmap yet, the else branch reloads the poster instead of saving; the
         // user has to tap download again once it is ready.
         mPosterBitmap?.let {
-            val externalDir = File(AppDirConstants.getExternalDir())
+            val externalDir = File(AppDirConstants.INSTANCE.externalDir)
             var fileOutputStream: FileOutputStream? = null
             try {
                 if (!externalDir.exists()) {
@@ -196,8 +195,8 @@ class PosterActivity : BaseBindingTitleActivity<CoursePosterActivityBinding>() {
      * Nested rather than inner, so the dialog callback holds only the service and the bitmap, not
      * the activity.
      */
-    class ShareOptionsCallback(private val weChatService: WeChatService, private val mPosterBitmap: Bitmap?) : IDialog.OnItemClickListener {
-        override fun onBuildChildView(dialog: IDialog, view: View, position: Int) {
+    class ShareOptionsCallback(private val weChatService: WeChatService, private val mPosterBitmap: Bitmap?) : DialogHost.OnItemClickListener {
+        override fun onItemClick(dialog: DialogHost, view: View, position: Int) {
             val tvCancel = view.findViewById<TextView>(R.id.tv_cancel)
             val tvPoster = view.findViewById<TextView>(R.id.tv_poster)
             val tvWeChat = view.findViewById<TextView>(R.id.tv_wechat)
@@ -212,16 +211,16 @@ class PosterActivity : BaseBindingTitleActivity<CoursePosterActivityBinding>() {
             }
 
             tvWeChat.clickDelay {
-                CourseClickTracker.posterShareClick("分享","微信好友","课程")
+                CourseClickTracker.instance.posterShareClick("分享","微信好友","课程")
                 // The last argument differs between the friend button (1) and the moments button
                 // (2).
-                weChatService.shareImage(mPosterBitmap, null, 1)
+                weChatService.shareImageToWeChat(mPosterBitmap, null, 1)
                 dialog.dismiss()
             }
 
             tvPYQ.clickDelay {
-                CourseClickTracker.posterShareClick("分享","朋友圈","课程")
-                weChatService.shareImage(mPosterBitmap, null, 2)
+                CourseClickTracker.instance.posterShareClick("分享","朋友圈","课程")
+                weChatService.shareImageToWeChat(mPosterBitmap, null, 2)
                 dialog.dismiss()
             }
 
@@ -230,7 +229,7 @@ class PosterActivity : BaseBindingTitleActivity<CoursePosterActivityBinding>() {
 
 
     /**
-     * Enables the network-state layout that netStateDelegate uses for the loading and error views.
+     * Enables the network-state layout that rootDelegate uses for the loading and error views.
      */
     override fun supportNetLayout(): Boolean {
         return true
@@ -243,58 +242,58 @@ class PosterActivity : BaseBindingTitleActivity<CoursePosterActivityBinding>() {
 
         private fun onResponse(response: Response<PosterData>) {
             response.handleResponse(
-                    onStart = {
-                        netStateDelegate().setNetState()
+                    onPrepare = {
+                        rootDelegate.showContent()
                     },
                     onSuccess = {
                         response.data?.let {
-                            ImageLoader.loadImage(this@PosterActivity, it.headPortrait, binding.ivHead, R.mipmap.commres_user_avatar)
-                            binding.tvName.text = it.userName
-                            binding.tvNameTip.text = getString(R.string.course_recommend_live_tip)
-                            binding.tvTitle.text = it.titles
-                            binding.tvSpeaker.text = it.lecturers
-                            binding.tvStartTime.text = it.livePoster?.openingTime
+                            ImageLoader.loadImage(this@PosterActivity, it.headPortrait, mBinding.ivHead, R.mipmap.commres_user_avatar)
+                            mBinding.tvName.text = it.userName
+                            mBinding.tvNameTip.text = getString(R.string.course_recommend_live_tip)
+                            mBinding.tvTitle.text = it.titles
+                            mBinding.tvSpeaker.text = it.lecturers
+                            mBinding.tvStartTime.text = it.livePoster?.openingTime
 
                             // Both the intro title and body are hidden when introduces is null or
                             // empty.
                             if (it.livePoster?.introduces.isNullOrEmpty()) {
-                                binding.tvIntroduceTitle.visibility = View.GONE
-                                binding.tvIntroduce.visibility = View.GONE
+                                mBinding.tvIntroduceTitle.visibility = View.GONE
+                                mBinding.tvIntroduce.visibility = View.GONE
                             } else {
-                                binding.tvIntroduceTitle.text = getString(R.string.course_introduce_title_tip)
-                                binding.tvIntroduceTitle.visibility = View.VISIBLE
-                                binding.tvIntroduce.visibility = View.VISIBLE
-                                binding.tvIntroduce.text = it.livePoster?.introduces
+                                mBinding.tvIntroduceTitle.text = getString(R.string.course_introduce_title_tip)
+                                mBinding.tvIntroduceTitle.visibility = View.VISIBLE
+                                mBinding.tvIntroduce.visibility = View.VISIBLE
+                                mBinding.tvIntroduce.text = it.livePoster?.introduces
                             }
 
-                            binding.tvQrCodeTip.text = getString(R.string.course_qr_code_tip)
-                            ImageLoader.loadImage(this@PosterActivity, it.qrCodeUrl, binding.ivQrCode)
+                            mBinding.tvQrCodeTip.text = getString(R.string.course_qr_code_tip)
+                            ImageLoader.loadImage(this@PosterActivity, it.qrCodeUrl, mBinding.ivQrCode)
                             // The bitmap is loaded separately so the capture can wait until the QR
                             // image exists; if loading fails, mPosterBitmap keeps its previous
                             // value.
-                            ImageLoader.loadBitmap(this@PosterActivity, it.qrCodeUrl, object : ImageListener<Bitmap> {
+                            ImageLoader.loadBitmap(this@PosterActivity, it.qrCodeUrl, object : LoadCallback<Bitmap> {
                                 override fun onSuccess(resource: Bitmap?) {
                                     // The listener may run off the main thread, so the view update
-                                    // is posted to the UI thread.
+                                    // and the capture after it are posted to the UI thread.
                                     runOnUiThread {
                                         resource?.let {
-                                            binding.ivQrCode.setImageBitmap(resource)
+                                            mBinding.ivQrCode.setImageBitmap(resource)
 
                                         }
+                                        // A capture of the whole container, so the saved or shared
+                                        // image contains every field filled in above.
+                                        mPosterBitmap = ViewUtils.captureView(mBinding.clPosterContainer)
                                     }
-                                    // A capture of the whole container, so the saved or shared
-                                    // image contains every field filled in above.
-                                    mPosterBitmap = ViewUtils.captureView(binding.clPosterContainer)
                                 }
 
-                                override fun onFailed(e: Exception?) {
+                                override fun onFailure(e: Exception?) {
                                     e?.printStackTrace()
                                 }
                             })
                         }
                     },
-                    onFailure = {
-                        netStateDelegate().showError(response.status)
+                    onError = { status, _ ->
+                        rootDelegate.showError(status)
                     })
         }
     }

@@ -22,7 +22,7 @@ class CourseViewModel: ViewModel() {
         map["coursesId"] = coursesId
         map["coursesType"] = coursesType
         val json = JsonUtil.parseMapToJson(map)
-        courseRepository.getShareConfig(json)
+        courseRepository.getShareData(json)
     }
 
     /**

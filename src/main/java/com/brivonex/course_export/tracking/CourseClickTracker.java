@@ -31,7 +31,7 @@ public final class CourseClickTracker {
      */
     public final void shareCourseClick(Integer courseId, String courseTitle,
                                        String shareChannel, String sharePosition) {
-        java.util.HashMap dataMap = StatisticsUtil.instance.createDataMap();
+        java.util.HashMap dataMap = StatisticsUtil.INSTANCE.getMap();
         // The helper returns a raw HashMap, so it is viewed as a typed map for the puts below. Key
         // spellings are sent exactly as written.
         java.util.Map<String,Object> map = (java.util.Map<String,Object>)dataMap;
@@ -39,18 +39,18 @@ public final class CourseClickTracker {
         map.put("curriculum_title", courseTitle);
         map.put("share_channel", shareChannel);
         map.put("share_position", sharePosition);
-        StatisticsUtil.instance.trackEvent("ncme_curriculum_share_2", dataMap);
+        StatisticsUtil.INSTANCE.clickEvent("ncme_curriculum_share_2", dataMap);
     }
     /**
      * 海报点击时
      */
     public final void posterShareClick(String type, String shareChannel, String joinSource) {
-        java.util.HashMap dataMap = StatisticsUtil.instance.createDataMap();
+        java.util.HashMap dataMap = StatisticsUtil.INSTANCE.getMap();
         java.util.Map<String,Object> map = (java.util.Map<String,Object>)dataMap;
         map.put("type", type);
         map.put("share_channel", shareChannel);
         // The key is kept exactly as spelled.
         map.put("Join_scoure", joinSource);
-        StatisticsUtil.instance.trackEvent("ncme_poster_share", dataMap);
+        StatisticsUtil.INSTANCE.clickEvent("ncme_poster_share", dataMap);
     }
 }
