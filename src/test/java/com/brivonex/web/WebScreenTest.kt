@@ -96,9 +96,8 @@ class WebScreenTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** Shows the share dialog with [shareList] and returns its entries. */
-    private fun showShareDialog(activity: CommWebViewActivity, shareList: ArrayList<ShareDialogData>): List<TextView> {
-        ShareDialogFragment(shareList).show(activity.supportFragmentManager, "shareDialog")
+    /** The share dialog's entries, laid out. */
+    private fun shareEntries(activity: CommWebViewActivity): List<TextView> {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("shareDialog") as ShareDialogFragment
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.recycler_view)
@@ -108,13 +107,19 @@ class WebScreenTest {
         return (0 until list.childCount).map { list.getChildAt(it) as TextView }
     }
 
+    /** The page asks to share its course through the bridge, as its shareCourse call does. */
+    private fun shareCourseFromThePage(activity: CommWebViewActivity) {
+        val bridge = shadowOf(activity.findViewById<DWebView>(R.id.web_view)).getJavascriptInterface("_dsbridge")
+        val call = bridge.javaClass.getMethod("call", String::class.java, String::class.java).apply { isAccessible = true }
+        call.invoke(bridge, "shareCourse", "{\"data\":{\"coursesId\":1,\"coursesType\":1,\"curriculumTitle\":\"t\"}}")
+        waitUntil { activity.supportFragmentManager.findFragmentByTag("shareDialog") != null }
+    }
+
     @Test
     fun shareDialogListsTheCourseShareDataAndCopiesTheLink() {
         val activity = open(Server.start().baseUrl() + "h5/service")
-        val data = ViewModelProvider(activity)[WebViewModel::class.java].getShareData(1, 1)
-        waitUntil { data.value != null }
-        assertEquals(200, data.value!!.status)
-        val items = showShareDialog(activity, data.value!!.data!!)
+        shareCourseFromThePage(activity)
+        val items = shareEntries(activity)
         assertEquals(listOf("微信好友", "朋友圈", "新浪微博", "复制链接"), items.map { it.text.toString() })
 
         // No WeChat provider in the build: the WeChat entry only closes the dialog.
@@ -122,7 +127,8 @@ class WebScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(activity.supportFragmentManager.findFragmentByTag("shareDialog"))
 
-        showShareDialog(activity, data.value!!.data!!)[3].performClick()
+        shareCourseFromThePage(activity)
+        shareEntries(activity)[3].performClick()
         assertEquals(Server.server.baseUrl() + "h5/share/course/1", ClipboardUtils.getClipboardText(activity))
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast())
     }

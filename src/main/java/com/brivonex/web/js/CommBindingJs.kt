@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.brivonex.app_export.event.CheckMainTabEvent
 import com.brivonex.commlib.base.viewbinding.BaseBindingTitleActivity
 import com.brivonex.commlib.base.viewbinding.BaseBindingTitleFragment
+import com.brivonex.course_export.event.CourseShareEvent
 import com.brivonex.login_export.service.LoginService
 import com.brivonex.logutil.LogUtil
 import com.brivonex.service.jump.JumpUtil
@@ -56,6 +57,36 @@ class CommBindingJs(private val activity: BaseBindingTitleActivity<*>?=null,priv
                     .withBundle("router_bundle", bundle)
                     .navigation()
             }
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * 分享
+     */
+    @JavascriptInterface
+    fun shareCourse(msg: Any) {
+        try {
+            val jsonObject = JSONObject(msg.toString())
+            LogUtil.i(jsonObject.toString())
+            var coursesId: Int? = null
+            var coursesType: Int? = null
+            var sharePosition: String? = null
+            var curriculumTitle: String?=null
+            if (jsonObject.has("coursesId")) {
+                coursesId = jsonObject.getInt("coursesId")
+            }
+            if (jsonObject.has("coursesType")) {
+                coursesType = jsonObject.getInt("coursesType")
+            }
+            if(jsonObject.has("sharePosition")) {
+                sharePosition = jsonObject.getString("sharePosition")
+            }
+            if(jsonObject.has("curriculumTitle")){//分享标题
+                curriculumTitle = jsonObject.getString("curriculumTitle")
+            }
+            EventBus.getDefault().post(CourseShareEvent(coursesId, coursesType, curriculumTitle,sharePosition))
         } catch (e: JSONException) {
             e.printStackTrace()
         }
