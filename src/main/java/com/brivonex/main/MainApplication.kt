@@ -5,7 +5,10 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$app`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$push`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$wechat`
 import com.brivonex.main.service.RefreshTokenService
+import com.brivonex.push_export.service.PushService
 import com.brivonex.service.app.BaseApplication
 import com.brivonex.statistics.StatisticsUtil
 import com.scwang.smart.refresh.footer.ClassicsFooter
@@ -14,7 +17,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
  * The app's start: BaseApplication's set-up, the router with every route table in the build, the
- * lists' pull-to-refresh header and footer, analytics, and the token refresh service.
+ * lists' pull-to-refresh header and footer, analytics, the token refresh service, and the push
+ * service (its provider registers the device when built) with the token sent to the server.
  */
 class MainApplication : BaseApplication() {
 
@@ -25,6 +29,7 @@ class MainApplication : BaseApplication() {
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
         StatisticsUtil.trackInstallation(this)
         startService(Intent(this, RefreshTokenService::class.java))
+        ARouter.getInstance().navigation(PushService::class.java).savePushToken()
     }
 
     /**
@@ -36,10 +41,10 @@ class MainApplication : BaseApplication() {
     private fun registerRoutes() {
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
         register.isAccessible = true
-        val tables = listOf("Root\$\$arouterapi", "Providers\$\$arouterapi", "Providers\$\$login")
+        val tables = listOf("Root\$\$arouterapi", "Providers\$\$arouterapi", "Providers\$\$login", "Providers\$\$push", "Providers\$\$wechat")
         tables.forEach { register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$it") }
         ARouter.init(this)
-        val groups: List<IRouteGroup> = listOf(`ARouter$$Group$$app`())
+        val groups: List<IRouteGroup> = listOf(`ARouter$$Group$$app`(), `ARouter$$Group$$push`(), `ARouter$$Group$$wechat`())
         groups.forEach { ARouter.getInstance().addRouteGroup(it) }
     }
 }

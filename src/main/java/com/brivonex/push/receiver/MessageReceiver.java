@@ -63,7 +63,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
         //代表数据修改的通知
         Intent intent2 = new Intent(updateListViewAction);
         context.sendBroadcast(intent2);
-        LogUtil.debug(xgPushShowedResult.toString());
+        LogUtil.d(xgPushShowedResult.toString());
     }
 
     @Override
@@ -78,7 +78,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
         } else {
             text = "反注册失败" + errorCode;
         }
-        LogUtil.debug(text);
+        LogUtil.d(text);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
             text = "\"" + tagName + "\"设置失败,错误码：" + errorCode;
         }
 
-        LogUtil.debug(text);
+        LogUtil.d(text);
 
         // Step 3 is sent whether or not the tag was set.
         Intent intent = new Intent(testAction);
@@ -113,7 +113,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
             text = "\"" + tagName + "\"删除失败,错误码：" + errorCode;
         }
 
-        LogUtil.debug(text);
+        LogUtil.d(text);
 
         // Step 4 is sent whether or not the tag was deleted.
         Intent intent = new Intent(testAction);
@@ -166,7 +166,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
                 e.printStackTrace();
             }
         }
-        LogUtil.debug(text);
+        LogUtil.d(text);
         // The badge changes only when title and content are both present. The running total lives
         // under "message_count" and defaults to 0, so the first message sets it to 1.
         if (context != null && title != null && content != null) {
@@ -189,11 +189,11 @@ public class MessageReceiver extends XGPushBaseReceiver {
         if (errorCode == 0) {
             text = "注册成功1. token：" + message.getToken();
 
-            LogUtil.debug(text);
+            LogUtil.d(text);
         } else {
             text = message + "注册失败，错误码：" + errorCode;
         }
-        LogUtil.debug(text);
+        LogUtil.d(text);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
             text = "通知被清除 :" + message;
         }
 
-        LogUtil.debug(text);
+        LogUtil.d(text);
 
     }
 

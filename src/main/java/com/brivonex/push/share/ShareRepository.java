@@ -2,10 +2,10 @@ package com.brivonex.push.share;
 
 import com.brivonex.basenet.ApiConfig;
 import com.brivonex.basenet.BaseInterceptor;
-import com.brivonex.basenet.data.Response;
+import com.brivonex.basenet.data.Response2;
 import com.brivonex.net.HttpManager;
 import com.brivonex.net.RetrofitBuilder;
-import com.brivonex.service.app.AppConfig;
+import com.brivonex.service.app.AppContext;
 
 import io.reactivex.Observable;
 
@@ -18,23 +18,22 @@ public final class ShareRepository {
 
     /**
      * Builds its own Retrofit client per instance: 20-second connect, read and write timeouts,
-     * logging off, response cache on.
+     * logging off.
      */
     public ShareRepository() {
         String baseUrl = ApiConfig.INSTANCE.getBaseUrl();
         Interceptor interceptor = new BaseInterceptor();
-        RetrofitBuilder builder = HttpManager.getInstance().newBuilder(baseUrl);
+        RetrofitBuilder builder = HttpManager.getInstance().createBuilder(baseUrl);
         builder.setLogEnabled(false);
         builder.setConnectTimeout(20);
         builder.setReadTimeout(20);
         builder.setWriteTimeout(20);
-        builder.addInterceptors(new Interceptor[]{interceptor});
-        builder.setContext(AppConfig.INSTANCE.getApplication());
-        builder.setCacheEnabled(true);
-        shareApi = builder.create(ShareApi.class);
+        builder.setInterceptors(new Interceptor[]{interceptor});
+        builder.setContext(AppContext.INSTANCE.getApplication());
+        shareApi = builder.createApi(ShareApi.class);
     }
 
-    public final Observable<Response<Object>> addPushToken(final String body) {
+    public final Observable<Response2<Object>> addPushToken(final String body) {
         // A null body fails here with an exception, before any request is built.
         Intrinsics.checkParameterIsNotNull(body, "body");
         return shareApi.addPushToken(body);

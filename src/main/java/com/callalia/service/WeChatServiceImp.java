@@ -47,13 +47,13 @@ public final class WeChatServiceImp implements WeChatService {
 
         if (api != null) {
             if (!api.isWXAppInstalled()) {
-                ToastUtils.showToast("请先安装微信App");
+                ToastUtils.show("请先安装微信App");
                 return;
             }
         }
 
         if (text == null || text.length() == 0) {
-            ToastUtils.showToast("分享内容为空，分享失败");
+            ToastUtils.show("分享内容为空，分享失败");
             return;
         }
 
@@ -78,7 +78,7 @@ public final class WeChatServiceImp implements WeChatService {
     public void shareImageToWeChat(Bitmap img_bitmap, String img_path, int target_type) {
         if (api != null) {
             if (!api.isWXAppInstalled()) {
-                ToastUtils.showToast("请先安装微信App");
+                ToastUtils.show("请先安装微信App");
                 return;
             }
         }
@@ -86,7 +86,7 @@ public final class WeChatServiceImp implements WeChatService {
         // There is no return here. With both arguments null the toast shows, neither branch below
         // matches, and nothing is sent.
         if (img_bitmap == null && img_path == null) {
-            ToastUtils.showToast("分享图片为空，分享失败");
+            ToastUtils.show("分享图片为空，分享失败");
         }
 
         if (img_bitmap != null) {
@@ -109,7 +109,7 @@ public final class WeChatServiceImp implements WeChatService {
         } else if (img_path != null) {
             File file = new File(img_path);
             if (!file.exists()) {
-                ToastUtils.showToast(img_path + "文件不存在");
+                ToastUtils.show(img_path + "文件不存在");
             } else {
 
                 // In the path branch the full image is passed by file path. Only the thumbnail is
@@ -140,7 +140,7 @@ public final class WeChatServiceImp implements WeChatService {
     public void shareMusicToWeChat() {
         if (api != null) {
             if (!api.isWXAppInstalled()) {
-                ToastUtils.showToast("请先安装微信App");
+                ToastUtils.show("请先安装微信App");
             }
         }
     }
@@ -149,7 +149,7 @@ public final class WeChatServiceImp implements WeChatService {
     public void shareVideoToWeChat() {
         if (api != null) {
             if (!api.isWXAppInstalled()) {
-                ToastUtils.showToast("请先安装微信App");
+                ToastUtils.show("请先安装微信App");
             }
         }
     }
@@ -159,13 +159,13 @@ public final class WeChatServiceImp implements WeChatService {
     public void shareH5ToWeChat(String url, String title, String description, Bitmap img_bitmap, int target_type) {
         if (api != null) {
             if (!api.isWXAppInstalled()) {
-                ToastUtils.showToast("请先安装微信App");
+                ToastUtils.show("请先安装微信App");
                 return;
             }
         }
 
         if (url == null || url.length() == 0) {
-            ToastUtils.showToast("分享链接为空，分享失败");
+            ToastUtils.show("分享链接为空，分享失败");
             return;
         }
 
@@ -201,7 +201,7 @@ public final class WeChatServiceImp implements WeChatService {
     public void getWeChatToken() {
         if (api != null) {
             if (!api.isWXAppInstalled()) {
-                ToastUtils.showToast("请先安装微信App");
+                ToastUtils.show("请先安装微信App");
                 return;
             }
         }
@@ -220,7 +220,7 @@ public final class WeChatServiceImp implements WeChatService {
     public void getUserInfoFromWeChat(String user_open_id, String me_access_token, String me_refresh_token, String me_scope, Activity activity) {
         if (api != null) {
             if (!api.isWXAppInstalled()) {
-                ToastUtils.showToast("请先安装微信App");
+                ToastUtils.show("请先安装微信App");
                 return;
             }
         }
@@ -238,7 +238,7 @@ public final class WeChatServiceImp implements WeChatService {
     public void unRegisterWeChat() {
         if (api != null) {
             if (!api.isWXAppInstalled()) {
-                ToastUtils.showToast("请先安装微信App");
+                ToastUtils.show("请先安装微信App");
                 return;
             }
         }
@@ -252,13 +252,13 @@ public final class WeChatServiceImp implements WeChatService {
     public void openWeChat() {
         if (api != null) {
             if (!api.isWXAppInstalled()) {
-                ToastUtils.showToast("请先安装微信App");
+                ToastUtils.show("请先安装微信App");
                 return;
             }
         }
 
         if (api != null && !api.openWXApp()) {
-            ToastUtils.showToast("打开微信App失败，请检查是否已经安装微信App");
+            ToastUtils.show("打开微信App失败，请检查是否已经安装微信App");
             return;
         }
 
@@ -272,7 +272,7 @@ public final class WeChatServiceImp implements WeChatService {
     public void loginByWeChat() {
         if (api != null) {
             if (!api.isWXAppInstalled()) {
-                ToastUtils.showToast("请先安装微信App");
+                ToastUtils.show("请先安装微信App");
                 return;
             }
         }
@@ -290,7 +290,7 @@ public final class WeChatServiceImp implements WeChatService {
     public void bingWeChat() {
         if (api != null) {
             if (!api.isWXAppInstalled()) {
-                ToastUtils.showToast("请先安装微信App");
+                ToastUtils.show("请先安装微信App");
                 return;
             }
         }

@@ -1,9 +1,9 @@
 package com.brivonex.push.service;
 
-import com.brivonex.basenet.RxObserver;
+import com.brivonex.basenet.ResponseObserver;
 import com.brivonex.logutil.LogUtil;
 
-public final class SavePushTokenObserver extends RxObserver<Object> {
+public final class SavePushTokenObserver extends ResponseObserver<Object> {
 
     /**
      * Package-private, so it is created from within this package.
@@ -15,15 +15,15 @@ public final class SavePushTokenObserver extends RxObserver<Object> {
     public void onError(int code, String message) {
         // Base error handling runs first, then code and message are logged.
         super.onError(code, message);
-        LogUtil.error("code: " + code + ", message: " + message);
+        LogUtil.e("code: " + code + ", message: " + message);
     }
 
     @Override
-    public void onCompleted() {
+    public void onFinish() {
     }
 
     @Override
-    public void onSucceed(Object data) {
-        LogUtil.info("addPushToken onSucceed");
+    public void onData(Object data) {
+        LogUtil.i("addPushToken onSucceed");
     }
 }

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.tencent.android.tpush.XGPushConfig;
 import com.tencent.android.tpush.XGPushManager;
 import com.brivonex.basenet.ApiFactory;
-import com.brivonex.basenet.data.Response;
+import com.brivonex.basenet.data.Response2;
 import com.brivonex.push.share.ShareRepository;
 import com.brivonex.push_export.service.PushService;
-import com.brivonex.service.app.AppConfig;
+import com.brivonex.service.app.AppContext;
 import com.brivonex.utils.json.HashMapKt;
 import com.brivonex.utils.json.JsonUtil;
 
@@ -25,11 +25,11 @@ public final class PushServiceImp implements PushService {
     private final ShareRepository mShareRepository = new ShareRepository();
 
     /**
-     * Does nothing; the context is ignored.
+     * Registers the device with the push service when ARouter first builds this provider.
      */
     @Override
     public void init(final Context context) {
-
+        XGPushManager.registerPush(context);
     }
 
     /**
@@ -46,7 +46,7 @@ public final class PushServiceImp implements PushService {
         String key = "deviceToken";
         mapData.put(key, value);
         String p = JsonUtil.INSTANCE.parseMapToJson(mapData);
-        final Observable<Response<Object>> observable = this.mShareRepository.addPushToken(p);
+        final Observable<Response2<Object>> observable = this.mShareRepository.addPushToken(p);
         ApiFactory.INSTANCE.toSubscribe(observable, new SavePushTokenObserver());
     }
 
@@ -57,7 +57,7 @@ public final class PushServiceImp implements PushService {
      */
     @Override
     public String getPushToken() {
-        String token = XGPushConfig.getToken(AppConfig.INSTANCE.getApplication());
+        String token = XGPushConfig.getToken(AppContext.INSTANCE.getApplication());
         // Throws instead of returning null when the SDK has no token.
         Intrinsics.checkExpressionValueIsNotNull(token, "XGPushConfig.getToken(AppConfig.application)");
         return token;
@@ -65,6 +65,6 @@ public final class PushServiceImp implements PushService {
 
     @Override
     public void unRegisterPush() {
-        XGPushManager.unregisterPush(AppConfig.INSTANCE.getApplication());
+        XGPushManager.unregisterPush(AppContext.INSTANCE.getApplication());
     }
 }

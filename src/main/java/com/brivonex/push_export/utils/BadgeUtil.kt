@@ -128,19 +128,19 @@ class BadgeUtil {
             // PendingIntent. Each post overwrites the jumpUrl extra, so tapping an older
             // notification delivers the newest URL.
             var peddingIntent =
-                PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             var builder = NotificationCompat.Builder(context, "badge")
                 .setLargeIcon(NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), R.mipmap.commres_ic_launcher))
-                .fp(1)
-                .fj(R.mipmap.commres_ic_launcher)
-                .setStyle(NotificationCompat.BigTextStyle().A(c))
-                .fm(0)
-                .c(peddingIntent)
-                .B(title)
-                .C(c)
-                .aO("badge")
-                .fk(count)
-                .bd(true)
+                .setBadgeIconType(1)
+                .setSmallIcon(R.mipmap.commres_ic_launcher)
+                .setStyle(NotificationCompat.BigTextStyle().bigText(c))
+                .setPriority(0)
+                .setContentIntent(peddingIntent)
+                .setContentTitle(title)
+                .setContentText(c)
+                .setChannelId("badge")
+                .setNumber(count)
+                .setAutoCancel(true)
                 .build()
 
 

@@ -74,7 +74,7 @@ public class HttpRequestHelper {
                     handler.sendMessage(msg);
                 } catch (Exception e) {
                     if (e.getMessage() != null) {
-                        LogUtil.error(e.getMessage());
+                        LogUtil.e(e.getMessage());
                     }
                 }
             } else {
@@ -101,7 +101,7 @@ public class HttpRequestHelper {
                         }
                         is.close();
                         String target = sb.toString();
-                        LogUtil.debug(target);
+                        LogUtil.d(target);
                         Message msg = Message.obtain();
                         msg.what = requestType;
                         Bundle bundle = new Bundle();
@@ -111,7 +111,7 @@ public class HttpRequestHelper {
                     }
                 } catch (Exception e) {
                     if (e.getMessage() != null) {
-                        LogUtil.error(e.getMessage());
+                        LogUtil.e(e.getMessage());
                     }
                 }
             }
@@ -121,7 +121,7 @@ public class HttpRequestHelper {
             HttpURLConnection httpURLConnection = (HttpURLConnection) NBSInstrumentation.openConnection(
                     new URL(url).openConnection());
             if (httpURLConnection == null) {
-                LogUtil.debug("open connection failed.");
+                LogUtil.d("open connection failed.");
             }
             // 300以上的错误码
             int statusCode = httpURLConnection.getResponseCode();
@@ -129,7 +129,7 @@ public class HttpRequestHelper {
             // body.
             if (statusCode >= HttpURLConnection.HTTP_MULT_CHOICE) {
                 httpURLConnection.disconnect();
-                LogUtil.warn("dz[httpURLConnectionGet 300]");
+                LogUtil.e("dz[httpURLConnectionGet 300]");
                 return null;
             }
             InputStream is = httpURLConnection.getInputStream();

@@ -1,0 +1,16 @@
+package com.brivonex.push_export.router;
+
+/**
+ * 推送模块的路由路径
+ */
+public final class PushRouterPath {
+    /**
+     * 推送服务的路由路径
+     */
+    public static final java.lang.String SERVICE_PUSH = "/push/PushServiceImp";
+    public static final com.brivonex.push_export.router.PushRouterPath INSTANCE = new PushRouterPath();
+
+    private PushRouterPath() {
+        super();
+    }
+}
