@@ -1,0 +1,128 @@
+package com.brivonex.live
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.launcher.ARouter
+import com.brivonex.basenet.ApiConfig
+import com.brivonex.live.ui.LiveFragment
+import com.brivonex.login.service.LoginServiceImp
+import com.brivonex.login_export.data.LoginData
+import com.brivonex.testing.routerOnThisApp
+import com.brivonex.testing.waitUntil
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import com.brivonex.commlib.widget.netstate.MultipleStateLayout
+import stubserver.State
+import stubserver.StubServer
+import java.time.Duration
+
+/** Stands for the live detail screen, which comes with the live room. */
+class DetailScreen : Activity()
+
+/** Stands for the web screen, which comes with the web module. */
+class WebScreen : Activity()
+
+/**
+ * A server stand-in of its own for each test (the lists' tests change its rooms), with ApiConfig
+ * pointed at it, and the routes the live screens use.
+ */
+fun liveServer(port: Int = 0): StubServer {
+    routeScreens()
+    return StubServer.start(port).also { ApiConfig.baseUrl = it.baseUrl() }
+}
+
+/**
+ * The live group waits for the room's detail screen, so the tests route the tab to the real
+ * LiveFragment and the detail and web paths to the screens above.
+ */
+fun routeScreens() {
+    routerOnThisApp()
+    ARouter.getInstance().addRouteGroup(IRouteGroup { atlas ->
+        atlas["/live/LiveFragment"] = RouteMeta.build(RouteType.FRAGMENT, LiveFragment::class.java, "/live/LiveFragment", "live", null, -1, 0)
+        atlas["/live/LivePlayDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, DetailScreen::class.java, "/live/LivePlayDetailActivity", "live", null, -1, 0)
+    })
+    ARouter.getInstance().addRouteGroup(IRouteGroup { atlas ->
+        atlas["/web/CommWebViewActivity"] = RouteMeta.build(RouteType.ACTIVITY, WebScreen::class.java, "/web/CommWebViewActivity", "web", null, -1, 0)
+    })
+    // The login provider's route, for BaseInterceptor to find the token (the login group comes with the login module).
+    ARouter.getInstance().addRouteGroup(IRouteGroup { atlas ->
+        atlas["/login/LoginServiceImp"] = RouteMeta.build(RouteType.PROVIDER, LoginServiceImp::class.java, "/login/LoginServiceImp", "login", null, -1, Int.MIN_VALUE)
+    })
+}
+
+/** The state layout RootDelegate put over [fragment]'s own content (its children have their own). */
+fun stateLayout(fragment: Fragment): MultipleStateLayout {
+    val content = fragment.requireView().findViewById<ViewGroup>(com.brivonex.commlib.R.id.fl_content)
+    return (0 until content.childCount).map { content.getChildAt(it) }.first { it is MultipleStateLayout } as MultipleStateLayout
+}
+
+/** A live room for the server's state, starting at [start] (epoch ms) and lasting an hour. */
+fun room(id: Int, start: Long, title: String = "直播$id") = State.LiveRoom().apply {
+    this.id = id
+    roomId = "R$id"
+    this.title = title
+    cover = "img/live-$id.png"
+    speakNameList = listOf("讲者$id")
+    this.start = start
+    end = start + 3_600_000
+}
+
+/** Logs [phone] in at [server] with the code it sends, and saves the login as the app does. */
+fun login(server: StubServer, phone: String = "13800000001"): LoginData {
+    fun post(path: String, body: String): JsonObject {
+        val request = Request.Builder().url(server.baseUrl() + "v1/api/medic/app/" + path)
+            .post(body.toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().use { return Gson().fromJson(it.body!!.string(), JsonObject::class.java) }
+    }
+    post("user/sendVerification", "{\"phone\":\"$phone\"}")
+    val data = post("user/login/verification", "{\"phone\":\"$phone\",\"captcha\":\"${server.lastCode(phone)}\"}")["data"]
+    return Gson().fromJson(data, LoginData::class.java).also { LoginServiceImp().saveLoginData(it) }
+}
+
+/** Shows [fragment] in an activity, as a screen that hosts it would. */
+fun <F : Fragment> host(fragment: F): F {
+    val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    shadowOf(Looper.getMainLooper()).idle()
+    return fragment
+}
+
+/** The screen the app opened last, or null. */
+fun startedScreen(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+/** Lets time pass on the main thread (animations, delayed posts). */
+fun passTime(millis: Long) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+}
+
+/** The text a person reads in [view]: every visible TextView's text, in order. */
+fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
+    if (view.visibility != View.VISIBLE) return out
+    if (view is TextView && view.text.isNotEmpty()) out += view.text.toString()
+    if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+    return out
+}
+
+/** The row of [recyclerView] at adapter position [position], scrolled into view. */
+fun row(recyclerView: RecyclerView, position: Int): View {
+    recyclerView.scrollToPosition(position)
+    waitUntil { recyclerView.findViewHolderForAdapterPosition(position) != null }
+    return recyclerView.findViewHolderForAdapterPosition(position)!!.itemView
+}
