@@ -42,7 +42,7 @@ class InteractDiscussDetailAdapter(layoutRes: Int, listData: MutableList<Article
         }
         val ivPraise = holder.getView<ImageView>(R.id.iv_praise)
         setPraiseStatus(item, holder, ivPraise)
-        ImageLoader.load(context, item.avatar, holder.getView(R.id.iv_avatar), R.mipmap.commres_comment_avatar)
+        ImageLoader.loadImage(context, item.avatar, holder.getView(R.id.iv_avatar), R.mipmap.commres_comment_avatar)
     }
 
     /**

@@ -41,23 +41,22 @@ public final class NewsClickEvent {
     }
 
     public final void newsRefresh(String refreshPosition) {
-        HashMap<String, Object> data = StatisticsUtil.instance.createDataMap();
+        HashMap<String, Object> data = StatisticsUtil.INSTANCE.getMap();
         data.put("refresh_position", refreshPosition);
-        StatisticsUtil.instance.trackEvent("ncme_news_refresh", data);
+        StatisticsUtil.INSTANCE.clickEvent("ncme_news_refresh", data);
     }
 
-    public final void articleClick(String articleId, ArrayList<String> subjectNameList, String articleFlowSource, Integer articlePosition) {
-        HashMap<String, Object> data = StatisticsUtil.instance.createDataMap();
+    public final void articleClickEvent(String articleId, ArrayList<String> subjectNameList, String articleFlowSource, Integer articlePosition) {
+        HashMap<String, Object> data = StatisticsUtil.INSTANCE.getMap();
         data.put("article_id", articleId);
         String channelName;
         if (subjectNameList != null && !subjectNameList.isEmpty()) {
             channelName = "";
             Iterator<String> iterator = subjectNameList.iterator();
 
-            // only the last subject name is kept
             while(iterator.hasNext()) {
                 String subjectName = iterator.next();
-                channelName = new StringBuilder(subjectName).toString();
+                channelName = new StringBuilder(channelName).append(channelName.isEmpty() ? "" : ",").append(subjectName).toString();
             }
 
             data.put("article_channel", channelName);
@@ -70,11 +69,11 @@ public final class NewsClickEvent {
             data.put("article_sort", articlePosition);
         }
 
-        StatisticsUtil.instance.trackEvent("ncme_article_click", data);
+        StatisticsUtil.INSTANCE.clickEvent("ncme_article_click", data);
     }
 
     public final void articleViewEvent(String articleId, ArrayList<String> subjectNameList, String articleFlowSource) {
-        HashMap<String, Object> data = StatisticsUtil.instance.createDataMap();
+        HashMap<String, Object> data = StatisticsUtil.INSTANCE.getMap();
         data.put("article_id", articleId);
         String channelName;
         if (subjectNameList != null && !subjectNameList.isEmpty()) {
@@ -83,7 +82,7 @@ public final class NewsClickEvent {
 
             while(iterator.hasNext()) {
                 String subjectName = iterator.next();
-                channelName = new StringBuilder(subjectName).toString();
+                channelName = new StringBuilder(channelName).append(channelName.isEmpty() ? "" : ",").append(subjectName).toString();
             }
 
             data.put("article_channel", channelName);
@@ -92,11 +91,11 @@ public final class NewsClickEvent {
         }
 
         data.put("article_flow_source", articleFlowSource);
-        StatisticsUtil.instance.trackEvent("ncme_article_view", data);
+        StatisticsUtil.INSTANCE.clickEvent("ncme_article_view", data);
     }
 
     public final void articleReadEvent(String articleId, ArrayList<String> subjectNameList, String articleFlowSource, int viewWidth, int viewHeight, long duration, int scrollY, int articleHeight) {
-        HashMap<String, Object> data = StatisticsUtil.instance.createDataMap();
+        HashMap<String, Object> data = StatisticsUtil.INSTANCE.getMap();
         data.put("article_id", articleId);
         String channelName;
         if (subjectNameList != null && !subjectNameList.isEmpty()) {
@@ -105,7 +104,7 @@ public final class NewsClickEvent {
 
             while(iterator.hasNext()) {
                 String subjectName = iterator.next();
-                channelName = new StringBuilder(subjectName).toString();
+                channelName = new StringBuilder(channelName).append(channelName.isEmpty() ? "" : ",").append(subjectName).toString();
             }
 
             data.put("article_channel", channelName);
@@ -119,11 +118,11 @@ public final class NewsClickEvent {
         data.put("view_height", viewHeight);
         data.put("event_duration", duration);
         data.put("article_length", articleHeight);
-        StatisticsUtil.instance.trackEvent("ncme_article_read", data);
+        StatisticsUtil.INSTANCE.clickEvent("ncme_article_read", data);
     }
 
     public final void articleShareEvent(String articleId, ArrayList<String> subjectNameList, String articleFlowSource) {
-        HashMap<String, Object> data = StatisticsUtil.instance.createDataMap();
+        HashMap<String, Object> data = StatisticsUtil.INSTANCE.getMap();
         data.put("article_id", articleId);
         String channelName;
         if (subjectNameList != null && !subjectNameList.isEmpty()) {
@@ -132,7 +131,7 @@ public final class NewsClickEvent {
 
             while(iterator.hasNext()) {
                 String subjectName = iterator.next();
-                channelName = new StringBuilder(subjectName).toString();
+                channelName = new StringBuilder(channelName).append(channelName.isEmpty() ? "" : ",").append(subjectName).toString();
             }
 
             data.put("article_channel", channelName);
@@ -141,11 +140,11 @@ public final class NewsClickEvent {
         }
 
         data.put("article_flow_source", articleFlowSource);
-        StatisticsUtil.instance.trackEvent("ncme_article_share_1", data);
+        StatisticsUtil.INSTANCE.clickEvent("ncme_article_share_1", data);
     }
 
     public final void articleShareChannelEvent(String articleId, ArrayList<String> subjectNameList, String articleFlowSource, String channel, Integer shareNum) {
-        HashMap<String, Object> data = StatisticsUtil.instance.createDataMap();
+        HashMap<String, Object> data = StatisticsUtil.INSTANCE.getMap();
         data.put("article_id", articleId);
         String channelName;
         if (subjectNameList != null && !subjectNameList.isEmpty()) {
@@ -154,7 +153,7 @@ public final class NewsClickEvent {
 
             while(iterator.hasNext()) {
                 String subjectName = iterator.next();
-                channelName = new StringBuilder(subjectName).toString();
+                channelName = new StringBuilder(channelName).append(channelName.isEmpty() ? "" : ",").append(subjectName).toString();
             }
 
             data.put("article_channel", channelName);
@@ -165,43 +164,43 @@ public final class NewsClickEvent {
         data.put("article_flow_source", articleFlowSource);
         data.put("share_channel", channel);
         data.put("share_num", shareNum);
-        StatisticsUtil.instance.trackEvent("ncme_article_share_2", data);
+        StatisticsUtil.INSTANCE.clickEvent("ncme_article_share_2", data);
     }
 
     public final void triggerSearchEvent(String entryPosition) {
-        HashMap<String, Object> data = StatisticsUtil.instance.createDataMap();
+        HashMap<String, Object> data = StatisticsUtil.INSTANCE.getMap();
         data.put("entry_position", entryPosition);
-        StatisticsUtil.instance.trackEvent("ncme_search_1", data);
+        StatisticsUtil.INSTANCE.clickEvent("ncme_search_1", data);
     }
 
-    public final void ncmeSearchEvent(String content, String source) {
-        HashMap<String, Object> data = StatisticsUtil.instance.createDataMap();
+    public final void searchEvent(String content, String source) {
+        HashMap<String, Object> data = StatisticsUtil.INSTANCE.getMap();
         data.put("search_content", content);
         data.put("search_source", source);
-        StatisticsUtil.instance.trackEvent("ncme_search_2", data);
+        StatisticsUtil.INSTANCE.clickEvent("ncme_search_2", data);
     }
 
     public final void searchResultClickEvent(String channel, String type, String contentId, String content, int position) {
-        HashMap<String, Object> data = StatisticsUtil.instance.createDataMap();
+        HashMap<String, Object> data = StatisticsUtil.INSTANCE.getMap();
         data.put("search_channel", channel);
         data.put("content_type", type);
         data.put("search_content_id", contentId);
         data.put("search_content", content);
         data.put("search_sort", position);
-        StatisticsUtil.instance.trackEvent("ncme_search_3", data);
+        StatisticsUtil.INSTANCE.clickEvent("ncme_search_3", data);
     }
 
     public final void advertisingExposureEvent(String advertisingId, String advertisingPosition) {
-        HashMap<String, Object> data = StatisticsUtil.instance.createDataMap();
+        HashMap<String, Object> data = StatisticsUtil.INSTANCE.getMap();
         data.put("advertising_id", advertisingId);
         data.put("advertising_position", advertisingPosition);
-        StatisticsUtil.instance.trackEvent("ncme_advertising_exposure", data);
+        StatisticsUtil.INSTANCE.clickEvent("ncme_advertising_exposure", data);
     }
 
     public final void advertisingClickEvent(String advertisingId, String advertisingPosition) {
-        HashMap<String, Object> data = StatisticsUtil.instance.createDataMap();
+        HashMap<String, Object> data = StatisticsUtil.INSTANCE.getMap();
         data.put("advertising_id", advertisingId);
         data.put("advertising_position", advertisingPosition);
-        StatisticsUtil.instance.trackEvent("ncme_advertising_click", data);
+        StatisticsUtil.INSTANCE.clickEvent("ncme_advertising_click", data);
     }
 }

@@ -23,14 +23,14 @@ class SystemMessageFragment : BaseListFragment<SystemMessageData>() {
     override fun initRecyclerView() {
         setEmptyImage(R.mipmap.mess_no_message)
         setEmptyText(getString(R.string.mess_no_message))
-        getStatusLayout().setNetRetryClick(View.OnClickListener {
-            getStatusLayout().showLoading()
+        rootDelegate.setNetRetryClick(View.OnClickListener {
+            rootDelegate.showLoading()
             loadData()
         })
         setListBackground(R.color.C_F3F3F3)
-        setListAdapter(SystemMessageAdapter(R.layout.mess_item_system, messageList))
-        getRecyclerView()?.setAdapter(getListAdapter())
-        getListAdapter().setOnItemClickListener { adapter, _, position ->
+        listAdapter = SystemMessageAdapter(R.layout.mess_item_system, messageList)
+        recyclerView?.setAdapter(listAdapter)
+        listAdapter.setOnItemClickListener { adapter, _, position ->
             val data = adapter.getItem(position) as SystemMessageData
             // Messages without a redirect URL ignore taps and stay unread.
             if (data.redirectUrl.isNullOrEmpty()) {
@@ -40,13 +40,13 @@ class SystemMessageFragment : BaseListFragment<SystemMessageData>() {
             // the list reflects it at once. This runs only on the first tap of an unread message.
             if (!data.readStatus) {
                 data.readStatus = true
-                getListAdapter().notifyItemChanged(position)
+                listAdapter.notifyItemChanged(position)
                 // 通知activity
                 getActivityCallback()?.sendEvent("system_message_fragment_to_activity", "")
 
                 mMessViewModel?.updateReadStatus(data.id, true, 0)
             }
-            JumpUtil.jumpTo(data.redirectUrl)
+            JumpUtil.INSTANCE.jumpTo(data.redirectUrl)
         }
     }
 
@@ -60,7 +60,7 @@ class SystemMessageFragment : BaseListFragment<SystemMessageData>() {
 
     private fun loadData() {
         // Every page uses the same 15 and 0 arguments; only the page number changes.
-        mMessViewModel?.getSystemMessageList(15, getPage(), 0)?.observe(this, getListObserver())
+        mMessViewModel?.getSystemMessageList(15, page, 0)?.observe(this, getListObserver())
     }
 
     override fun initViewModel() {

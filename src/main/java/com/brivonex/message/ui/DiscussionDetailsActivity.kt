@@ -8,25 +8,25 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.f.e
-import com.chad.library.adapter.base.f.g
-import com.scwang.smart.refresh.layout.a.f
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.brivonex.basenet.handleResponse
 import com.brivonex.commlib.base.viewbinding.BaseBindingTitleActivity
 import com.brivonex.commres.clickDelay
 import com.brivonex.login_export.service.LoginService
 import com.brivonex.message.R
-import com.brivonex.message.databinding.MessActivityDiscussionDetailsBinding
+import com.brivonex.message.binding.ActivityDiscussionDetailsBinding
 import com.brivonex.message.net.MessViewModel
 import com.brivonex.message.ui.adapter.InteractDiscussDetailAdapter
 import com.brivonex.news_export.data.ArticleCommentData
 import com.brivonex.news_export.dialog.DiscussDetailReplyDialog
-import com.brivonex.utils.android.DensityUtil2
+import com.brivonex.utils.os.DensityUtil
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener
 import com.yanzhenjie.recyclerview.SwipeMenuCreator
 import com.yanzhenjie.recyclerview.SwipeMenuItem
 
-class DiscussionDetailsActivity : BaseBindingTitleActivity<MessActivityDiscussionDetailsBinding>() {
+class DiscussionDetailsActivity : BaseBindingTitleActivity<ActivityDiscussionDetailsBinding>() {
 
     private lateinit var mMessViewModel: MessViewModel
     private var mInteractDiscussDetailAdapter: InteractDiscussDetailAdapter? = null
@@ -61,6 +61,9 @@ class DiscussionDetailsActivity : BaseBindingTitleActivity<MessActivityDiscussio
         })
         mRootCommentId = extras?.getString("comment_id")
         mArticleFlowSource = extras?.getString("article_flow_source")
+        // The adapter is built on mDiscussDetailList itself, so the tap guard and the swipe loop
+        // read the same list.
+        mInteractDiscussDetailAdapter = InteractDiscussDetailAdapter(R.layout.mess_item_discuss_detail, mDiscussDetailList)
     }
 
     override fun initViewModel() {
@@ -69,38 +72,35 @@ class DiscussionDetailsActivity : BaseBindingTitleActivity<MessActivityDiscussio
 
 
     override fun initData() {
-        // Without a comment id nothing is requested and the adapter is never created, so every
-        // adapter call elsewhere is skipped through ?. and the screen stays in the loading state.
+        // Without a comment id nothing is requested and the adapter is never attached, so the
+        // screen stays in the loading state.
         if (mRootCommentId.isNullOrEmpty()) {
             rootDelegate.showLoading()
             return
         }
-        mBinding.rvReply.setSwipeMenuCreator(mSwipeMenuCreator)
-        mBinding.rvReply.setOnItemMenuClickListener(mDeleteListener)
+        mBinding.recyclerView.setSwipeMenuCreator(mSwipeMenuCreator)
+        mBinding.recyclerView.setOnItemMenuClickListener(mDeleteListener)
 
-        // The adapter is built on mDiscussDetailList itself, so the tap guard and the swipe loop
-        // read the same list.
-        mInteractDiscussDetailAdapter = InteractDiscussDetailAdapter(R.layout.mess_item_discuss_detail, mDiscussDetailList)
-        mBinding.rvReply.adapter = mInteractDiscussDetailAdapter
-        mInteractDiscussDetailAdapter?.p(R.id.iv_praise)
+        mBinding.recyclerView.adapter = mInteractDiscussDetailAdapter
+        mInteractDiscussDetailAdapter?.addChildClickViewIds(R.id.iv_praise)
 
         getDiscussDetail()
     }
 
     override fun initListener() {
-        clickDelay(mBinding.tvDiscussText, action = {
+        mBinding.discussText.clickDelay {
             if (mDiscussDetailList.isEmpty()) return@clickDelay
             showDiscussReplyDialog(mInteractDiscussDetailAdapter?.getItem(0))
-        })
-        mInteractDiscussDetailAdapter?.setOnItemClickListener(object : g {
-            override fun c(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        }
+        mInteractDiscussDetailAdapter?.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val data = adapter.getItem(position) as ArticleCommentData
                 showDiscussReplyDialog(data)
             }
         })
 
-        mInteractDiscussDetailAdapter?.setOnItemChildClickListener(object : e {
-            override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        mInteractDiscussDetailAdapter?.setOnItemChildClickListener(object : OnItemChildClickListener {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val data = adapter.getItem(position) as ArticleCommentData
                 when (view.id) {
                     R.id.iv_praise -> {//点赞
@@ -110,8 +110,8 @@ class DiscussionDetailsActivity : BaseBindingTitleActivity<MessActivityDiscussio
             }
         })
 
-        mBinding.refreshLayout.a(object : com.scwang.smart.refresh.layout.c.e {
-            override fun a(refreshLayout: f) {//加载更多
+        mBinding.refreshLayout.setOnLoadMoreListener(object : com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {//加载更多
                 getDiscussDetail()
             }
         })
@@ -123,16 +123,16 @@ class DiscussionDetailsActivity : BaseBindingTitleActivity<MessActivityDiscussio
     private fun getDiscussDetail() {
         mRootCommentId?.let {
             mMessViewModel.loadDiscussDetail(it, mDiscussReplyPage).observe(this, Observer { response ->
-                handleResponse(response,
-                        onEmpty = {
-                            rootDelegate.setNetState()
+                response.handleResponse(
+                        onPrepare = {
+                            rootDelegate.showContent()
                         },
                         onSuccess = {
                             response.data?.let { detailBean ->
                                 //首次加载需要同步父评论列表
                                 if (mDiscussReplyPage == 1) {
                                     detailBean.mainComment?.let { mainComment ->
-                                        mInteractDiscussDetailAdapter?.setMainComment(mainComment)
+                                        mInteractDiscussDetailAdapter?.addData(mainComment)
                                     }
                                 }
                                 // The next page number comes from the server; -1 is treated as the
@@ -140,25 +140,18 @@ class DiscussionDetailsActivity : BaseBindingTitleActivity<MessActivityDiscussio
                                 // the ordinary load-more finish.
                                 mDiscussReplyPage = detailBean.nextPageNum
                                 if (mDiscussReplyPage == -1) {
-                                    mBinding.refreshLayout.anL()
+                                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                                 } else {
-                                    mBinding.refreshLayout.anJ()
+                                    mBinding.refreshLayout.finishLoadMore()
                                 }
                                 val rows = detailBean.rows
-                                val id = ser?.currentLogin()?.userId
                                 if (rows != null && rows.size > 0) {
-                                    mInteractDiscussDetailAdapter?.w(rows)
-                                    // Re-applies swipe permission to every row of the list, not
-                                    // just the new ones: a row can be swiped (and so deleted) when
-                                    // its userId matches the logged-in user's id.
-                                    mDiscussDetailList.forEachIndexed { index, articleCommentData ->
-                                        val canSwipe = id.equals(articleCommentData.userId)
-                                        mBinding.rvReply.ad(index, canSwipe)
-                                    }
+                                    mInteractDiscussDetailAdapter?.addData(rows)
+                                    applySwipeEnabled()
                                 }
                             }
                         },
-                        onError = {
+                        onError = { _, _ ->
                             rootDelegate.showError(response.status)
                         }
                 )
@@ -174,7 +167,7 @@ class DiscussionDetailsActivity : BaseBindingTitleActivity<MessActivityDiscussio
         replyDialog.arguments = bundle
         replyDialog.show(supportFragmentManager, "discussDetailReplyDialog")
         replyDialog.setOnReplyClickListener(object : DiscussDetailReplyDialog.SendReplyListener {
-            override fun onReplySubmitted(content: String?) {
+            override fun sendReplyListener(content: String?) {
                 replyComment(item, content)
             }
         })
@@ -185,9 +178,9 @@ class DiscussionDetailsActivity : BaseBindingTitleActivity<MessActivityDiscussio
      */
     private fun replyComment(commentData: ArticleCommentData?, text: String?) {
         mMessViewModel.replyToComment(commentData?.articleId, text, commentData, mRootCommentId, mArticleFlowSource).observe(this, Observer { response ->
-            handleResponse(response, onSuccess = {
+            response.handleResponse(onSuccess = {
                 val reply = response.data
-                val loginData = ser?.currentLogin()
+                val loginData = ser?.getLoginData()
                 val newComment = ArticleCommentData(
                         0, commentData?.articleId,
                         loginData?.avatar,
@@ -195,11 +188,23 @@ class DiscussionDetailsActivity : BaseBindingTitleActivity<MessActivityDiscussio
                         loginData?.userName, loginData?.userId, commentData?.userId, commentData?.nickname, arrayListOf()
                 )
                 if (mDiscussDetailList.size < 1) return@handleResponse
-                mInteractDiscussDetailAdapter?.m(1, newComment)
-                mBinding.rvReply.smoothScrollToPosition(0)
-                mBinding.rvReply.ad(1, true)
+                mInteractDiscussDetailAdapter?.addData(1, newComment)
+                mBinding.recyclerView.smoothScrollToPosition(0)
+                applySwipeEnabled()
             })
         })
+    }
+
+    /**
+     * Re-applies swipe permission to every row of the list, as rows shift when one is added or
+     * removed: a row can be swiped (and so deleted) when its userId matches the logged-in user's id.
+     */
+    private fun applySwipeEnabled() {
+        val id = ser?.getLoginData()?.userId
+        mDiscussDetailList.forEachIndexed { index, articleCommentData ->
+            val canSwipe = id.equals(articleCommentData.userId)
+            mBinding.recyclerView.setSwipeItemMenuEnabled(index, canSwipe)
+        }
     }
 
     /**
@@ -210,7 +215,7 @@ class DiscussionDetailsActivity : BaseBindingTitleActivity<MessActivityDiscussio
             // Sends the state the user wants, which is the opposite of the current isLike.
             mMessViewModel.praiseComment(it, !commentData.isLike, commentData.userId, mRootCommentId)
                     .observe(this, Observer { response ->
-                        handleResponse(response, onSuccess = {
+                        response.handleResponse(onSuccess = {
                             commentData.isLike = !commentData.isLike
                             if (commentData.isLike) {
                                 commentData.likeNum = commentData.likeNum + 1
@@ -227,23 +232,24 @@ class DiscussionDetailsActivity : BaseBindingTitleActivity<MessActivityDiscussio
 
     private val mSwipeMenuCreator = SwipeMenuCreator { _, rightMenu, _ ->
         val deleteItem = SwipeMenuItem(this@DiscussionDetailsActivity)
-                .uN(R.color.C_FF0000)
-                .gm(getString(R.string.comm_delete))
-                .uT(tg(R.color.C_FFFFFF))
-                .uW(DensityUtil2.dip2px(this@DiscussionDetailsActivity, 100f))
-                .uX(LinearLayout.LayoutParams.MATCH_PARENT)
-        rightMenu.a(deleteItem)
+                .setBackgroundColorResource(R.color.C_FF0000)
+                .setText(getString(R.string.comm_delete))
+                .setTextColor(getColors(R.color.C_FFFFFF))
+                .setWidth(DensityUtil.INSTANCE.dip2px(this@DiscussionDetailsActivity, 100f))
+                .setHeight(LinearLayout.LayoutParams.MATCH_PARENT)
+        rightMenu.addMenuItem(deleteItem)
     }
 
     private val mDeleteListener = OnItemMenuClickListener { menuBridge, position ->
-        menuBridge.avj()
+        menuBridge.closeMenu()
         // Only the right-side menu holds the delete button, so only that side triggers a delete.
         if (menuBridge.direction == -1) { //点击Item的方向：1左侧按钮，-1是右侧按钮
             val item = mInteractDiscussDetailAdapter?.getItem(position)
             mMessViewModel.deleteComment(item?.articleId, item?.id)
                     .observe(this, Observer { response ->
-                        handleResponse(response, onSuccess = {
+                        response.handleResponse(onSuccess = {
                             item?.let { it1 -> mInteractDiscussDetailAdapter?.remove(it1) }
+                            applySwipeEnabled()
                         })
                     })
         }

@@ -27,16 +27,16 @@ class InteractMessageFragment : BaseListFragment<InteractMessageData>() {
         setEmptyImage(R.mipmap.mess_no_message)
         setEmptyText(getString(R.string.mess_no_message))
         // Retry shows the loading state before reloading the current page.
-        getStatusLayout().setNetRetryClick(View.OnClickListener {
-            getStatusLayout().showLoading()
+        rootDelegate.setNetRetryClick(View.OnClickListener {
+            rootDelegate.showLoading()
             loadData()
         })
-        setListAdapter(InteractMessageAdapter(R.layout.mess_item_interact, messageList))
-        getRecyclerView()?.setAdapter(getListAdapter())
+        listAdapter = InteractMessageAdapter(R.layout.mess_item_interact, messageList)
+        recyclerView?.setAdapter(listAdapter)
         // Taps on tv_article go to the child click listener below instead of the item click
         // listener.
-        getListAdapter().addChildClickViewIds(R.id.tv_article)
-        getListAdapter().setOnItemClickListener { adapter, _, position ->
+        listAdapter.addChildClickViewIds(R.id.tv_article)
+        listAdapter.setOnItemClickListener { adapter, _, position ->
             // 跳转评论详情
             val data = adapter.getItem(position) as InteractMessageData
             // A deleted article is checked first, so its message takes precedence over a deleted
@@ -54,7 +54,7 @@ class InteractMessageFragment : BaseListFragment<InteractMessageData>() {
                     .navigation()
             }
         }
-        getListAdapter().setOnItemChildClickListener { adapter, view, position ->
+        listAdapter.setOnItemChildClickListener { adapter, view, position ->
             val data = adapter.getItem(position) as InteractMessageData
             when (view.id) {
                 R.id.tv_article -> {
@@ -63,7 +63,7 @@ class InteractMessageFragment : BaseListFragment<InteractMessageData>() {
                     } else {
                         // The click event is recorded before navigating, with the same source
                         // label that is passed to the article page.
-                        NewsClickEvent.articleClickEvent(
+                        NewsClickEvent.INSTANCE.articleClickEvent(
                             data.articleId,
                             data.subjectNameList,
                             "站内信-互动消息",
@@ -91,7 +91,7 @@ class InteractMessageFragment : BaseListFragment<InteractMessageData>() {
     private fun loadData() {
         // Nothing loads until initViewModel has run. The fragment is the lifecycle owner, so
         // results stop arriving once it is destroyed.
-        mMessViewModel?.getInteractMessageList(getPage())?.observe(this, getListObserver())
+        mMessViewModel?.getInteractMessageList(page)?.observe(this, getListObserver())
     }
 
     override fun initViewModel() {

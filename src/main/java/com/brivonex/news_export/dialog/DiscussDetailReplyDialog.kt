@@ -47,7 +47,7 @@ class DiscussDetailReplyDialog : DialogFragment() {
             return if (allowedLength <= 0) {
                 // Returning "" rejects the whole insertion. The toast shows on every rejected
                 // edit.
-                ToastUtils.showToast("超出$mMax" + "字")
+                ToastUtils.show("超出$mMax" + "字")
                 ""
             } else if (allowedLength >= end - start) {
                 // Null keeps the source unchanged because it fits entirely.

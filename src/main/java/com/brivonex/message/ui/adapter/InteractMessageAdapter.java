@@ -27,8 +27,7 @@ public final class InteractMessageAdapter extends BaseQuickAdapter<InteractMessa
     protected void convert(BaseViewHolder holder, InteractMessageData item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
-        // mask 16 leaves the Boolean argument at its default
-        ImageLoader.loadImage$default(ImageLoader.INSTANCE, getContext(), item.getInteractiveUserAvatar(), (ImageView) holder.getView(R.id.iv_avatar), Integer.valueOf(R.mipmap.commres_comment_avatar), (Boolean) null, 16, (Object) null);
+        ImageLoader.INSTANCE.loadImage(getContext(), item.getInteractiveUserAvatar(), (ImageView) holder.getView(R.id.iv_avatar), Integer.valueOf(R.mipmap.commres_comment_avatar));
         holder.setText(R.id.tv_nick, (CharSequence) item.getInteractiveUserNickName());
         holder.setText(R.id.tv_date, (CharSequence) item.getReplyTime());
         if (item.getMessageType() == 1) {
