@@ -166,6 +166,12 @@ class MessageTest {
         }
         Server.login()
         routerOnThisApp()
+        // A comment the server no longer has shows the error view.
+        ARouter.getInstance().build("/message/DiscussionDetailsActivity")
+            .withBundle("router_bundle", Bundle().apply { putString("comment_id", "c0") }).navigation()
+        val missing = started<DiscussionDetailsActivity>()
+        waitUntil { missing.findViewById<View>(R.id.tv_net_retry)?.isShown == true }
+
         val args = Bundle().apply { putString("comment_id", root) }
         ARouter.getInstance().build("/message/DiscussionDetailsActivity").withBundle("router_bundle", args).navigation()
         val screen = started<DiscussionDetailsActivity>()
@@ -207,5 +213,6 @@ class MessageTest {
         assertFalse(data.any { it.id == mine.id })
         synchronized(state) { assertTrue(state.comments[mine.id]!!.deleted) }
         assertEquals(emptyList<Int>(), (0 until data.size).filter { list.isSwipeItemMenuEnabled(it) })
+        Server.post("comment/deleteComment", """{"articleId":"a1002","id":"$root"}""", other)
     }
 }
