@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.routes.`ARouter$$Group$$mine`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$course`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$push`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$wechat`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$message`
 import com.brivonex.main.service.RefreshTokenService
 import com.brivonex.push_export.service.PushService
 import com.brivonex.service.app.BaseApplication
@@ -69,7 +70,8 @@ class MainApplication : BaseApplication() {
             `ARouter$$Group$$mine`(),
             `ARouter$$Group$$course`(),
             `ARouter$$Group$$push`(),
-            `ARouter$$Group$$wechat`()
+            `ARouter$$Group$$wechat`(),
+            `ARouter$$Group$$message`()
         )
         groups.forEach { ARouter.getInstance().addRouteGroup(it) }
     }

@@ -46,7 +46,7 @@ public final class NewsClickEvent {
         StatisticsUtil.INSTANCE.clickEvent("ncme_news_refresh", data);
     }
 
-    public final void articleClick(String articleId, ArrayList<String> subjectNameList, String articleFlowSource, Integer articlePosition) {
+    public final void articleClickEvent(String articleId, ArrayList<String> subjectNameList, String articleFlowSource, Integer articlePosition) {
         HashMap<String, Object> data = StatisticsUtil.INSTANCE.getMap();
         data.put("article_id", articleId);
         String channelName;
@@ -54,10 +54,9 @@ public final class NewsClickEvent {
             channelName = "";
             Iterator<String> iterator = subjectNameList.iterator();
 
-            // only the last subject name is kept
             while(iterator.hasNext()) {
                 String subjectName = iterator.next();
-                channelName = new StringBuilder(subjectName).toString();
+                channelName = new StringBuilder(channelName).append(channelName.isEmpty() ? "" : ",").append(subjectName).toString();
             }
 
             data.put("article_channel", channelName);
@@ -83,7 +82,7 @@ public final class NewsClickEvent {
 
             while(iterator.hasNext()) {
                 String subjectName = iterator.next();
-                channelName = new StringBuilder(subjectName).toString();
+                channelName = new StringBuilder(channelName).append(channelName.isEmpty() ? "" : ",").append(subjectName).toString();
             }
 
             data.put("article_channel", channelName);
@@ -105,7 +104,7 @@ public final class NewsClickEvent {
 
             while(iterator.hasNext()) {
                 String subjectName = iterator.next();
-                channelName = new StringBuilder(subjectName).toString();
+                channelName = new StringBuilder(channelName).append(channelName.isEmpty() ? "" : ",").append(subjectName).toString();
             }
 
             data.put("article_channel", channelName);
@@ -132,7 +131,7 @@ public final class NewsClickEvent {
 
             while(iterator.hasNext()) {
                 String subjectName = iterator.next();
-                channelName = new StringBuilder(subjectName).toString();
+                channelName = new StringBuilder(channelName).append(channelName.isEmpty() ? "" : ",").append(subjectName).toString();
             }
 
             data.put("article_channel", channelName);
@@ -154,7 +153,7 @@ public final class NewsClickEvent {
 
             while(iterator.hasNext()) {
                 String subjectName = iterator.next();
-                channelName = new StringBuilder(subjectName).toString();
+                channelName = new StringBuilder(channelName).append(channelName.isEmpty() ? "" : ",").append(subjectName).toString();
             }
 
             data.put("article_channel", channelName);
@@ -174,7 +173,7 @@ public final class NewsClickEvent {
         StatisticsUtil.INSTANCE.clickEvent("ncme_search_1", data);
     }
 
-    public final void ncmeSearchEvent(String content, String source) {
+    public final void searchEvent(String content, String source) {
         HashMap<String, Object> data = StatisticsUtil.INSTANCE.getMap();
         data.put("search_content", content);
         data.put("search_source", source);

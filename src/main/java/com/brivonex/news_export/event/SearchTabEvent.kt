@@ -1,6 +1,6 @@
 package com.brivonex.news_export.event
 
 /**
- * The search screen's new keyword, for the result tabs already shown; tabType null means every tab.
+ * Posted by the search screen to its tabs with the keyword to search for.
  */
 data class SearchTabEvent(val tabType: String?, val searchContent: String?)
