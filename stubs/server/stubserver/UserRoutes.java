@@ -97,8 +97,13 @@ final class UserRoutes {
         });
         s.route("user/getUserTagSubscriptionList", true, r -> {
             List<Object> list = new ArrayList<>();
-            for (int id : st.users.get(r.userId).subjectIds) list.add(map("id", id, "name", subject(st, id).name));
-            return map("userTagSubscribedList", list);
+            List<Integer> ids = st.users.get(r.userId).subjectIds;
+            for (int id : ids) list.add(map("id", id, "name", subject(st, id).name));
+            List<Object> others = new ArrayList<>();
+            for (State.Subject subject : st.subjects) {
+                if (!ids.contains(subject.id)) others.add(map("id", subject.id, "name", subject.name));
+            }
+            return map("userTagSubscribedList", list, "userTagUnsubscribedList", others);
         });
         s.route("user/operateUserTagSubscription", true, r -> {
             List<Integer> ids = r.ints("ids");

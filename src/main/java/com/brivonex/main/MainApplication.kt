@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.routes.`ARouter$$Group$$ncme`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$upgrade`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$web`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$login`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$news`
 import com.brivonex.main.service.RefreshTokenService
 import com.brivonex.service.app.BaseApplication
 import com.brivonex.statistics.StatisticsUtil
@@ -49,7 +50,8 @@ class MainApplication : BaseApplication() {
             `ARouter$$Group$$web`(),
             `ARouter$$Group$$ncme`(),
             `ARouter$$Group$$upgrade`(),
-            `ARouter$$Group$$login`()
+            `ARouter$$Group$$login`(),
+            `ARouter$$Group$$news`()
         )
         groups.forEach { ARouter.getInstance().addRouteGroup(it) }
     }

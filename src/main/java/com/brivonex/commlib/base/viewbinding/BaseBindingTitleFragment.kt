@@ -19,9 +19,11 @@ import com.brivonex.commlib.widget.dialog.LoadingDialog
 import com.brivonex.commlib.widget.netstate.MultipleStateLayout
 import com.brivonex.commlib.widget.netstate.RootDelegate
 import com.brivonex.commlib.widget.netstate.RootInterface
+import com.brivonex.service.annotation.Route
 import com.brivonex.service.app.AppContext
 import com.brivonex.statistics.StatisticsUtil
 import com.brivonex.toast.util.ToastUtils
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -39,6 +41,21 @@ abstract class BaseBindingTitleFragment<VB : ViewBinding> : LazyFragment(), Scre
     private lateinit var mDelegate: RootDelegate
 
     private var mLoadingDialog: LoadingDialog? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Fragments carrying the annotation receive EventBus events, as activities do
+        if (this::class.java.isAnnotationPresent(Route::class.java) && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (this::class.java.isAnnotationPresent(Route::class.java)) {
+            EventBus.getDefault().unregister(this)
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // This begin call and the end call below must bracket all view creation.

@@ -1,0 +1,24 @@
+package com.brivonex.news.ui;
+
+import android.os.Bundle;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.brivonex.news.data.NewsConfigData;
+import com.brivonex.news_export.a.NewsClickEvent;
+import com.youth.banner.listener.OnBannerListener;
+
+final class BannerClickListener<T> implements OnBannerListener<Object> {
+    public static final BannerClickListener INSTANCE = new BannerClickListener();
+
+    @Override
+    public final void OnBannerClick(Object data, int position) {
+        if (data instanceof NewsConfigData) {
+            NewsConfigData newsConfigData = (NewsConfigData) data;
+            NewsClickEvent.INSTANCE.advertisingClickEvent(String.valueOf(newsConfigData.getId()), "资讯页banner");
+            Bundle bundle = new Bundle();
+            bundle.putString("h5_url", newsConfigData.getUrl());
+            bundle.putString("h5_title", newsConfigData.getName());
+            ARouter.getInstance().build("/web/CommWebViewActivity").withBundle("router_bundle", bundle).navigation();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.brivonex.news.ui;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.brivonex.image.loader.ImageLoader;
+import com.brivonex.news.R;
+import com.brivonex.news.data.NewsConfigData;
+import com.brivonex.service.app.AppContext;
+import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.holder.BannerImageHolder;
+
+import java.util.List;
+
+public final class BannerImageAdapter2 extends BannerImageAdapter<NewsConfigData> {
+    final List $bannerList;
+    final NewsFragment this$0;
+
+    BannerImageAdapter2(List list, NewsFragment newsFragment, List bannerList) {
+        super(list);
+        this.this$0 = newsFragment;
+        this.$bannerList = bannerList;
+    }
+
+    @Override
+    public void onBindView(BannerImageHolder holder, NewsConfigData data, int position, int size) {
+        bindBannerImage(holder, data, position, size);
+    }
+
+    public void bindBannerImage(BannerImageHolder holder, NewsConfigData data, int position, int size) {
+        if (holder != null) {
+            ImageView imageView = holder.imageView;
+            if (imageView != null) {
+                ImageLoader.INSTANCE.loadImage((Context) AppContext.INSTANCE.getApplication(), data != null ? data.getImage() : null, 3, imageView, Integer.valueOf(R.mipmap.commres_banner_cover));
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.brivonex.news.ui.collection
+
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.brivonex.commlib.base.activity.BaseListFragment
+import com.brivonex.news.R
+import com.brivonex.news.data.CollectionNewsData
+import com.brivonex.news.net.NewsViewModel
+
+/**
+ * The articles the user has collected, paged; a deleted one keeps its place with a placeholder
+ * title.
+ */
+class NewsCollectionFragment : BaseListFragment<CollectionNewsData>() {
+
+    private var viewModel: NewsViewModel? = null
+
+    override fun initRecyclerView() {
+        rootDelegate.titleBar.visibility = View.GONE
+        listAdapter = NewsCollectionAdapter(R.layout.news_collection_item, ArrayList())
+        recyclerView?.adapter = listAdapter
+        rootDelegate.setNetRetryClick {
+            rootDelegate.showContent()
+            refreshAndLoadMoreData()
+        }
+    }
+
+    override fun initViewModel() {
+        viewModel = ViewModelProvider(this)[NewsViewModel::class.java]
+    }
+
+    override fun lazyInit() {
+        refreshAndLoadMoreData()
+    }
+
+    override fun refreshAndLoadMoreData() {
+        viewModel?.getCollectionNewsList(page)?.observe(this, getListObserver())
+    }
+}
