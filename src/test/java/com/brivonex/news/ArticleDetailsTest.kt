@@ -94,7 +94,7 @@ class ArticleDetailsTest {
         assertTrue(b.webView.url!!.endsWith("h5/article/a1002"))
         assertEquals(View.VISIBLE, b.llSpeakTip.visibility)
         assertEquals(View.GONE, b.tvLikeNum.visibility)
-        assertEquals(View.VISIBLE, b.tvNoComment.visibility)
+        waitUntil { b.tvNoComment.visibility == View.VISIBLE } // no comments came
         val view = SensorsDataAPI.sharedInstance().events.last { it.name == "ncme_article_view" }
         assertEquals("a1002", view.properties.getString("article_id"))
         assertEquals("心血管", view.properties.getString("article_channel"))
