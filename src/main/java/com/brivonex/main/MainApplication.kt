@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.routes.`ARouter$$Group$$course`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$push`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$wechat`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$message`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$news`
 import com.brivonex.main.service.RefreshTokenService
 import com.brivonex.push_export.service.PushService
 import com.brivonex.service.app.BaseApplication
@@ -71,7 +72,8 @@ class MainApplication : BaseApplication() {
             `ARouter$$Group$$course`(),
             `ARouter$$Group$$push`(),
             `ARouter$$Group$$wechat`(),
-            `ARouter$$Group$$message`()
+            `ARouter$$Group$$message`(),
+            `ARouter$$Group$$news`()
         )
         groups.forEach { ARouter.getInstance().addRouteGroup(it) }
     }
