@@ -10,7 +10,8 @@ private const val CLICK_DELAY_MILLIS = 500L
  * A click listener that ignores repeated taps, so a double tap does not send a request twice.
  */
 fun View.clickDelay(action: () -> Unit) {
-    var lastClick = 0L
+    // The first tap always counts, however soon after boot it comes.
+    var lastClick = -CLICK_DELAY_MILLIS
     setOnClickListener {
         val now = SystemClock.elapsedRealtime()
         if (now - lastClick >= CLICK_DELAY_MILLIS) {

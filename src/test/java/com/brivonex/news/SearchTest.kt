@@ -3,6 +3,7 @@ package com.brivonex.news
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.brivonex.database.keyvalue.KeyValueStore
@@ -13,6 +14,7 @@ import com.brivonex.testing.Server
 import com.brivonex.testing.waitUntil
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,8 +45,8 @@ class SearchTest {
         search(activity, "高血压")
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ll_search_result).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.cl_history_search).visibility)
-        // Only the news tab: live and course are other modules, not in this build.
-        assertEquals(1, activity.findViewById<ViewPager>(R.id.view_pager).adapter!!.count)
+        // News results come first; the live and course tabs follow when their modules are in the build.
+        assertTrue((activity.findViewById<ViewPager>(R.id.view_pager).adapter as FragmentPagerAdapter).getItem(0) is SearchNewsFragment)
         val news = activity.supportFragmentManager.fragments.filterIsInstance<SearchNewsFragment>().single()
         val titles = { news.listAdapter.data.map { (it as NewsData).title } }
         waitUntil { titles().size == 2 }
