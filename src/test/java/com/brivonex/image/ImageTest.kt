@@ -35,6 +35,8 @@ class ImageTest {
 
     @Test
     fun picturePickOpensTheSelector() {
+        // The selector ignores a second request within 800 ms of real time (another test may have made one).
+        Thread.sleep(800)
         PicturePick.INSTANCE.toSelectImage(activity, true, 1)
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(PictureSelectorActivity::class.java.name, started.component!!.className)

@@ -39,6 +39,8 @@ class UserInfoTest {
         val screen = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
         assertEquals(login.userName, screen.findViewById<TextView>(R.id.tv_nick).text.toString())
 
+        // The selector ignores a second request within 800 ms of real time (another test may have made one).
+        Thread.sleep(800)
         tap(screen.findViewById(R.id.cl_avatar))
         val picker = shadowOf(screen).nextStartedActivityForResult
         assertEquals(PictureSelectorActivity::class.java.name, picker.intent.component!!.className)
