@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.routes.`ARouter$$Group$$upgrade`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$web`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$login`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$mine`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$live`
 import com.brivonex.main.service.RefreshTokenService
 import com.brivonex.service.app.BaseApplication
 import com.brivonex.statistics.StatisticsUtil
@@ -51,7 +52,8 @@ class MainApplication : BaseApplication() {
             `ARouter$$Group$$ncme`(),
             `ARouter$$Group$$upgrade`(),
             `ARouter$$Group$$login`(),
-            `ARouter$$Group$$mine`()
+            `ARouter$$Group$$mine`(),
+            `ARouter$$Group$$live`()
         )
         groups.forEach { ARouter.getInstance().addRouteGroup(it) }
     }

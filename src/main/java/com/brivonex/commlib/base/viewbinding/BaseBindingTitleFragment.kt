@@ -33,7 +33,7 @@ abstract class BaseBindingTitleFragment<VB : ViewBinding> : LazyFragment(), Scre
     /**
      * Throws a NullPointerException if read before onCreateView assigns the binding.
      */
-    protected val mBinding: VB
+    val mBinding: VB
         get() = _binding!!
 
     private lateinit var mDelegate: RootDelegate

@@ -1,0 +1,194 @@
+package com.brivonex.live.ui.detail.bottombar;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bokecc.sdk.mobile.live.replay.pojo.ReplayChatMsg;
+import com.chad.library.adapter.base.BaseBinderAdapter;
+import com.noober.background.view.BLTextView;
+import com.brivonex.bar.TitleBar;
+import com.brivonex.commlib.base.viewbinding.BaseBindingTitleFragment;
+import com.brivonex.commlib.widget.netstate.RootDelegate;
+import com.brivonex.commres.ClickDelayKt;
+import com.brivonex.live.R;
+import com.brivonex.live.data.BroadCastData;
+import com.brivonex.live.data.ChatData;
+import com.brivonex.live.data.LiveDetailData;
+import com.brivonex.live.binding.ChatFragmentBinding;
+import com.brivonex.live.third.replay.ReplayChatListener;
+import com.brivonex.live.third.replay.ReplayCoreHandler;
+import com.brivonex.live.ui.detail.adapter.BroadCastBinder;
+import com.brivonex.live.ui.detail.adapter.ChatBinder;
+import com.brivonex.live.ui.detail.adapter.JustSpeakerAdapter;
+
+import java.util.ArrayList;
+import java.util.TreeSet;
+
+import kotlin.Unit;
+import kotlin.jvm.JvmStatic;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * @Description:回放聊天
+ */
+public final class ReplayChatFragment extends BaseBindingTitleFragment<ChatFragmentBinding> implements ReplayChatListener {
+    private JustSpeakerAdapter mJustSpeakerAdapter;
+    private final ArrayList<ChatData> mJustSpeakerList = new ArrayList<>();
+    private final BaseBinderAdapter multiAdapter = new BaseBinderAdapter(null);
+    private final ArrayList<Object> multiList = new ArrayList<>();
+    @NotNull
+    public static LiveDetailData mLiveDetailData;
+    public static final Companion Companion = new Companion();
+
+    public ReplayChatFragment() {
+        super();
+    }
+
+    @Override
+    public void initView() {
+        RootDelegate rootDelegate = getRootDelegate();
+        TitleBar titleBar = rootDelegate.getTitleBar();
+        if (titleBar != null) {
+            titleBar.setVisibility(View.GONE);
+        }
+        rootDelegate.showContent();
+        multiAdapter.addItemBinder(ChatData.class, new ChatBinder(), null);
+        multiAdapter.addItemBinder(BroadCastData.class, new BroadCastBinder(), null);
+        RecyclerView rvChat = getMBinding().rvChat;
+        rvChat.setAdapter(multiAdapter);
+        multiAdapter.setList(multiList);
+        mJustSpeakerAdapter = new JustSpeakerAdapter(R.layout.live_juset_speaker_item, mJustSpeakerList);
+        RecyclerView rvJustSpeaker = getMBinding().rvJustSpeaker;
+        rvJustSpeaker.setAdapter(mJustSpeakerAdapter);
+        mJustSpeakerAdapter.setList(mJustSpeakerList);
+        getMBinding().rvChat.setVisibility(View.VISIBLE);
+        // The starting state is the full chat list with the icon unselected, which matches the
+        // toggle's unselected mode.
+        getMBinding().rvJustSpeaker.setVisibility(View.GONE);
+        ImageView ivJustSpeaker = getMBinding().ivJustSpeaker;
+        ivJustSpeaker.setSelected(false);
+        // In a replay room the input bar is disabled, greyed out and given the no-chat icon.
+        if (mLiveDetailData.isShowReplayRoom()) {
+            BLTextView tvChatContent = getMBinding().tvChatContent;
+            tvChatContent.setText("\u76f4\u64ad\u7ed3\u675f\uff0c\u65e0\u6cd5\u4e92\u52a8");
+            tvChatContent.setEnabled(false);
+            getMBinding().tvChatContent.setTextColor(getColors(R.color.C_999999));
+            Drawable drawable = getDrawable(R.mipmap.live_un_chat_icon);
+            // setCompoundDrawables draws with the drawable's own bounds, so bounds must be set
+            // first or the icon has zero size and does not show.
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            getMBinding().tvChatContent.setCompoundDrawables(drawable, null, null, null);
+        }
+    }
+
+    @Override
+    public void initViewModel() {
+    }
+
+    @Override
+    public void initListener() {
+        ReplayCoreHandler handler = ReplayCoreHandler.getInstance();
+        if (handler != null) {
+            // Without a handler instance this fragment is never registered and receives no chat
+            // messages.
+            handler.setReplayChatListener(this);
+        }
+        LinearLayout llJustSpeaker = getMBinding().llJustSpeaker;
+        // Toggle between the full chat list and the speaker-only list
+        ClickDelayKt.clickDelay(llJustSpeaker, () -> {
+            ImageView ivJustSpeaker = getMBinding().ivJustSpeaker;
+            // The selected state of ivJustSpeaker records the current mode: selected means the
+            // speaker-only list is visible. It is flipped only after the visibility switch.
+            if (ivJustSpeaker.isSelected()) {
+                getMBinding().rvChat.setVisibility(View.VISIBLE);
+                getMBinding().rvJustSpeaker.setVisibility(View.GONE);
+            } else {
+                getMBinding().rvChat.setVisibility(View.GONE);
+                getMBinding().rvJustSpeaker.setVisibility(View.VISIBLE);
+            }
+            ImageView selectedView = getMBinding().ivJustSpeaker;
+            selectedView.setSelected(!getMBinding().ivJustSpeaker.isSelected());
+            // The click callback is a Kotlin function type, so it must return Unit.
+            return Unit.INSTANCE;
+        });
+    }
+
+    @Override
+    public boolean supportNetLayout() {
+        return false;
+    }
+
+    @Override
+    public void lazyInit() {
+    }
+
+    private final ChatData getChatEntity(ReplayChatMsg msg) {
+        ChatData data = new ChatData();
+        data.setUserId(msg.getUserId());
+        data.setUserName(msg.getUserName());
+        data.setUserRole(msg.getUserRole());
+        data.setMsg(msg.getContent());
+        // The numeric time is stored as its decimal string.
+        data.setTime(String.valueOf(msg.getTime()));
+        data.setUserAvatar(msg.getAvatar());
+        return data;
+    }
+
+    @Override
+    public void onChatMessage(@Nullable TreeSet<ReplayChatMsg> replayChatMsgs) {
+        if (replayChatMsgs != null) {
+            for (ReplayChatMsg entity : replayChatMsgs) {
+                ChatData data = getChatEntity(entity);
+                multiList.add(data);
+                if (data.isSpeaker()) {
+                    mJustSpeakerList.add(data);
+                }
+            }
+            ImageView ivJustSpeaker = getMBinding().ivJustSpeaker;
+            if (ivJustSpeaker.isSelected()) {
+                mJustSpeakerAdapter.setList(mJustSpeakerList);
+            } else {
+                multiAdapter.setList(multiList);
+            }
+        }
+    }
+
+    @JvmStatic
+    @NotNull
+    public static final ReplayChatFragment newInstance(@NotNull LiveDetailData liveDetailData) {
+        return Companion.newInstance(liveDetailData);
+    }
+
+    public static final class Companion {
+
+        private Companion() {
+            super();
+        }
+
+        @NotNull
+        public final LiveDetailData getMLiveDetailData() {
+            return mLiveDetailData;
+        }
+
+        public final void setMLiveDetailData(@NotNull LiveDetailData data) {
+            mLiveDetailData = data;
+        }
+
+        @JvmStatic
+        @NotNull
+        public final ReplayChatFragment newInstance(@NotNull LiveDetailData liveDetailData) {
+            ReplayChatFragment fragment = new ReplayChatFragment();
+            // The data goes into a static field shared by every instance, so each call overwrites
+            // it and initView reads whatever the latest call stored. It must be set before
+            // initView runs, because initView dereferences it.
+            setMLiveDetailData(liveDetailData);
+            return fragment;
+        }
+    }
+}

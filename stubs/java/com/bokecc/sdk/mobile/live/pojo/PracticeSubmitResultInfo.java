@@ -1,0 +1,5 @@
+// Stand-in for the streaming SDK pojo PracticeSubmitResultInfo: only a type here, no caller reads it.
+package com.bokecc.sdk.mobile.live.pojo;
+
+public class PracticeSubmitResultInfo {
+}
