@@ -120,12 +120,15 @@ class LiveRoomTest {
         val binding = chat.mBinding as ChatFragmentBinding
         fun rows(rv: RecyclerView) = rv.adapter!!.itemCount
 
+        // The room's history (other viewers may have been here) comes first.
+        val base = rows(binding.rvChat)
+        val speakers = rows(binding.rvJustSpeaker)
         val live = DWLive.getInstance()
         live.sendPublicChatMsg("你好")
         live.publisherChat("郑主任", "欢迎")
         val broadcast = live.publisherBroadcast("十分钟后开始答疑")
-        waitUntil { rows(binding.rvChat) == 3 }
-        assertEquals(1, rows(binding.rvJustSpeaker))
+        waitUntil { rows(binding.rvChat) == base + 3 }
+        assertEquals(speakers + 1, rows(binding.rvJustSpeaker))
         // Speaker only.
         tap(binding.llJustSpeaker)
         assertEquals(View.GONE, binding.rvChat.visibility)
@@ -135,14 +138,14 @@ class LiveRoomTest {
         live.publisherBanChat(1)
         waitUntil { !binding.tvChatContent.isEnabled }
         live.sendPublicChatMsg("被禁言时")
-        waitUntil { rows(binding.rvChat) == 4 }
+        waitUntil { rows(binding.rvChat) == base + 4 }
         live.publisherUnBanChat(1)
         waitUntil { binding.tvChatContent.isEnabled }
         // The host deletes the viewer's messages and the broadcast.
         live.publisherDeleteChat(login.userId)
-        waitUntil { rows(binding.rvChat) == 2 }
+        waitUntil { rows(binding.rvChat) == base + 2 }
         live.publisherDeleteBroadcast(broadcast)
-        waitUntil { rows(binding.rvChat) == 1 }
+        waitUntil { rows(binding.rvChat) == base + 1 }
 
         // Ended: the room shows the end of the stream.
         LivePlayerManager.getInstance().stop()

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -31,6 +32,7 @@ class LiveShareDialog(private val shareList: ArrayList<ShareDialogData>) : Dialo
                 holder.setText(R.id.tv_platform, item.sharePlatform)
             }
         }
+        binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 4)
         binding.recyclerView.adapter = adapter
         adapter.setOnItemClickListener { _, _, position -> share(shareList[position]) }
         return binding.root
