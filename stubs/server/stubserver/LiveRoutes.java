@@ -75,6 +75,13 @@ final class LiveRoutes {
             detail.put("isShowPlayingRoom", status(room) == PLAYING);
             detail.put("isShowReplayRoom", status(room) == ENDED && room.recordId != null);
             detail.put("recordId", room.recordId);
+            List<Object> speakers = new ArrayList<>();
+            for (String name : room.speakNameList) {
+                State.Speaker card = room.speakers.stream().filter(sp -> sp.name.equals(name)).findFirst().orElse(null);
+                speakers.add(card == null ? map("name", name) : map("name", name, "headPortrait", s.url(card.headPortrait),
+                        "jobTitle", card.jobTitle, "hospital", card.hospital, "introduce", card.introduce));
+            }
+            detail.put("speakerList", speakers);
             return detail;
         });
         s.route("live/LiveShareConfig", false, r -> {

@@ -58,10 +58,14 @@ public final class State {
         public int id, startOffsetMinutes, durationMinutes;
         public String roomId, title, cover, introduces, recordId;
         public List<String> speakNameList = new ArrayList<>();
+        /** The speakers' cards, by name; a speaker without one has only the name. */
+        public List<Speaker> speakers = new ArrayList<>();
         public boolean takeShelf = true;
         /** Epoch millis, fixed from the offsets when the server starts. */
         public transient long start, end;
     }
+
+    public static final class Speaker { public String name, headPortrait, jobTitle, hospital, introduce; }
 
     public static final class Banner { public String id, title, image, addressUrl; }
 

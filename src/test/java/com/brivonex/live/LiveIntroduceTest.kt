@@ -99,7 +99,10 @@ class LiveIntroduceTest {
         // The speaker's card.
         tap(row(bar.mBinding.recyclerView, 0))
         val speaker = bar.childFragmentManager.findFragmentByTag("speaker") as SpeakerInfoDialog
-        assertEquals("钱护士长", speaker.requireView().findViewById<android.widget.TextView>(R.id.tv_name).text.toString())
+        val card = speaker.requireView()
+        assertEquals("钱护士长", card.findViewById<android.widget.TextView>(R.id.tv_name).text.toString())
+        assertEquals("主任护师", card.findViewById<android.widget.TextView>(R.id.tv_job_title).text.toString())
+        assertEquals("市第一人民医院", card.findViewById<android.widget.TextView>(R.id.tv_hospital).text.toString())
 
         // The share list from the server; the link is copied.
         tap(bar.mBinding.llShare)

@@ -20,7 +20,8 @@ data class LiveDetailData(
     val hasSubscribe: Boolean = false,
     val isFavorites: Boolean = false,
     val liveStatus: Int = 0,
-    val recordId: String? = null
+    val recordId: String? = null,
+    val speakerList: ArrayList<SpeakerData>? = null
 ) {
     fun hasTakeShelf(): Boolean = takeShelf
 }

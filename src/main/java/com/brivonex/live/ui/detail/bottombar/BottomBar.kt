@@ -35,7 +35,7 @@ class BottomBar : BaseBindingTitleFragment<LiveIntroduceFragmentBinding>() {
         mBinding.webView.loadDataWithBaseURL(null, detail.introduces ?: "", "text/html", "utf-8", null)
         mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         mBinding.recyclerView.adapter = speakerAdapter
-        speakerAdapter.setList(detail.speakNameList)
+        speakerAdapter.setList(detail.speakerList)
         mBinding.ivCollection.isSelected = detail.isFavorites
         // A live not begun yet and not subscribed offers the subscription instead of the bar.
         val canSubscribe = detail.liveStatus == 0 && !detail.hasSubscribe
