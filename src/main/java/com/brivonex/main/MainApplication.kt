@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.routes.`ARouter$$Group$$push`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$wechat`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$message`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$news`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$live`
 import com.brivonex.main.service.RefreshTokenService
 import com.brivonex.push_export.service.PushService
 import com.brivonex.service.app.BaseApplication
@@ -73,7 +74,8 @@ class MainApplication : BaseApplication() {
             `ARouter$$Group$$push`(),
             `ARouter$$Group$$wechat`(),
             `ARouter$$Group$$message`(),
-            `ARouter$$Group$$news`()
+            `ARouter$$Group$$news`(),
+            `ARouter$$Group$$live`()
         )
         groups.forEach { ARouter.getInstance().addRouteGroup(it) }
     }

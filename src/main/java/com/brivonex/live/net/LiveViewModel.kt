@@ -49,4 +49,27 @@ class LiveViewModel : ViewModel() {
         map["status"] = status
         liveRepository.getPosterUrl(JsonUtil.parseMapToJson(map))
     }
+
+    fun getLiveDetail(id: Int, roomId: String?) = request {
+        val map = getHashMap()
+        map["id"] = id
+        map["roomId"] = roomId
+        liveRepository.getLiveDetail(JsonUtil.parseMapToJson(map))
+    }
+
+    fun getShareData(id: Int, roomId: String?) = request {
+        val map = getHashMap()
+        map["id"] = id
+        map["roomId"] = roomId
+        liveRepository.getShareData(JsonUtil.parseMapToJson(map))
+    }
+
+    /** Collects (isFavorites true) or uncollects the live; favourites of type "2" are lives. */
+    fun collectLive(id: Int, isFavorites: Boolean) = request {
+        val map = getHashMap()
+        map["contentId"] = id
+        map["type"] = "2"
+        map["isFavorites"] = isFavorites
+        liveRepository.articleCollectionOrCancel(JsonUtil.parseMapToJson(map))
+    }
 }
