@@ -104,9 +104,10 @@ final class UserRoutes {
             }
             return list;
         });
-        s.route("user/getUserTagSubscriptionList", true, r -> {
+        // Asked for at every start: a caller without a login has subscribed to nothing.
+        s.route("user/getUserTagSubscriptionList", false, r -> {
             List<Object> list = new ArrayList<>();
-            List<Integer> ids = st.users.get(r.userId).subjectIds;
+            List<Integer> ids = r.userId == null ? new ArrayList<>() : st.users.get(r.userId).subjectIds;
             for (int id : ids) list.add(map("id", id, "name", subject(st, id).name));
             List<Object> others = new ArrayList<>();
             for (State.Subject subject : st.subjects) {

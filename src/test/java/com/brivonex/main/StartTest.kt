@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
@@ -12,7 +13,10 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.brivonex.app_export.event.CheckMainTabEvent
 import com.brivonex.main.ui.MainActivity
 import com.brivonex.main.ui.SplashActivity
+import com.brivonex.news.R as NewsR
+import com.brivonex.news.all
 import com.brivonex.testing.Server
+import com.brivonex.testing.waitUntil
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,7 +56,14 @@ class StartTest {
 
     @Test
     fun splashLeadsToMain() {
-        startMain()
+        val main = startMain()
+        // Signed out, the news tab shows its entries, banner, subject tabs and first list.
+        val news = main.supportFragmentManager.findFragmentByTag(MainActivity.MAIN_TAB_NEWS)!!.requireView()
+        waitUntil { (news.findViewById<RecyclerView>(NewsR.id.recycler_view)?.adapter?.itemCount ?: 0) == 10 }
+        assertEquals(4, news.findViewById<RecyclerView>(NewsR.id.recycler_view_entry).adapter!!.itemCount)
+        assertEquals(View.VISIBLE, news.findViewById<View>(NewsR.id.banner).visibility)
+        assertEquals("推荐", (news.findViewById<ViewGroup>(NewsR.id.tab_layout).all(TextView::class.java)).single().text.toString())
+        println("== News tab\n" + screen(main.window.decorView))
     }
 
     class TabFragment : Fragment()

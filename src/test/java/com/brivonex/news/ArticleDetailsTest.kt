@@ -28,12 +28,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import stubserver.State
 
 @RunWith(RobolectricTestRunner::class)
 class ArticleDetailsTest {
 
     private val state: State get() = Server.server.state()
+    private lateinit var controller: ActivityController<ArticleDetailsActivity>
 
     private fun open(articleId: String): ArticleDetailsActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), ArticleDetailsActivity::class.java)
@@ -41,7 +43,8 @@ class ArticleDetailsTest {
                 putString("article_id", articleId)
                 putString("article_flow_source", "推荐")
             })
-        val activity = Robolectric.buildActivity(ArticleDetailsActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(ArticleDetailsActivity::class.java, intent).setup()
+        val activity = controller.get()
         // The article comes, and its counts and comments 800 ms later; a deleted or missing one shows its state.
         waitUntil { idleFor(50); binding(activity).llSpeakTip.visibility == View.VISIBLE || stateTip(activity) != null }
         idleFor(600) // lets the first taps through
@@ -131,6 +134,17 @@ class ArticleDetailsTest {
         }
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertTrue(clipboard.primaryClip!!.getItemAt(0).text.toString().endsWith("h5/article/a1002"))
+
+        // Leaving the article reports how long and how far it was read.
+        idleFor(3000)
+        activity.onBackPressed()
+        controller.pause()
+        val read = SensorsDataAPI.sharedInstance().events.last()
+        assertEquals("ncme_article_read", read.name)
+        assertEquals("a1002", read.properties.getString("article_id"))
+        assertEquals("心血管", read.properties.getString("article_channel"))
+        assertEquals(b.conseScroll.width, read.properties.getInt("view_width"))
+        assertTrue(read.properties.getLong("event_duration") >= 3)
     }
 
     @Test
@@ -157,6 +171,7 @@ class ArticleDetailsTest {
         waitUntil { comments(activity)[0].content == "我的新评论" }
         assertEquals("13", b.tvCommentNum.text.toString())
         assertTrue(b.rvComment.isSwipeItemMenuEnabled(0))
+        assertFalse(b.rvComment.isSwipeItemMenuEnabled(1)) // someone else's, one row down
         val id = comments(activity)[0].id!!
         synchronized(state) { assertEquals(user.userId, state.comments[id]!!.userId) }
 
@@ -164,6 +179,7 @@ class ArticleDetailsTest {
         waitUntil { comments(activity).none { it.id == id } }
         synchronized(state) { assertTrue(state.comments[id]!!.deleted) }
         assertEquals("12", b.tvCommentNum.text.toString())
+        assertFalse(b.rvComment.isSwipeItemMenuEnabled(0)) // someone else's, back on top
     }
 
     @Test

@@ -1,11 +1,13 @@
 package com.brivonex.news
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.brivonex.basenet.ApiConfig
+import com.brivonex.commres.channel.ChannelView
 import com.brivonex.database.keyvalue.DatabaseKeys
 import com.brivonex.database.keyvalue.KeyValueStore
 import com.brivonex.main.ui.MainActivity
@@ -13,6 +15,7 @@ import com.brivonex.news.ui.NewsFragment
 import com.brivonex.news.ui.detail.ArticleDetailsActivity
 import com.brivonex.news.ui.newslist.NewsListFragment
 import com.brivonex.news.ui.search.SearchActivity
+import com.brivonex.news.ui.subject.ChooseSubscribeActivity
 import com.brivonex.testing.Server
 import com.brivonex.testing.routerOnThisApp
 import com.brivonex.testing.waitUntil
@@ -45,7 +48,8 @@ class NewsTabTest {
         Server.post("user/operateUserTagSubscription", """{"ids":[3,4]}""", user.token)
         KeyValueStore.put(DatabaseKeys.MESSAGE_COUNT, 3)
 
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
         val news = main.supportFragmentManager.findFragmentByTag(MainActivity.MAIN_TAB_NEWS) as NewsFragment
         val view = news.requireView()
         val pager = view.findViewById<ViewPager>(R.id.view_pager)
@@ -69,6 +73,9 @@ class NewsTabTest {
 
         val banner = view.findViewById<View>(R.id.banner)
         assertEquals(View.VISIBLE, banner.visibility)
+        val exposure = SensorsDataAPI.sharedInstance().events.last { it.name == "ncme_advertising_exposure" }
+        assertEquals("b1", exposure.properties.getString("advertising_id"))
+        assertEquals("资讯页banner", exposure.properties.getString("advertising_position"))
         waitUntil { banner.all(ImageView::class.java).isNotEmpty() }
         banner.all(ImageView::class.java).first().performClick()
         val web = nextStarted()
@@ -77,6 +84,21 @@ class NewsTabTest {
         val banners = mapOf("高血压防治新进展" to "h5/article/a1002", "本周直播预告" to "native://main/live")
         assertTrue(bundle.getString("h5_url")!!.endsWith(banners.getValue(bundle.getString("h5_title")!!)))
         assertEquals("ncme_advertising_click", SensorsDataAPI.sharedInstance().events.last().name)
+
+        // The subject choice: one more subject saved there is a tab on return.
+        idleFor(600)
+        view.findViewById<View>(R.id.iv_more).performClick()
+        controller.pause().stop()
+        val choose = Robolectric.buildActivity(ChooseSubscribeActivity::class.java, nextStarted()).setup().get()
+        val channels = choose.findViewById<ChannelView>(R.id.channelView)
+        waitUntil { channels.childCount == 4 }
+        (channels.getChildAt(3) as ViewGroup).getChildAt(0).performClick()
+        idleFor(600)
+        choose.rootDelegate.titleBar.rightView.performClick()
+        waitUntil { choose.isFinishing }
+        controller.restart().resume()
+        waitUntil { pager.adapter!!.count == 4 }
+        assertEquals("心血管", (pager.adapter as com.brivonex.news.ui.newslist.SubjectPagerAdapter).getItemData(3)!!.name)
     }
 
     @Test

@@ -7,14 +7,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.brivonex.commres.channel.ChannelView
 import com.brivonex.news.ui.collection.NewsCollectionFragment
+import com.brivonex.news.ui.detail.ArticleDetailsActivity
 import com.brivonex.news.ui.subject.ChooseSubscribeActivity
 import com.brivonex.testing.Server
+import com.brivonex.testing.routerOnThisApp
 import com.brivonex.testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SubscribeAndCollectionTest {
@@ -53,6 +57,7 @@ class SubscribeAndCollectionTest {
     @Test
     fun collectedArticlesAreListedNewestFirst() {
         Server.start()
+        routerOnThisApp()
         val user = Server.login("13900000402")
         for (id in listOf("a1003", "a1012", "a1005")) {
             Server.post("user/operateUserFavorite", """{"contentId":"$id","type":"1","isFavorites":true}""", user.token)
@@ -62,5 +67,11 @@ class SubscribeAndCollectionTest {
         waitUntil { (0 until 3).all { list.findViewHolderForAdapterPosition(it) != null } }
         val titles = (0 until 3).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_title).text.toString() }
         assertEquals(listOf("儿童发热的家庭护理", "该文章已删除", "急性缺血性卒中的溶栓时间窗"), titles)
+
+        // A tap opens the article.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ArticleDetailsActivity::class.java.name, detail.component!!.className)
+        assertEquals("a1005", detail.getBundleExtra("router_bundle")!!.getString("article_id"))
     }
 }

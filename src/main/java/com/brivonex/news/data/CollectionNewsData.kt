@@ -8,5 +8,6 @@ data class CollectionNewsData(
     val title: String? = null,
     val cover: String? = null,
     val readNum: Int = 0,
-    val commentNum: Int = 0
+    val commentNum: Int = 0,
+    val id: String? = null
 )

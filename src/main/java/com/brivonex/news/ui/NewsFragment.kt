@@ -17,6 +17,7 @@ import com.brivonex.news.data.SubjectItemData
 import com.brivonex.news.net.NewsViewModel
 import com.brivonex.news.ui.newslist.SubjectPagerAdapter
 import com.brivonex.news_export.a.NewsClickEvent
+import com.youth.banner.listener.OnPageChangeListener
 import net.lucode.hackware.magicindicator.FragmentContainerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -35,6 +36,8 @@ class NewsFragment : BaseBindingTitleFragment<NewsFragmentBinding>() {
     private lateinit var subjectAdapter: SubjectPagerAdapter
     private lateinit var navigator: CommonNavigator
     private lateinit var fragmentContainerHelper: FragmentContainerHelper
+    /** Set while the subject choice is open, so the subject tabs load again on return. */
+    private var choosingSubjects = false
 
     override fun initView() {
         rootDelegate.titleBar.visibility = View.GONE
@@ -73,7 +76,10 @@ class NewsFragment : BaseBindingTitleFragment<NewsFragmentBinding>() {
     override fun initListener() {
         mBinding.tvSearch.clickDelay { SearchNavigator.INSTANCE.invoke() }
         mBinding.clMessage.clickDelay { MessageNavigator.INSTANCE.invoke() }
-        mBinding.ivMore.clickDelay { ARouter.getInstance().build("/news/ChooseSubscribeActivity").navigation() }
+        mBinding.ivMore.clickDelay {
+            choosingSubjects = true
+            ARouter.getInstance().build("/news/ChooseSubscribeActivity").navigation()
+        }
     }
 
     override fun supportNetLayout() = true
@@ -87,6 +93,10 @@ class NewsFragment : BaseBindingTitleFragment<NewsFragmentBinding>() {
         val count = KeyValueStore.get(DatabaseKeys.MESSAGE_COUNT, 0)
         mBinding.tvMessageCount.visibility = if (count > 0) View.VISIBLE else View.GONE
         mBinding.tvMessageCount.text = count.toString()
+        if (choosingSubjects) {
+            choosingSubjects = false
+            reloadData()
+        }
     }
 
     /** Loads the configuration and the subscribed subjects together. */
@@ -103,9 +113,17 @@ class NewsFragment : BaseBindingTitleFragment<NewsFragmentBinding>() {
 
         @JvmStatic
         fun setBannerData(fragment: NewsFragment, bannerList: List<NewsConfigData>) {
+            val exposure = { position: Int -> NewsClickEvent.INSTANCE.advertisingExposureEvent(bannerList[position].id, "资讯页banner") }
             fragment.mBinding.banner.setAdapter(BannerImageAdapter2(bannerList, fragment, bannerList))
                 .setOnBannerListener(BannerClickListener.INSTANCE)
                 .addBannerLifecycleObserver(fragment)
+                .addOnPageChangeListener(object : OnPageChangeListener {
+                    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+                    override fun onPageSelected(position: Int) = exposure(position)
+                    override fun onPageScrollStateChanged(state: Int) {}
+                })
+            // The banner opens on its first ad; each one it turns to after is shown in turn.
+            exposure(0)
         }
 
         @JvmStatic

@@ -1,7 +1,9 @@
 package com.brivonex.news.ui.collection
 
+import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.launcher.ARouter
 import com.brivonex.commlib.base.activity.BaseListFragment
 import com.brivonex.news.R
 import com.brivonex.news.data.CollectionNewsData
@@ -19,6 +21,11 @@ class NewsCollectionFragment : BaseListFragment<CollectionNewsData>() {
         rootDelegate.titleBar.visibility = View.GONE
         listAdapter = NewsCollectionAdapter(R.layout.news_collection_item, ArrayList())
         recyclerView?.adapter = listAdapter
+        listAdapter.setOnItemClickListener { adapter, _, position ->
+            val bundle = Bundle()
+            bundle.putString("article_id", (adapter.getItem(position) as CollectionNewsData).id)
+            ARouter.getInstance().build("/news/ArticleDetailsActivity").withBundle("router_bundle", bundle).navigation()
+        }
         rootDelegate.setNetRetryClick {
             rootDelegate.showContent()
             refreshAndLoadMoreData()

@@ -3,6 +3,7 @@ package com.brivonex.news.ui.detail
 import android.app.Dialog
 import android.graphics.Bitmap
 import android.os.Bundle
+import android.os.SystemClock
 import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
@@ -81,6 +82,10 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
     private var subjectNameList: ArrayList<String>? = null
     private var articleDetailFailed = false
     private var coverBitmap: Bitmap? = null
+
+    /** When the screen opened, and the furthest the reader scrolled, for the reading event. */
+    private val openedAt = SystemClock.elapsedRealtime()
+    private var maxScrollY = 0
 
     /** The comment of the main list whose discussion dialog is open. */
     private var outSideCommentPosition = 0
@@ -228,7 +233,7 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
                         if (discussDetailList.size >= 1) {
                             articleDiscussDetailsAdapter?.addData(1, newComment)
                             rvDiscussDetail?.smoothScrollToPosition(0)
-                            rvDiscussDetail?.setSwipeItemMenuEnabled(1, true)
+                            followOwnComments(this@ArticleDetailsActivity)
                         }
 
                         articleCommentAdapter?.run {
@@ -340,20 +345,10 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
                         }
                         //判断评论是否为自己发布
                         val discussDetailList = it.rows
-                        // The login service is looked up again on every response. loginUserId is
-                        // null when there is no login data, so it then matches only comments whose
-                        // userId is also null.
-                        val loginService = ARouter.getInstance().build("/login/LoginServiceImp").navigation() as LoginService
-                        val loginData = loginService.getLoginData()
-                        val loginUserId = loginData?.userId
                         // Null or empty rows leave the adapter and the per-row flags unchanged.
                         if (discussDetailList != null && discussDetailList.size > 0) {
                             activity.articleDiscussDetailsAdapter?.addData(discussDetailList)
-                            var i = 0
-                            while (i < activity.discussDetailList.size) {
-                                activity.rvDiscussDetail?.setSwipeItemMenuEnabled(i, loginUserId.equals(activity.discussDetailList[i].userId))
-                                i++
-                            }
+                            followOwnComments(activity)
                         }
                     }
                 }
@@ -386,20 +381,13 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
                     } else {
                         activity.mBinding.smartRefresh.finishLoadMore()
                     }
-                    val loginService = ARouter.getInstance().build("/login/LoginServiceImp").navigation() as LoginService
-                    val loginData = loginService.getLoginData()
-                    val loginUserId = loginData?.userId
                     val rows = data.rows
                     if (rows != null && rows.size > 0) {
                         // Holds the size of the latest page only, not the running total. For
                         // example, pages of 20 then 5 leave 5, and an empty page leaves 0.
                         activity.noCommentVisible = rows.size
                         activity.articleCommentAdapter?.addData(rows)
-                        var i = 0
-                        for (commentData in activity.commentList) {
-                            activity.mBinding.rvComment.setSwipeItemMenuEnabled(i, loginUserId.equals(commentData.userId))
-                            i++
-                        }
+                        followOwnComments(activity)
                     } else {
                         activity.noCommentVisible = 0
                     }
@@ -444,6 +432,7 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
 
     override fun initListener() {
         mBinding.smartRefresh.setOnLoadMoreListener { loadCommentList() }
+        mBinding.conseScroll.setOnScrollChangeListener { _, _, scrollY, _, _ -> maxScrollY = maxOf(maxScrollY, scrollY) }
         articleCommentAdapter?.setOnItemClickListener { _, _, position ->
             commentItemData = commentList[position]
             replyPosition = position
@@ -477,6 +466,15 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
     }
 
     override fun supportNetLayout() = true
+
+    /** Leaving a shown article reports how long (in seconds) and how far it was read. */
+    override fun onPause() {
+        super.onPause()
+        if (isFinishing && !articleDetailFailed && articleDetailData?.state == 127) {
+            NewsClickEvent.INSTANCE.articleReadEvent(articleId, subjectNameList, getArticleFlowSource(), mBinding.conseScroll.width,
+                mBinding.conseScroll.height, (SystemClock.elapsedRealtime() - openedAt) / 1000, maxScrollY, mBinding.webView.height)
+        }
+    }
 
     fun getArticleFlowSource(): String? = extras?.getString("article_flow_source")
 
@@ -641,6 +639,17 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
 
     /** The members the observers in this package reach on the activity. */
     companion object {
+        /**
+         * The swipe menu's flags go by position: after rows come or go, each row of both lists
+         * offers the delete menu only when it is the signed-in user's own. With no login,
+         * loginUserId is null and matches only comments whose userId is also null.
+         */
+        fun followOwnComments(activity: ArticleDetailsActivity) {
+            val loginUserId = (ARouter.getInstance().build("/login/LoginServiceImp").navigation() as LoginService).getLoginData()?.userId
+            activity.commentList.forEachIndexed { i, c -> activity.mBinding.rvComment.setSwipeItemMenuEnabled(i, loginUserId.equals(c.userId)) }
+            activity.discussDetailList.forEachIndexed { i, c -> activity.rvDiscussDetail?.setSwipeItemMenuEnabled(i, loginUserId.equals(c.userId)) }
+        }
+
         fun getBinding(activity: ArticleDetailsActivity) = activity.mBinding
         fun getArticleDetailData(activity: ArticleDetailsActivity) = activity.articleDetailData
         fun setArticleDetailData(activity: ArticleDetailsActivity, data: ArticleDetailData?) { activity.articleDetailData = data }

@@ -28,6 +28,7 @@ class DeleteCommentObserver(
                         ArticleDetailsActivity.getArticleCommentAdapter(
                             activity
                         )?.removeAt(ArticleDetailsActivity.getOutSideCommentPosition(activity))
+                        ArticleDetailsActivity.followOwnComments(activity)
                         ArticleDetailsActivity.setNoCommentVisible(
                             activity,
                             ArticleDetailsActivity.getCommentList(activity).size
@@ -37,9 +38,11 @@ class DeleteCommentObserver(
                         // unchanged.
                         ArticleDetailsActivity.getArticleDiscussDetailsAdapter(activity)
                             ?.remove(it)
+                        ArticleDetailsActivity.followOwnComments(activity)
                     }
                 } else {
                     ArticleDetailsActivity.getArticleCommentAdapter(activity)?.remove(it)
+                    ArticleDetailsActivity.followOwnComments(activity)
                     // A top-level delete also takes its replies off the count: with 3 replies, 10
                     // drops to 6.
                     ArticleDetailsActivity.getArticleDetailData(activity)?.let { detailData ->

@@ -53,7 +53,7 @@ class PublishCommentObserver(
                 )
                 val rvComment = ArticleDetailsActivity.getBinding(activity).rvComment
                 rvComment.scrollToPosition(0)
-                rvComment.setSwipeItemMenuEnabled(0, true)
+                ArticleDetailsActivity.followOwnComments(activity)
                 if (ArticleDetailsActivity.getBinding(activity).tvNoComment.visibility == View.VISIBLE) {
                     // Passes a fixed count of 1, where the delete path passes the comment list
                     // size.
