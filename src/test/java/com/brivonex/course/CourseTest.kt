@@ -18,6 +18,7 @@ import com.brivonex.course.net.CourseViewModel
 import com.brivonex.course.ui.CourseFragment
 import com.brivonex.course.ui.collection.CourseCollectionFragment
 import com.brivonex.course.ui.search.SearchCourseFragment
+import com.brivonex.course_export.event.CourseShareEvent
 import com.brivonex.main.ui.MainActivity
 import com.brivonex.news_export.event.SearchTabEvent
 import com.brivonex.testing.Server
@@ -25,6 +26,8 @@ import com.brivonex.testing.routerOnThisApp
 import com.brivonex.testing.waitUntil
 import com.brivonex.wechat_export.data.ShareDialogData
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -76,6 +79,23 @@ class CourseTest {
         val fragment = main.supportFragmentManager.findFragmentByTag(MainActivity.MAIN_TAB_COURSE) as CourseFragment
         val webView = fragment.requireView().findViewById<DWebView>(R.id.web_view)
         assertEquals(server.baseUrl() + "h5/course", shadowOf(webView).lastLoadedUrl)
+
+        // The page reaches the app through its bridge: _dsbridge.call(method, '{"data": data}')
+        val bridge = shadowOf(webView).getJavascriptInterface("_dsbridge")
+        val call = bridge.javaClass.getMethod("call", String::class.java, String::class.java).apply { isAccessible = true }
+        fun page(method: String, data: String) = JSONObject(call.invoke(bridge, method, "{\"data\":$data}") as String)
+        routerOnThisApp()
+        assertEquals(0, page("gotoUrl", "{\"url\":\"${server.baseUrl()}h5/course/1\"}").getInt("code"))
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(server.baseUrl() + "h5/course/1", opened.getBundleExtra("router_bundle")!!.getString("h5_url"))
+        val login = Server.login("13800000803")
+        assertEquals(login.token, JSONObject(page("transmitLoginInfo", "null").getString("data")).getString("token"))
+        val shares = mutableListOf<CourseShareEvent>()
+        val subscriber = object { @Subscribe fun on(event: CourseShareEvent) { shares += event } }
+        EventBus.getDefault().register(subscriber)
+        page("shareCourse", "{\"coursesId\":1,\"coursesType\":1,\"curriculumTitle\":\"心电图入门十讲\"}")
+        EventBus.getDefault().unregister(subscriber)
+        assertEquals(listOf(CourseShareEvent(1, 1, "心电图入门十讲", null)), shares)
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.brivonex.basenet.ApiConfig
 import com.brivonex.commlib.base.viewbinding.BaseBindingTitleFragment
 import com.brivonex.course.binding.WebViewBinding
 import com.brivonex.logutil.LogUtil
+import com.brivonex.web.js.CommBindingJs
 
 /**
  * The course tab: the server's course page in a web view, titled by the page.
@@ -27,6 +28,7 @@ class CourseFragment : BaseBindingTitleFragment<WebViewBinding>() {
         }
         LogUtil.i(jumpUrl)
         mBinding.webView.loadUrl(jumpUrl)
+        mBinding.webView.addJavascriptObject(CommBindingJs(fragment = this), null)
     }
 
     override fun initViewModel() {
