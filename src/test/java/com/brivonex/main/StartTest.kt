@@ -10,11 +10,14 @@ import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.brivonex.app_export.event.CheckMainTabEvent
+import com.brivonex.dialog.comm.CommDialog
 import com.brivonex.main.ui.MainActivity
 import com.brivonex.main.ui.SplashActivity
 import com.brivonex.testing.Server
+import com.brivonex.testing.waitUntil
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +56,26 @@ class StartTest {
     @Test
     fun splashLeadsToMain() {
         startMain()
+    }
+
+    @Suppress("DEPRECATION")
+    private fun upgradeDialog(main: MainActivity) = main.fragmentManager.findFragmentByTag("dialogTag") as CommDialog?
+
+    @Test
+    fun mainOffersANewerVersionAtTheServerOnly() {
+        val state = Server.start().state()
+        synchronized(state) { state.version.versionName = "2.1.0"; state.version.forceUpgrade = false }
+        val main = startMain()
+        waitUntil { upgradeDialog(main) != null }
+        assertEquals("发现新版本 2.1.0", upgradeDialog(main)!!.view!!.findViewById<TextView>(com.brivonex.upgrade.R.id.tv_title).text.toString())
+
+        synchronized(state) { state.version.versionName = "1.0.0" }
+        val same = startMain()
+        repeat(50) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertNull(upgradeDialog(same))
     }
 
     class TabFragment : Fragment()

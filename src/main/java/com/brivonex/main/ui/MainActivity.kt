@@ -12,6 +12,7 @@ import com.brivonex.commlib.base.viewbinding.BaseBindingActivity
 import com.brivonex.main.R
 import com.brivonex.main.databinding.MainActivityBinding
 import com.brivonex.service.annotation.Route
+import com.brivonex.upgrade_export.service.UpgradeService
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -51,6 +52,7 @@ class MainActivity : BaseBindingActivity<MainActivityBinding>() {
             tabViews[type] = tabView
         }
         selectTab(intent.getBundleExtra("router_bundle")?.getString("main_activity_tab_type") ?: MAIN_TAB_NEWS)
+        ARouter.getInstance().navigation(UpgradeService::class.java)?.checkUpgrade(this)
     }
 
     override fun onNewIntent(intent: android.content.Intent?) {
