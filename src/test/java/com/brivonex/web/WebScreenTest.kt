@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.brivonex.course.ui.poster.PosterActivity
 import com.brivonex.testing.Server
 import com.brivonex.testing.routerOnThisApp
 import com.brivonex.testing.waitUntil
@@ -21,6 +22,7 @@ import com.brivonex.web.dialog.ShareDialogFragment
 import com.brivonex.web.net.WebViewModel
 import com.brivonex.web.ui.CommWebViewActivity
 import com.brivonex.wechat_export.data.ShareDialogData
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -111,13 +113,18 @@ class WebScreenTest {
     private fun shareCourseFromThePage(activity: CommWebViewActivity) {
         val bridge = shadowOf(activity.findViewById<DWebView>(R.id.web_view)).getJavascriptInterface("_dsbridge")
         val call = bridge.javaClass.getMethod("call", String::class.java, String::class.java).apply { isAccessible = true }
-        call.invoke(bridge, "shareCourse", "{\"data\":{\"coursesId\":1,\"coursesType\":1,\"curriculumTitle\":\"t\"}}")
+        call.invoke(bridge, "shareCourse", "{\"data\":{\"coursesId\":1,\"coursesType\":1,\"curriculumTitle\":\"t\",\"sharePosition\":\"p\"}}")
         waitUntil { activity.supportFragmentManager.findFragmentByTag("shareDialog") != null }
     }
+
+    /** The share clicks tracked: curriculum_id, curriculum_title, share_channel, share_position of each. */
+    private fun shareClicks() = SensorsDataAPI.sharedInstance().events.filter { it.name == "ncme_curriculum_share_2" }
+        .map { e -> listOf("curriculum_id", "curriculum_title", "share_channel", "share_position").map { e.properties.opt(it) } }
 
     @Test
     fun shareDialogListsTheCourseShareDataAndCopiesTheLink() {
         val activity = open(Server.start().baseUrl() + "h5/service")
+        SensorsDataAPI.sharedInstance().events.clear()
         shareCourseFromThePage(activity)
         val items = shareEntries(activity)
         assertEquals(listOf("微信好友", "朋友圈", "新浪微博", "复制链接"), items.map { it.text.toString() })
@@ -131,5 +138,23 @@ class WebScreenTest {
         shareEntries(activity)[3].performClick()
         assertEquals(Server.server.baseUrl() + "h5/share/course/1", ClipboardUtils.getClipboardText(activity))
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf(listOf(1, "t", "微信好友", "p"), listOf(1, "t", "复制链接", "p")), shareClicks())
+    }
+
+    @Test
+    fun shareDialogOpensTheCoursePoster() {
+        val server = Server.start()
+        val activity = open(server.baseUrl() + "h5/course/1")
+        shareCourseFromThePage(activity)
+        val dialog = activity.supportFragmentManager.findFragmentByTag("shareDialog") as ShareDialogFragment
+        val poster = dialog.requireView().findViewById<TextView>(R.id.tv_poster)
+        assertEquals("生成海报", poster.text.toString())
+        poster.performClick()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val screen = Robolectric.buildActivity(PosterActivity::class.java, intent).setup().get()
+        waitUntil { screen.findViewById<TextView>(R.id.tv_title).text.isNotEmpty() }
+        assertEquals("心电图入门十讲", screen.findViewById<TextView>(R.id.tv_title).text.toString())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("shareDialog"))
     }
 }

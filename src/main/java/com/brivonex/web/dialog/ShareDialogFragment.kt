@@ -11,6 +11,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.brivonex.course_export.router.CourseRoutes
+import com.brivonex.course_export.tracking.CourseClickTracker
 import com.brivonex.service.app.AppContext
 import com.brivonex.toast.util.ToastUtils
 import com.brivonex.utils.android.AndroidUtil
@@ -23,7 +25,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
  * The share list of a course the page asked to share: WeChat friend or moments through the wechat
- * provider, copy link to the clipboard.
+ * provider, copy link to the clipboard, each click tracked; and the course's poster.
  */
 class ShareDialogFragment(private var shareList: ArrayList<ShareDialogData>) : DialogFragment() {
 
@@ -34,6 +36,16 @@ class ShareDialogFragment(private var shareList: ArrayList<ShareDialogData>) : D
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
+            dialog?.dismiss()
+        }
+        val args = requireArguments()
+        val courseId = args.getInt("course_id")
+        view.findViewById<TextView>(R.id.tv_poster).setOnClickListener {
+            val bundle = Bundle().apply {
+                putInt("course_id", courseId)
+                putInt("course_type", args.getInt("course_type"))
+            }
+            ARouter.getInstance().build(CourseRoutes.posterActivityPath).withBundle("router_bundle", bundle).navigation(activity)
             dialog?.dismiss()
         }
         val shareAdapter = object : BaseQuickAdapter<ShareDialogData, BaseViewHolder>(R.layout.web_share_dialog_item, shareList) {
@@ -56,8 +68,10 @@ class ShareDialogFragment(private var shareList: ArrayList<ShareDialogData>) : D
         val weChatService = ARouter.getInstance()
             .build("/wechat/WeChatServiceImp").navigation() as WeChatService?
         val thumb by lazy { AndroidUtil.getAppIcon(requireContext()).toBitmap() }
-        shareAdapter.setOnItemClickListener { _, _, position ->
+        shareAdapter.setOnItemClickListener { _, itemView, position ->
             val data = shareList[position]
+            CourseClickTracker.instance.shareCourseClick(courseId, args.getString("course_title"),
+                (itemView as TextView).text.toString(), args.getString("share_position"))
             when (data.sharePlatform) {
                 "weChat" -> weChatService?.shareH5ToWeChat(data.shareLink, data.title, data.desc, thumb, 1)
                 "weChatCircle" -> weChatService?.shareH5ToWeChat(data.shareLink, data.title, data.desc, thumb, 2)
