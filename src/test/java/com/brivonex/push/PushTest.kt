@@ -76,6 +76,11 @@ class PushTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, opened.component!!.className)
         assertEquals("MAIN_TAB_MINE", opened.getBundleExtra("router_bundle")!!.getString("main_activity_tab_type"))
+
+        // The older notification keeps its own link
+        posted.first { it.extras.getString(NotificationCompat.EXTRA_TEXT) == "你有一条回复" }.contentIntent.send()
+        shadowOf(app.mainLooper).idle()
+        assertEquals("MAIN_TAB_LIVE", shadowOf(app).nextStartedActivity.getBundleExtra("router_bundle")!!.getString("main_activity_tab_type"))
     }
 
     @Test

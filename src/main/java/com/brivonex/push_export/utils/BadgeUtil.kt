@@ -124,11 +124,10 @@ class BadgeUtil {
             intent.action = AndroidUtil.getAppPackageName(context) + ".action.JumpUrlReceiver"
             intent.setClass(context, JumpUrlReceiver::class.java)
             intent.putExtra("jumpUrl",jumpUrl);
-            // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
-            // PendingIntent. Each post overwrites the jumpUrl extra, so tapping an older
-            // notification delivers the newest URL.
+            // The notification id as request code gives each notification its own PendingIntent,
+            // so each tap delivers that notification's jumpUrl.
             var peddingIntent =
-                PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                PendingIntent.getBroadcast(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             var builder = NotificationCompat.Builder(context, "badge")
                 .setLargeIcon(NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), R.mipmap.commres_ic_launcher))
                 .setBadgeIconType(1)
