@@ -31,7 +31,7 @@ public class HttpRequestHelper {
 
     /**
      * Both entry points start a new thread and report back only through the handler, on that
-     * handler's looper. On failure no message is sent.
+     * handler's looper. A failed text request sends its type without a "result".
      */
     public static void startRequest(Handler handler, String url, int requestType) {
         HttpWorker httpWorker = new HttpWorker(handler, url, requestType);
@@ -88,7 +88,7 @@ public class HttpRequestHelper {
                     con.setInstanceFollowRedirects(true);
                     con.setRequestMethod("GET");
                     con.connect();
-                    // Only an HTTP 200 response posts a message; any other code ends silently.
+                    // Only an HTTP 200 response posts a "result"; any other code posts none.
                     if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         InputStream is = con.getInputStream();
                         // ISO-8859-1 maps each byte to exactly one char. Lines are rejoined with
@@ -108,11 +108,14 @@ public class HttpRequestHelper {
                         bundle.putString("result", target);
                         msg.setData(bundle);
                         handler.sendMessage(msg);
+                    } else {
+                        handler.sendEmptyMessage(requestType);
                     }
                 } catch (Exception e) {
                     if (e.getMessage() != null) {
                         LogUtil.e(e.getMessage());
                     }
+                    handler.sendEmptyMessage(requestType);
                 }
             }
         }

@@ -3,6 +3,7 @@ package com.brivonex.wechat
 import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
+import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.brivonex.testing.Server
 import com.brivonex.testing.waitUntil
@@ -106,6 +107,12 @@ class WeChatTest {
         assertEquals(UserInfoActivity::class.java.name, opened.component!!.className)
         assertEquals(listOf("o1", "a1", "r1", "snsapi_userinfo"),
             listOf("openId", "accessToken", "refreshToken", "scope").map { opened.getStringExtra(it) })
+
+        // The screen asks WeChat for that user; WeChat can't be reached here, and the screen says so
+        val nickname = Robolectric.buildActivity(UserInfoActivity::class.java, opened).setup().get()
+            .findViewById<TextView>(com.brivonex.main.R.id.tv_nickname)
+        waitUntil { nickname.text.isNotEmpty() }
+        assertEquals("获取微信用户信息失败", nickname.text.toString())
     }
 
     @Test
