@@ -36,19 +36,13 @@ final class UserRoutes {
                 throw new ApiError(400, "验证码错误或已过期");
             }
             st.codes.remove(phone);
-            State.User user = st.userByPhone(phone);
-            if (user == null) {
-                user = new State.User();
-                user.userId = st.newId("u");
-                user.phone = phone;
-                user.userName = "用户" + phone.substring(phone.length() - 4);
-                st.users.put(user.userId, user);
-            }
-            return loginData(s, user, st.newSession(user.userId, null));
+            return login(s, st, phone);
         });
-        // One-click sign-in needs the carriers' gateways, which can't be had: it grants nothing here.
+        // The carrier sign-in stand-in's access code is the number it grants.
         s.route("user/oneClickLogin", false, r -> {
-            throw new ApiError(400, "本机号码一键登录不可用，请使用短信验证码登录");
+            String phone = r.required("accessToken").trim();
+            if (!phone.matches("1\\d{10}")) throw new ApiError(400, "本机号码认证失败，请使用短信验证码登录");
+            return login(s, st, phone);
         });
         s.route("user/refreshToken", false, r -> {
             String refreshToken = r.str("refreshToken");
@@ -166,6 +160,19 @@ final class UserRoutes {
                     "upgradeDesc", v.upgradeDesc, "forceUpgrade", v.forceUpgrade,
                     "needUpgrade", newer(v.versionName, r.str("versionName")));
         });
+    }
+
+    /** Logs the phone's user in, making the user on its first login. */
+    private static Map<String, Object> login(StubServer s, State st, String phone) {
+        State.User user = st.userByPhone(phone);
+        if (user == null) {
+            user = new State.User();
+            user.userId = st.newId("u");
+            user.phone = phone;
+            user.userName = "用户" + phone.substring(phone.length() - 4);
+            st.users.put(user.userId, user);
+        }
+        return loginData(s, user, st.newSession(user.userId, null));
     }
 
     /** LoginData as the app parses it. */

@@ -101,8 +101,7 @@ object StatisticsUtil {
             publicData.put("app_name", "医护在线")
             publicData.put("part_name", "医生端")
             val serviceInterface = ARouter.getInstance().build("/login/LoginServiceImp").navigation() as LoginService
-            // The login state is read once, when this runs; a later login or logout leaves the old
-            // value until this is called again.
+            // The login state as it is now: LoginService calls this again when a login is saved or ended.
             publicData.put("is_login", if (serviceInterface.isLogin()) "是" else "否")
             SensorsDataAPI.sharedInstance().registerSuperProperties(publicData)
         } catch (e: JSONException) {

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
 import com.brivonex.login.constant.LoginConstants
 import com.brivonex.login.service.LoginServiceImp
 import com.brivonex.login.ui.SmsLoginActivity
@@ -18,10 +19,14 @@ import com.brivonex.login.ui.ncme.SecondStepActivity
 import com.brivonex.login.ui.quick.QuickLoginActivity
 import com.brivonex.login.ui.subject.SubjectSelectActivity
 import com.brivonex.main.ui.MainActivity
+import com.brivonex.push.service.PushServiceImp
+import com.brivonex.push_export.service.PushService
 import com.brivonex.testing.Server
+import com.brivonex.testing.freshProvider
 import com.brivonex.testing.routerOnThisApp
 import com.brivonex.testing.waitUntil
 import com.netease.nis.quicklogin.QuickLogin
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -93,6 +98,7 @@ class LoginTest {
 
     @Test
     fun smsLoginSendsTheCodeCountsDownAndSavesTheLogin() {
+        freshProvider(PushServiceImp::class.java)
         val screen = smsScreen()
         val phone = screen.view<EditText>("et_phone_num")
         val codeButton = screen.view<TextView>("tv_sms_code")
@@ -110,8 +116,17 @@ class LoginTest {
         // A new user has chosen no identity yet.
         assertStarted(IdentitySelectActivity::class.java)
         assertTrue(screen.isFinishing)
-        assertEquals(user(loginService.getLoginData()!!.userId).phone, "13900000011")
+        val userId = loginService.getLoginData()!!.userId
+        assertEquals(user(userId).phone, "13900000011")
         assertEquals("13900000011", LoginConstants.instance.mobile)
+        // Analytics and push learn of the login.
+        val analytics = SensorsDataAPI.sharedInstance()
+        assertEquals(userId, analytics.distinctId)
+        analytics.track("probe", null)
+        assertEquals("是", analytics.events.last().properties.getString("is_login"))
+        val state = Server.server.state()
+        val pushToken = ARouter.getInstance().navigation(PushService::class.java).pushToken
+        waitUntil { synchronized(state) { state.devices[pushToken] == userId } }
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         assertTrue(codeButton.isEnabled)
@@ -170,7 +185,7 @@ class LoginTest {
     }
 
     @Test
-    fun quickLoginFallsBackToSmsLoginWhenTheCarrierOrServerRefuses() {
+    fun quickLoginLogsTheCarriersNumberInOrFallsBackToSmsLogin() {
         // Without a number to prefetch the title bar is hidden, and Back leaves the login.
         val noCarrier = smsScreen()
         assertEquals(View.GONE, noCarrier.rootDelegate.titleBar.visibility)
@@ -189,13 +204,20 @@ class LoginTest {
         assertStarted(SmsLoginActivity::class.java)
         assertTrue(refused.isFinishing)
 
-        // The carrier's code reaches user/oneClickLogin, which can't learn the number without the carrier's gateway.
+        // An access code that names no number: the server refuses, and SMS login opens.
         quickLogin.setOnePassResult("access-code")
         val quick = Robolectric.buildActivity(QuickLoginActivity::class.java).setup().get()
         assertStarted(SmsLoginActivity::class.java)
         assertTrue(quick.isFinishing)
         assertFalse(loginService.isLogin())
-        assertEquals("本机号码一键登录不可用，请使用短信验证码登录", ShadowToast.getTextOfLatestToast())
+        assertEquals("本机号码认证失败，请使用短信验证码登录", ShadowToast.getTextOfLatestToast())
+
+        // The carrier grants its number: the server logs it in, and the login is saved.
+        quickLogin.setOnePassResult("13900000014")
+        val granted = Robolectric.buildActivity(QuickLoginActivity::class.java).setup().get()
+        assertStarted(IdentitySelectActivity::class.java)
+        assertTrue(granted.isFinishing)
+        assertEquals("13900000014", user(loginService.getLoginData()!!.userId).phone)
     }
 
     @Test

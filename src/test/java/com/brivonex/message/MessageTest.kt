@@ -15,6 +15,8 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
 import com.brivonex.commlib.base.adapter.LiveTabPagerAdapter
+import com.brivonex.database.keyvalue.DatabaseKeys
+import com.brivonex.database.keyvalue.KeyValueStore
 import com.brivonex.message.ui.DiscussionDetailsActivity
 import com.brivonex.message.ui.MessageActivity
 import com.brivonex.message.ui.adapter.InteractDiscussDetailAdapter
@@ -97,6 +99,7 @@ class MessageTest {
 
     @Test
     fun systemMessageTapMarksItReadAndFollowsItsLink() {
+        KeyValueStore.put(DatabaseKeys.MESSAGE_COUNT, 1)
         val fragment = messageCentre("system", "13800000003").page(0) as SystemMessageFragment
         waitUntil { (fragment.recyclerView?.adapter?.itemCount ?: 0) == 3 }
         val rows = fragment.listAdapter.data
@@ -116,6 +119,11 @@ class MessageTest {
         assertEquals(Server.server.baseUrl() + "h5/article/a1001", web.getBundleExtra("router_bundle")!!.getString("h5_url"))
         assertEquals(0xFF999999.toInt(), list.holder(0).itemView.findViewById<TextView>(R.id.tv_title).currentTextColor)
         waitUntil { synchronized(state) { state.readMessages["u1003"] == setOf(3) } }
+        // The unread count goes down with each message read, and no lower than 0.
+        assertEquals(0, KeyValueStore.get(DatabaseKeys.MESSAGE_COUNT, 0))
+        list.tap(1)
+        assertTrue(rows[1].readStatus)
+        assertEquals(0, KeyValueStore.get(DatabaseKeys.MESSAGE_COUNT, 0))
     }
 
     @Test

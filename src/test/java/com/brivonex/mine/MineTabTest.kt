@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.brivonex.database.keyvalue.DatabaseKeys
 import com.brivonex.database.keyvalue.KeyValueStore
 import com.brivonex.login.service.LoginServiceImp
+import com.brivonex.login.ui.ncme.AccreditActivity
 import com.brivonex.main.ui.MainActivity
 import com.brivonex.mine.share.ShareDialog
 import com.brivonex.mine.ui.MineFragment
@@ -70,6 +71,13 @@ class MineTabTest {
         assertEquals(SettingCenterActivity::class.java.name, started())
         tap(view.findViewById(R.id.ll_info))
         assertEquals(UserInfoActivity::class.java.name, started())
+        // NCME中心: a login that has agreed to the NCME authorisation goes to the NCME tab; one that has not opens it.
+        tap(view.findViewById(R.id.tv_ncme_center))
+        assertNull(started())
+        assertEquals(MainActivity.MAIN_TAB_NCME, (tab.requireActivity() as MainActivity).currentTab)
+        LoginServiceImp().saveLoginData(login.apply { hasAgreeNcme = false })
+        tap(view.findViewById(R.id.tv_ncme_center))
+        assertEquals(AccreditActivity::class.java.name, started())
 
         // The nickname changed elsewhere shows when the tab comes back.
         LoginServiceImp().saveLoginData(login.apply { userName = "新昵称" })

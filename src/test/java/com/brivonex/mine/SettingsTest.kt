@@ -22,10 +22,12 @@ import com.brivonex.mine.ui.setting.SettingCenterActivity
 import com.brivonex.testing.Server
 import com.brivonex.testing.routerOnThisApp
 import com.brivonex.testing.waitUntil
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -86,6 +88,8 @@ class SettingsTest {
     @Test
     fun logoutEndsTheLoginAtTheServerAndHereButNotWhenTheServerFails() {
         val login = Server.login("13800000020")
+        val analytics = SensorsDataAPI.sharedInstance()
+        assertEquals(login.userId, analytics.distinctId)
         val screen = Robolectric.buildActivity(SettingCenterActivity::class.java).setup().get()
         tap(screen.findViewById(R.id.tv_exit_login))
         tap(dialog(screen)!!.view!!.findViewById(R.id.tv_cancel))
@@ -94,6 +98,10 @@ class SettingsTest {
         tap(dialog(screen)!!.view!!.findViewById(R.id.tv_ok))
         waitUntil { screen.isFinishing }
         assertFalse(loginService.isLogin())
+        // Analytics learn of the logout.
+        assertNotEquals(login.userId, analytics.distinctId)
+        analytics.track("probe", null)
+        assertEquals("否", analytics.events.last().properties.getString("is_login"))
         val refresh = Server.post("user/refreshToken", "{\"refreshToken\":\"${login.refreshToken}\"}")
         assertEquals(60003, refresh["status"].asInt)
 

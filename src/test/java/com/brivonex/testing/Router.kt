@@ -13,3 +13,13 @@ fun routerOnThisApp() {
     field.isAccessible = true
     field.set(null, RuntimeEnvironment.getApplication())
 }
+
+/**
+ * ARouter keeps each provider it builds for the JVM, with the server address of that time: forget
+ * [type]'s, so the next navigation builds one that reaches the server stand-in started now.
+ */
+fun freshProvider(type: Class<*>) {
+    val field = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers")
+    field.isAccessible = true
+    (field.get(null) as MutableMap<*, *>).remove(type)
+}

@@ -37,9 +37,9 @@ public class QuickLogin {
         }
     }
 
-    /** Test hook: later onePass calls succeed with this access code; null makes them fail again. */
-    public void setOnePassResult(String accessCode) {
-        this.accessCode = accessCode;
+    /** Test hook: later onePass calls grant this mobile number, which their access code names; null makes them fail again. */
+    public void setOnePassResult(String mobileNumber) {
+        this.accessCode = mobileNumber;
     }
 
     /** The one-click sign-in: answers on the calling thread, with the prefetch token. */

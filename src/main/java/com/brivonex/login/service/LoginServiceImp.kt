@@ -6,6 +6,7 @@ import com.brivonex.database.keyvalue.KeyValueStore
 import com.brivonex.login.constant.LoginConstants.LOGIN_INFO
 import com.brivonex.login_export.data.LoginData
 import com.brivonex.login_export.service.LoginService
+import com.brivonex.statistics.StatisticsUtil
 import com.brivonex.utils.json.JsonUtil
 
 /**
@@ -23,12 +24,16 @@ class LoginServiceImp : LoginService {
 
     override fun saveLoginData(loginData: LoginData?) {
         KeyValueStore.setString(LOGIN_INFO, if (loginData == null) null else JsonUtil.parseObjToJson(loginData))
+        StatisticsUtil.loginEvent(loginData?.userId)
+        StatisticsUtil.setPublicData()
     }
 
     override fun isLogin(): Boolean = !getLoginData()?.token.isNullOrEmpty()
 
     override fun logout() {
         KeyValueStore.remove(LOGIN_INFO)
+        StatisticsUtil.loginEvent(null)
+        StatisticsUtil.setPublicData()
     }
 
     override fun gotoLogin() {

@@ -31,6 +31,7 @@ import com.brivonex.login.ui.quick.QuickLoginConfig
 import com.brivonex.login_export.data.LoginData
 import com.brivonex.login_export.service.LoginService
 import com.brivonex.logutil.LogUtil
+import com.brivonex.push_export.service.PushService
 import com.brivonex.service.app.AppLoginHelper
 
 class SmsLoginActivity : BaseBindingTitleActivity<SmsLoginBinding>(), TextWatcher {
@@ -356,6 +357,8 @@ class SmsLoginActivity : BaseBindingTitleActivity<SmsLoginBinding>(), TextWatche
          */
         fun saveLoginAndGoOn(loginData: LoginData?) {
             (ARouter.getInstance().build("/login/LoginServiceImp").navigation() as LoginService).saveLoginData(loginData)
+            // The push token goes up again, now under this login, so pushes reach its user.
+            ARouter.getInstance().navigation(PushService::class.java).savePushToken()
             val path = when {
                 loginData?.hasSelectIdentity != true -> "/login/IdentitySelectActivity"
                 loginData.hasSelectSubject != true -> "/login/SubjectSelectActivity"

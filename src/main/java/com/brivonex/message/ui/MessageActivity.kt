@@ -2,9 +2,12 @@ package com.brivonex.message.ui
 
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.brivonex.commlib.base.activity.BaseListFragment
 import com.brivonex.commlib.base.adapter.LiveTabPagerAdapter
 import com.brivonex.commlib.base.adapter.bindPager
 import com.brivonex.commlib.base.viewbinding.BaseBindingTitleActivity
+import com.brivonex.database.keyvalue.DatabaseKeys
+import com.brivonex.database.keyvalue.KeyValueStore
 import com.brivonex.message.R
 import com.brivonex.message.binding.MessageActivityBinding
 import com.brivonex.message.ui.fragment.InteractMessageFragment
@@ -15,7 +18,7 @@ import com.brivonex.message_export.constant.MessageConstants
  * 消息中心: the system and interactive message tabs, opening on the one router_bundle's
  * message_type names ("system" / "interact").
  */
-class MessageActivity : BaseBindingTitleActivity<MessageActivityBinding>() {
+class MessageActivity : BaseBindingTitleActivity<MessageActivityBinding>(), BaseListFragment.ActivityCallback {
 
     @Autowired(name = "router_bundle")
     @JvmField
@@ -45,6 +48,13 @@ class MessageActivity : BaseBindingTitleActivity<MessageActivityBinding>() {
         val interact = extras?.getString(MessageConstants.BUNDLE_MESSAGE_TYPE) == "interact"
         mBinding.viewPager.currentItem = if (interact) 1 else 0
         mBinding.tabLayout.onPageSelected(mBinding.viewPager.currentItem)
+    }
+
+    /** A system message read: one fewer unread on the news bell and the mine tab. */
+    override fun sendEvent(key: String, value: String) {
+        if (key == MessageConstants.SYSTEM_MESSAGE_FRAGMENT_TYPE_TO_ACTIVITY) {
+            KeyValueStore.put(DatabaseKeys.MESSAGE_COUNT, maxOf(KeyValueStore.get(DatabaseKeys.MESSAGE_COUNT, 0) - 1, 0))
+        }
     }
 
     override fun supportNetLayout(): Boolean {

@@ -62,7 +62,11 @@ class MineFragment : BaseBindingTitleFragment<FragmentMineBinding>() {
             }
         }
         mBinding.tvNcmeCenter.clickDelay {
-            EventBus.getDefault().post(CheckMainTabEvent("MAIN_TAB_NCME"))
+            if (loginService.isLogin() && loginService.getLoginData()?.hasAgreeNcme != true) {
+                ARouter.getInstance().build("/login/AccreditActivity").navigation()
+            } else {
+                EventBus.getDefault().post(CheckMainTabEvent("MAIN_TAB_NCME"))
+            }
         }
         mBinding.tvInviteFriend.clickDelay {
             mMineViewModel.getShareData().observe(viewLifecycleOwner) { response ->
