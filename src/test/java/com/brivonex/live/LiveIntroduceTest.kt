@@ -108,7 +108,7 @@ class LiveIntroduceTest {
         tap(bar.mBinding.llShare)
         val share = bar.childFragmentManager.findFragmentByTag("share") as LiveShareDialog
         val list = share.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        assertEquals(4, list.adapter!!.itemCount)
+        assertEquals(5, list.adapter!!.itemCount)
         row(list, 3).performClick()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertTrue(clipboard.primaryClip!!.getItemAt(0).text.toString().endsWith("h5/share/live/5"))

@@ -3,21 +3,34 @@ package com.brivonex.live
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bokecc.common.http.BaseRequest
+import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
 import com.bokecc.sdk.mobile.live.DWLive
-import com.bokecc.sdk.mobile.live.http.request.ApiEndpoints
 import com.brivonex.live.binding.ChatFragmentBinding
 import com.brivonex.live.third.live.LivePlayerManager
+import com.brivonex.live.third.replay.ReplayCoreHandler
+import com.brivonex.live.time.TimeFormatter
+import com.brivonex.live.ui.LiveFragment
 import com.brivonex.live.ui.detail.activity.LivePlayActivity
 import com.brivonex.live.ui.detail.bottombar.LiveChatFragment
+import com.brivonex.live.ui.detail.bottombar.LiveShareDialog
 import com.brivonex.live.ui.detail.bottombar.ReplayChatFragment
+import com.brivonex.live.ui.livelist.fragment.ReviewFragment
+import com.brivonex.live.ui.poster.PosterActivity
+import com.brivonex.live_export.data.LiveListItemData
+import com.brivonex.main.ui.MainActivity
 import com.brivonex.service.jump.JumpUtil
 import com.brivonex.testing.Server
 import com.brivonex.testing.routerOnThisApp
 import com.brivonex.testing.waitUntil
+import com.chad.library.adapter.base.BaseBinderAdapter
+import com.youth.banner.Banner
+import net.lucode.hackware.magicindicator.MagicIndicator
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -27,11 +40,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import stubserver.State
 
+/** On a phone's screen, where the room's video, tabs and chat fit. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class LiveRoomTest {
 
     private fun open(id: Int, roomId: String): LivePlayActivity {
@@ -48,6 +65,40 @@ class LiveRoomTest {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
         view.performClick()
         ShadowLooper.idleMainLooper()
+    }
+
+    /** A tap a person can make: on a view shown with a size. */
+    private fun tapShown(view: View) {
+        assertTrue("${view.width}x${view.height}", view.isShown && view.width > 0 && view.height > 0)
+        tap(view)
+    }
+
+    /** The live tab of the app's main screen. */
+    private fun liveTab(): LiveFragment {
+        routerOnThisApp()
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("router_bundle", Bundle().apply { putString("main_activity_tab_type", MainActivity.MAIN_TAB_LIVE) })
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        return main.supportFragmentManager.findFragmentByTag(MainActivity.MAIN_TAB_LIVE) as LiveFragment
+    }
+
+    /** The room the app opened, as its own screen. */
+    private fun openedRoom(): ActivityController<LivePlayActivity> {
+        val started = startedScreen()!!
+        assertEquals(LivePlayActivity::class.java.name, started.component?.className)
+        return Robolectric.buildActivity(LivePlayActivity::class.java, started).setup()
+    }
+
+    private fun viewWithText(view: View, text: String): View? =
+        if (view is TextView && view.text.toString() == text) view
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { viewWithText(group.getChildAt(it), text) } }
+
+    /** The room's tab bar shows its titles; a tap on the chat's shows the chat. */
+    private fun openChatTab(tabs: MagicIndicator, pager: ViewPager) {
+        waitUntil { pager.width > 0 }
+        assertEquals(listOf("简介", "聊天"), texts(tabs))
+        tapShown(viewWithText(tabs, "聊天")!!)
+        assertEquals(1, pager.currentItem)
     }
 
     @Test
@@ -73,16 +124,40 @@ class LiveRoomTest {
         assertEquals(activity.getString(R.string.live_take_shelf_tip), stateText(activity, R.id.tv_tip))
         assertNull(activity.playBinding)
         assertNull(activity.replayBinding)
+    }
+
+    @Test
+    fun aReplayFromTheReviewListPlaysOnWithItsChatUntilItsEnd() {
+        Server.start()
+        val live = liveTab()
+        tapShown(viewWithText(live.requireView(), live.getString(R.string.live_review))!!)
+        val review = live.childFragmentManager.fragments.filterIsInstance<ReviewFragment>().first()
+        val list = review.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val items = (list.adapter as BaseBinderAdapter).data
+        waitUntil { items.any { it is LiveListItemData && it.id == 1 } }
+        tapShown(row(list, items.indexOfFirst { it is LiveListItemData && it.id == 1 }))
 
         // Ended with a recording: the replay room, playing it once prepared, with its chat.
-        BaseRequest.HOSTS[ApiEndpoints.VIEW_HOST] = Server.start().baseUrl().trimEnd('/')
-        activity = open(1, "R1001")
+        val activity = openedRoom().get()
         waitUntil { activity.replayBinding?.replayRoom?.binding?.progressBar?.isCanSeek == true }
-        assertEquals(90 * 60_000, activity.replayBinding!!.replayRoom.binding.progressBar.max)
+        val room = activity.replayBinding!!.replayRoom.binding
+        assertEquals(90 * 60_000, room.progressBar.max)
+        openChatTab(activity.replayBinding!!.tabIndicator, activity.replayBinding!!.viewPager)
         val chat = activity.supportFragmentManager.fragments.filterIsInstance<ReplayChatFragment>().first()
         waitUntil { chat.view != null && chat.mBinding.rvChat.adapter!!.itemCount > 0 }
         assertTrue(!chat.mBinding.tvChatContent.isEnabled)
         assertTrue(chat.mBinding.rvJustSpeaker.adapter!!.itemCount < chat.mBinding.rvChat.adapter!!.itemCount)
+        tapShown(chat.mBinding.llJustSpeaker)
+        assertEquals(View.VISIBLE, chat.mBinding.rvJustSpeaker.visibility)
+
+        // While it plays, the seek bar and the play time follow it.
+        passTime(5000)
+        assertTrue(room.progressBar.progress >= 5000)
+        assertEquals(TimeFormatter.formatMinutesSeconds(room.progressBar.progress.toLong()), room.currentTimeText.text.toString())
+        // Its end: the tip says so.
+        ReplayCoreHandler.getInstance().seekTo(room.progressBar.max.toLong())
+        assertEquals(listOf("播放已结束", "重试"), texts(room.tipsView))
+        activity.finish()
     }
 
     @Test
@@ -109,10 +184,19 @@ class LiveRoomTest {
     fun theLiveRoomPlaysAndItsChatFollowsTheRoom() {
         Server.start()
         val login = Server.login("13800000071")
-        val activity = open(3, "R1003")
+        val banner = liveTab().requireView().findViewById<Banner<*, *>>(R.id.banner)
+        waitUntil { banner.visibility == View.VISIBLE }
+        val pages = (banner.getChildAt(0) as ViewPager2).getChildAt(0) as RecyclerView
+        banner.setCurrentItem(1, false) // the playing room's page
+        waitUntil { pages.findViewHolderForAdapterPosition(1) != null }
+        tapShown(pages.findViewHolderForAdapterPosition(1)!!.itemView)
+        val screen = openedRoom()
+        val activity = screen.get()
         waitUntil { activity.playBinding != null }
         val play = activity.playBinding!!
         assertEquals(View.GONE, play.playStatusLayout.visibility)
+
+        openChatTab(play.tabIndicator, play.viewPager)
         assertTrue(LivePlayerManager.getInstance().isChatViewEnabled)
         assertTrue(!LivePlayerManager.getInstance().isPdfViewEnabled)
         val chat = activity.supportFragmentManager.fragments.filterIsInstance<LiveChatFragment>().first()
@@ -129,10 +213,14 @@ class LiveRoomTest {
         val broadcast = live.publisherBroadcast("十分钟后开始答疑")
         waitUntil { rows(binding.rvChat) == base + 3 }
         assertEquals(speakers + 1, rows(binding.rvJustSpeaker))
+        // Rows take their own height: the list shows several.
+        row(binding.rvChat, base + 2)
+        assertTrue(binding.rvChat.childCount > 1)
         // Speaker only.
-        tap(binding.llJustSpeaker)
+        tapShown(binding.llJustSpeaker)
         assertEquals(View.GONE, binding.rvChat.visibility)
         assertEquals(View.VISIBLE, binding.rvJustSpeaker.visibility)
+        assertTrue(row(binding.rvJustSpeaker, 0).height < binding.rvJustSpeaker.height)
 
         // Banned: the input is off and the viewer's message reaches only the viewer.
         live.publisherBanChat(1)
@@ -147,8 +235,23 @@ class LiveRoomTest {
         live.publisherDeleteBroadcast(broadcast)
         waitUntil { rows(binding.rvChat) == base + 1 }
 
-        // Ended: the room shows the end of the stream.
-        LivePlayerManager.getInstance().stop()
+        // The share list names each platform and offers the room's poster.
+        waitUntil { activity.bottomBar?.view != null }
+        tap(activity.bottomBar!!.mBinding.llShare)
+        val share = activity.bottomBar!!.childFragmentManager.findFragmentByTag("share") as LiveShareDialog
+        val platforms = share.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil { platforms.childCount == 5 }
+        assertEquals(listOf("微信好友", "朋友圈", "微博", "复制链接", "生成海报"), texts(platforms))
+        tapShown(viewWithText(platforms, "生成海报")!!.parent as View)
+        val poster = startedScreen()!!
+        assertEquals(PosterActivity::class.java.name, poster.component?.className)
+        val sent = poster.getBundleExtra("router_bundle")!!
+        assertEquals(listOf(3, "R1003", 1), listOf(sent.getInt("live_id"), sent.getString("room_id"), sent.getInt("status")))
+
+        // Left: the stream stops, and the room shows its end.
+        assertTrue(play.videoView.player.isPlaying)
+        screen.pause()
+        assertFalse(play.videoView.player.isPlaying)
         waitUntil { play.roomLayout.tipsView.visibility == View.VISIBLE }
         activity.finish()
     }

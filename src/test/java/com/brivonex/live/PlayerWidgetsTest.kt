@@ -3,9 +3,7 @@ package com.brivonex.live
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.bokecc.common.http.BaseRequest
 import com.bokecc.sdk.mobile.live.DWLive
-import com.bokecc.sdk.mobile.live.http.request.ApiEndpoints
 import com.brivonex.live.third.live.LivePlayerManager
 import com.brivonex.live.third.replay.ReplayCoreHandler
 import com.brivonex.live.ui.detail.activity.LivePlayActivity
@@ -37,7 +35,7 @@ class PlayerWidgetsTest {
 
     @Test
     fun replayPlaysPausesCompletesAndFails() {
-        BaseRequest.HOSTS[ApiEndpoints.VIEW_HOST] = Server.start().baseUrl().trimEnd('/')
+        Server.start()
         val activity = open(1, "R1001")
         waitUntil { activity.replayBinding?.replayRoom?.binding?.progressBar?.isCanSeek == true }
         val replay = activity.replayBinding!!

@@ -1,10 +1,8 @@
 package com.brivonex.sdk
 
 import android.provider.Settings
-import com.bokecc.common.http.BaseRequest
 import com.bokecc.sdk.mobile.live.DWLiveEngine
 import com.bokecc.sdk.mobile.live.http.request.ApiCallback
-import com.bokecc.sdk.mobile.live.http.request.ApiEndpoints
 import com.bokecc.sdk.mobile.live.http.request.ApiRequest
 import com.bokecc.sdk.mobile.live.http.request.api.replay.ChatQaRequest
 import com.bokecc.sdk.mobile.live.http.request.api.replay.DrawRequest
@@ -33,7 +31,7 @@ class ApiRequestTest {
     fun envelopesOfTheViewHostReachTheCallback() {
         val app = RuntimeEnvironment.getApplication()
         DWLiveEngine.init(app)
-        BaseRequest.HOSTS[ApiEndpoints.VIEW_HOST] = Server.start().baseUrl().trimEnd('/')
+        Server.start()
         val headers = object : ApiRequest<Any>() {
             val sent = requestHeaders
         }.sent

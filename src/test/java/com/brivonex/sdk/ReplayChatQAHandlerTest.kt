@@ -1,9 +1,7 @@
 package com.brivonex.sdk
 
-import com.bokecc.common.http.BaseRequest
 import com.bokecc.sdk.mobile.live.DWLiveEngine
 import com.bokecc.sdk.mobile.live.Exception.ErrorCode
-import com.bokecc.sdk.mobile.live.http.request.ApiEndpoints
 import com.bokecc.sdk.mobile.live.http.request.model.ReplayInfo
 import com.bokecc.sdk.mobile.live.http.request.model.ReplayLoginInfo
 import com.bokecc.sdk.mobile.live.replay.handler.ReplayChatQAHandler
@@ -43,7 +41,7 @@ class ReplayChatQAHandlerTest {
     @Test
     fun chatAndQaOfARoomComeFromTheViewHostAndAFailureReachesOnException() {
         DWLiveEngine.init(RuntimeEnvironment.getApplication())
-        BaseRequest.HOSTS[ApiEndpoints.VIEW_HOST] = Server.start().baseUrl().trimEnd('/')
+        Server.start()
         val listener = ReplayListener()
         ReplayChatQAHandler().loadChatAndQa("site1", "R1001", "v2", "", listener)
         waitUntil { listener.chat != null && listener.qa != null }

@@ -3,9 +3,7 @@ package com.brivonex.sdk
 import android.app.ActivityManager
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
-import com.bokecc.common.http.BaseRequest
 import com.bokecc.sdk.mobile.live.DWLiveEngine
-import com.bokecc.sdk.mobile.live.http.request.ApiEndpoints
 import com.bokecc.sdk.mobile.live.http.request.model.ReplayInfo
 import com.bokecc.sdk.mobile.live.replay.doc.DrawCache
 import com.bokecc.sdk.mobile.live.replay.handler.ReplayDrawHandler
@@ -30,7 +28,7 @@ class ReplayDocTest {
 
     @Test
     fun drawSegmentsFillTheCacheAndTheViewDrawsAPageUpToThePosition() {
-        BaseRequest.HOSTS[ApiEndpoints.VIEW_HOST] = Server.start().baseUrl().trimEnd('/')
+        Server.start()
         DWLiveEngine.init(app)
         val handler = ReplayDrawHandler()
         handler.setSuggestInfo(1000, 4)

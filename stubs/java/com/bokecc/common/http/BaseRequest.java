@@ -11,19 +11,16 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import com.bokecc.sdk.mobile.live.http.request.ApiEndpoints;
+import com.brivonex.basenet.ApiConfig;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public abstract class BaseRequest {
-    /**
-     * The streaming service's hosts can't be had: a request to a host listed here goes to the
-     * address it maps to (the server stand-in on loopback).
-     */
-    public static final Map<String, String> HOSTS = new ConcurrentHashMap<>();
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
     private static final int TIMEOUT_MS = 10000;
 
@@ -63,10 +60,10 @@ public abstract class BaseRequest {
     }
 
     private String get(String url) throws IOException {
-        for (Map.Entry<String, String> host : HOSTS.entrySet()) {
-            if (url.startsWith(host.getKey())) {
-                url = host.getValue() + url.substring(host.getKey().length());
-            }
+        // The streaming service's data host can't be had: its requests go to the app server's
+        // address (ApiConfig), where the server stand-in serves the replay data.
+        if (url.startsWith(ApiEndpoints.VIEW_HOST)) {
+            url = ApiConfig.INSTANCE.getBaseUrl().replaceAll("/$", "") + url.substring(ApiEndpoints.VIEW_HOST.length());
         }
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {

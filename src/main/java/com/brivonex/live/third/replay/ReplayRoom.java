@@ -21,6 +21,15 @@ import com.brivonex.live.widegt.TipsView;
 public class ReplayRoom extends FrameLayout implements ReplayCoreHandler.PlayStateListener, TipsView.TipsCallback {
     private final ReplayRoomLayoutBinding binding;
     private ShareListener shareListener;
+    /** While the replay plays, the seek bar (and with it the play time) follows its position. */
+    private final Runnable progressTask = new Runnable() {
+        @Override
+        public void run() {
+            DWReplayPlayer player = ReplayCoreHandler.getInstance().getPlayer();
+            if (player != null && player.isPlaying()) binding.progressBar.setProgress((int) player.getCurrentPosition());
+            postDelayed(this, 1000);
+        }
+    };
 
     public ReplayRoom(Context context) {
         this(context, null);
@@ -79,6 +88,8 @@ public class ReplayRoom extends FrameLayout implements ReplayCoreHandler.PlaySta
         binding.totalTimeText.setText(TimeFormatter.formatMinutesSeconds(player.getDuration()));
         binding.progressBar.setCanSeek(true);
         binding.playIcon.setSelected(true);
+        removeCallbacks(progressTask);
+        post(progressTask);
     }
 
     @Override
@@ -115,5 +126,6 @@ public class ReplayRoom extends FrameLayout implements ReplayCoreHandler.PlaySta
 
     public void onDestroy() {
         binding.tipsView.onDestroy();
+        removeCallbacks(progressTask);
     }
 }

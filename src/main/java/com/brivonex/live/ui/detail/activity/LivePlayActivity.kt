@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bokecc.sdk.mobile.live.DWLive
 import com.bokecc.sdk.mobile.live.DWLiveEngine
 import com.brivonex.commlib.base.adapter.LiveTabPagerAdapter
+import com.brivonex.commlib.base.adapter.bindPager
 import com.brivonex.commlib.base.viewbinding.BaseBindingTitleActivity
 import com.brivonex.live.R
 import com.brivonex.live.binding.LivePlayDetailActivityBinding
@@ -148,8 +149,10 @@ class LivePlayActivity : BaseBindingTitleActivity<LivePlayDetailActivityBinding>
         }
         val bar = BottomBar()
         bottomBar = bar
-        viewPager.adapter = LiveTabPagerAdapter(supportFragmentManager, listOf(bar, chatFragment),
-            listOf(getString(R.string.live_introduce), getString(R.string.live_chat)))
+        val titles = listOf(getString(R.string.live_introduce), getString(R.string.live_chat))
+        viewPager.adapter = LiveTabPagerAdapter(supportFragmentManager, listOf(bar, chatFragment), titles)
+        (playBinding?.tabIndicator ?: replayBinding!!.tabIndicator).bindPager(viewPager, titles,
+            getColors(R.color.C_999999), getColors(R.color.C_333333), getColors(R.color.C_1E96E5))
     }
 
     override fun onClickShare() {
@@ -173,6 +176,7 @@ class LivePlayActivity : BaseBindingTitleActivity<LivePlayDetailActivityBinding>
     override fun onPause() {
         super.onPause()
         replayBinding?.replayVideoView?.onPause()
+        playBinding?.videoView?.stop()
     }
 
     override fun onDestroy() {

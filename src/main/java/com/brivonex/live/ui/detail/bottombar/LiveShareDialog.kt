@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.brivonex.live.R
 import com.brivonex.live.binding.ShareDialogPortraitBinding
+import com.brivonex.live_export.router.LiveRouterPath
 import com.brivonex.service.app.AppContext
 import com.brivonex.toast.util.ToastUtils
 import com.brivonex.utils.keyboard.ClipboardUtils
@@ -20,16 +21,26 @@ import com.brivonex.wechat_export.data.ShareDialogData
 import com.brivonex.wechat_export.service.WeChatService
 
 /**
- * The share list of the live (live/LiveShareConfig): WeChat friend, moments, or the link copied.
+ * The share list of the live (live/LiveShareConfig): WeChat friend, moments, or the link copied;
+ * and the room's poster.
  */
-class LiveShareDialog(private val shareList: ArrayList<ShareDialogData>) : DialogFragment() {
+class LiveShareDialog(shareList: ArrayList<ShareDialogData>) : DialogFragment() {
+
+    private val shareList = ArrayList(shareList).apply { add(ShareDialogData("poster", null, null, null)) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = ShareDialogPortraitBinding.inflate(inflater, container, false)
         binding.tvCancel.setOnClickListener { dismiss() }
         val adapter = object : BaseQuickAdapter<ShareDialogData, BaseViewHolder>(R.layout.live_share_dialog_item, shareList) {
             override fun convert(holder: BaseViewHolder, item: ShareDialogData) {
-                holder.setText(R.id.tv_platform, item.sharePlatform)
+                holder.setText(R.id.tv_platform, when (item.sharePlatform) {
+                    "weChat" -> getString(R.string.live_share_wechat)
+                    "weChatCircle" -> getString(R.string.live_share_pyq)
+                    "weibo" -> getString(R.string.live_share_weibo)
+                    "poster" -> getString(R.string.live_share_poster)
+                    "downPage" -> getString(R.string.live_share_copy_link)
+                    else -> item.sharePlatform
+                })
             }
         }
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 4)
@@ -46,6 +57,15 @@ class LiveShareDialog(private val shareList: ArrayList<ShareDialogData>) : Dialo
             "downPage" -> {
                 ClipboardUtils.copyText(AppContext.application, data.shareLink)
                 ToastUtils.show(getString(R.string.live_copy_success))
+            }
+            "poster" -> {
+                val detail = BottomBar.liveHolder.currentDetail()
+                val bundle = Bundle().apply {
+                    putInt("live_id", detail.id)
+                    putString("room_id", detail.roomId)
+                    putInt("status", detail.liveStatus)
+                }
+                ARouter.getInstance().build(LiveRouterPath.POSTER_ACTIVITY).withBundle("router_bundle", bundle).navigation()
             }
         }
         dismiss()
