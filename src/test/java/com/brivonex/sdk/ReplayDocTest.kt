@@ -58,7 +58,7 @@ class ReplayDocTest {
         assertEquals(listOf("d1 0 0", "d1 1 600"), listener.pages!!.map { "${it.docId} ${it.pageNum} ${it.time}" })
 
         val view = DocView(app)
-        waitUntil { handler.seekTo(view, 50); view.draws.size == 2 && view.page != null }
+        waitUntil { handler.seekTo(view, 50); view.draws.size == 2 && view.page != null && view.pageAnimation != null }
         assertEquals(0, JSONObject(view.page).getInt("pageNum"))
         assertEquals(1, JSONObject(view.pageAnimation).getInt("step"))
         assertEquals("d1 心衰病例.pdf 1280x720 0/2", listener.pageChange)
