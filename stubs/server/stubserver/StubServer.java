@@ -255,6 +255,9 @@ public final class StubServer {
 
     private static void sendBytes(HttpExchange ex, int code, String contentType, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", contentType);
+        // No keep-alive: the JDK server drops idle connections after a while, and a client that sends
+        // on one just dropped gets no answer.
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
         ex.getResponseBody().write(bytes);
         ex.close();
