@@ -19,10 +19,8 @@ import com.brivonex.login.ui.ncme.SecondStepActivity
 import com.brivonex.login.ui.quick.QuickLoginActivity
 import com.brivonex.login.ui.subject.SubjectSelectActivity
 import com.brivonex.main.ui.MainActivity
-import com.brivonex.push.service.PushServiceImp
 import com.brivonex.push_export.service.PushService
 import com.brivonex.testing.Server
-import com.brivonex.testing.freshProvider
 import com.brivonex.testing.routerOnThisApp
 import com.brivonex.testing.waitUntil
 import com.netease.nis.quicklogin.QuickLogin
@@ -98,7 +96,6 @@ class LoginTest {
 
     @Test
     fun smsLoginSendsTheCodeCountsDownAndSavesTheLogin() {
-        freshProvider(PushServiceImp::class.java)
         val screen = smsScreen()
         val phone = screen.view<EditText>("et_phone_num")
         val codeButton = screen.view<TextView>("tv_sms_code")

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.enums.RouteType
@@ -21,6 +22,7 @@ import com.brivonex.mine.ui.setting.SettingCenterActivity
 import com.brivonex.mine.ui.userinfo.UserInfoActivity
 import com.brivonex.testing.Server
 import com.brivonex.testing.routerOnThisApp
+import com.brivonex.testing.tap
 import com.brivonex.testing.waitUntil
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.brivonex.login.ui.SmsLoginActivity
@@ -71,17 +73,19 @@ class MineTabTest {
         assertEquals(SettingCenterActivity::class.java.name, started())
         tap(view.findViewById(R.id.ll_info))
         assertEquals(UserInfoActivity::class.java.name, started())
-        // NCME中心: a login that has agreed to the NCME authorisation goes to the NCME tab; one that has not opens it.
-        tap(view.findViewById(R.id.tv_ncme_center))
-        assertNull(started())
-        assertEquals(MainActivity.MAIN_TAB_NCME, (tab.requireActivity() as MainActivity).currentTab)
+        // NCME中心: a login that has not agreed to the NCME authorisation opens it; one that has goes to the NCME tab.
         LoginServiceImp().saveLoginData(login.apply { hasAgreeNcme = false })
         tap(view.findViewById(R.id.tv_ncme_center))
         assertEquals(AccreditActivity::class.java.name, started())
+        LoginServiceImp().saveLoginData(login.apply { hasAgreeNcme = true })
+        tap(view.findViewById(R.id.tv_ncme_center))
+        assertNull(started())
+        assertEquals(MainActivity.MAIN_TAB_NCME, (tab.requireActivity() as MainActivity).currentTab)
 
-        // The nickname changed elsewhere shows when the tab comes back.
+        // The nickname changed elsewhere shows when the person comes back to the tab.
         LoginServiceImp().saveLoginData(login.apply { userName = "新昵称" })
-        tab.onHiddenChanged(false)
+        val tabs = tab.requireActivity().findViewById<ViewGroup>(R.id.ll_main_tabs)
+        tap((0 until tabs.childCount).map { tabs.getChildAt(it) as TextView }.first { it.text == "我的" })
         assertEquals("新昵称", view.findViewById<TextView>(R.id.tv_nick_name).text.toString())
     }
 

@@ -3,28 +3,18 @@ package com.brivonex.mine
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
-import android.view.View
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.brivonex.push_export.service.PushService
 import com.brivonex.wechat_export.service.WeChatService
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** Puts [type] at [path], as the module that owns the path would once its group is registered. */
 fun route(path: String, routeType: RouteType, type: Class<*>) {
     ARouter.getInstance().addRouteGroup(IRouteGroup { atlas ->
         atlas[path] = RouteMeta.build(routeType, type, path, path.split('/')[1], null, -1, Int.MIN_VALUE)
     })
-}
-
-/** A tap past clickDelay's window since the last one. */
-fun tap(view: View) {
-    ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
-    view.performClick()
-    ShadowLooper.idleMainLooper()
 }
 
 class WebScreen : Activity()

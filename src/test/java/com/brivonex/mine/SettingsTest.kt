@@ -21,6 +21,7 @@ import com.brivonex.mine.ui.privacy.PrivacySettingActivity
 import com.brivonex.mine.ui.setting.SettingCenterActivity
 import com.brivonex.testing.Server
 import com.brivonex.testing.routerOnThisApp
+import com.brivonex.testing.tap
 import com.brivonex.testing.waitUntil
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import okhttp3.OkHttpClient

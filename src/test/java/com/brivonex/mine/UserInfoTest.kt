@@ -8,6 +8,7 @@ import com.brivonex.login.service.LoginServiceImp
 import com.brivonex.mine.ui.userinfo.EditNickNameActivity
 import com.brivonex.mine.ui.userinfo.UserInfoActivity
 import com.brivonex.testing.Server
+import com.brivonex.testing.tap
 import com.brivonex.testing.waitUntil
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.PictureSelectorActivity

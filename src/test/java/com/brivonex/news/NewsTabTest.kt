@@ -11,6 +11,7 @@ import com.brivonex.commres.channel.ChannelView
 import com.brivonex.database.keyvalue.DatabaseKeys
 import com.brivonex.database.keyvalue.KeyValueStore
 import com.brivonex.main.ui.MainActivity
+import com.brivonex.message.ui.MessageActivity
 import com.brivonex.news.ui.NewsFragment
 import com.brivonex.news.ui.detail.ArticleDetailsActivity
 import com.brivonex.news.ui.newslist.NewsListFragment
@@ -43,7 +44,6 @@ class NewsTabTest {
     fun newsTabShowsEntriesBannerAndSubjectTabsAndLeadsOn() {
         Server.start()
         routerOnThisApp()
-        routeElsewhere("/message/MessageActivity")
         val user = Server.login("13900000101")
         Server.post("user/operateUserTagSubscription", """{"ids":[3,4]}""", user.token)
         KeyValueStore.put(DatabaseKeys.MESSAGE_COUNT, 3)
@@ -69,7 +69,7 @@ class NewsTabTest {
         view.findViewById<View>(R.id.tv_search).performClick()
         assertEquals(SearchActivity::class.java.name, nextStarted().component!!.className)
         view.findViewById<View>(R.id.cl_message).performClick()
-        assertEquals(ElsewhereActivity::class.java.name, nextStarted().component!!.className)
+        assertEquals(MessageActivity::class.java.name, nextStarted().component!!.className)
 
         val banner = view.findViewById<View>(R.id.banner)
         assertEquals(View.VISIBLE, banner.visibility)

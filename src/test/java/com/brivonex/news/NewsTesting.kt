@@ -1,29 +1,13 @@
 package com.brivonex.news
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.launcher.ARouter
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-
-/** Stands for screens of modules not in this build, so a route to them can be seen taken. */
-class ElsewhereActivity : Activity()
-
-/** Routes [paths] to ElsewhereActivity. */
-fun routeElsewhere(vararg paths: String) {
-    ARouter.getInstance().addRouteGroup { atlas ->
-        for (path in paths) {
-            atlas[path] = RouteMeta.build(RouteType.ACTIVITY, ElsewhereActivity::class.java, path, path.split('/')[1], null, -1, 0)
-        }
-    }
-}
 
 /** Shows [fragment] in a plain activity, as a tab or a pager would. */
 fun <F : Fragment> host(fragment: F): F {

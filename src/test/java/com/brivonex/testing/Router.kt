@@ -4,22 +4,17 @@ import com.alibaba.android.arouter.launcher.ARouter
 import org.robolectric.RuntimeEnvironment
 
 /**
- * ARouter initialises once per JVM and keeps the first test's Application, while Robolectric makes
- * a new one for every test: point the router at this test's, so screens it starts are seen here.
+ * ARouter initialises once per JVM and keeps the first test's Application, and each provider it
+ * built then, while Robolectric makes a new Application for every test: point the router at this
+ * test's and forget the providers, so screens it starts are seen here and the providers it builds
+ * next are this app's, on the server address of now.
  */
 fun routerOnThisApp() {
     ARouter.getInstance()
     val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
     field.isAccessible = true
     field.set(null, RuntimeEnvironment.getApplication())
-}
-
-/**
- * ARouter keeps each provider it builds for the JVM, with the server address of that time: forget
- * [type]'s, so the next navigation builds one that reaches the server stand-in started now.
- */
-fun freshProvider(type: Class<*>) {
-    val field = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers")
-    field.isAccessible = true
-    (field.get(null) as MutableMap<*, *>).remove(type)
+    val providers = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers")
+    providers.isAccessible = true
+    (providers.get(null) as MutableMap<*, *>).clear()
 }
