@@ -7,6 +7,7 @@ import com.brivonex.live.ui.collection.LiveCollectionFragment
 import com.brivonex.live.ui.search.SearchLiveFragment
 import com.brivonex.live_export.data.LiveListItemData
 import com.brivonex.news_export.event.SearchTabEvent
+import com.brivonex.testing.tap
 import com.brivonex.testing.waitUntil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
@@ -38,7 +39,7 @@ class LiveFindTest {
         assertEquals(listOf("R1001"), rows(list).map { it.roomId })
         assertTrue(texts(row(list, 0)).containsAll(listOf("心衰诊治病例讨论", "陈主任", "已结束")))
 
-        row(list, 0).performClick()
+        tap(row(list, 0))
         assertEquals(1, startedScreen()!!.getBundleExtra("router_bundle")!!.getInt("live_id"))
     }
 
@@ -53,7 +54,7 @@ class LiveFindTest {
         EventBus.getDefault().post(SearchTabEvent(null, "郑主任"))
         waitUntil { rows(list).map { it.roomId } == listOf("R1003") }
 
-        row(list, 0).performClick()
+        tap(row(list, 0))
         val event = SensorsDataAPI.sharedInstance().events.last { it.name == "ncme_search_3" }
         assertEquals("郑主任", event.properties.getString("search_content"))
         assertEquals("R1003", event.properties.getString("search_content_id"))

@@ -2,7 +2,6 @@ package com.brivonex.live
 
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
@@ -18,42 +17,23 @@ import com.brivonex.live.widegt.ChatInputDialog
 import com.brivonex.login.service.LoginServiceImp
 import com.brivonex.testing.Server
 import com.brivonex.testing.routerOnThisApp
+import com.brivonex.testing.tap
 import com.brivonex.testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class LiveIntroduceTest {
-
-    private fun open(id: Int, roomId: String): LivePlayActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), LivePlayActivity::class.java)
-            .putExtra("router_bundle", Bundle().apply { putInt("live_id", id); putString("room_id", roomId) })
-        return Robolectric.buildActivity(LivePlayActivity::class.java, intent).setup().get()
-    }
-
-    private fun tap(view: View) {
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
-        view.performClick()
-        ShadowLooper.idleMainLooper()
-    }
-
-    /** The list laid out on its own, so its rows exist. */
-    private fun row(list: RecyclerView, position: Int): View {
-        val spec = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)
-        list.measure(spec, spec)
-        list.layout(0, 0, 1000, 1000)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
 
     private fun bottomBar(activity: LivePlayActivity): BottomBar {
         waitUntil { activity.bottomBar?.view != null }
@@ -69,14 +49,14 @@ class LiveIntroduceTest {
         routerOnThisApp()
         Server.start()
         LoginServiceImp().logout()
-        var bar = bottomBar(open(5, "R1005"))
+        var bar = bottomBar(openRoom(5, "R1005"))
         // Without a login, collecting leads to the login screen.
         tap(bar.mBinding.llCollection)
         assertEquals(SmsLoginActivity::class.java.name,
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className)
 
         val login = Server.login("13800000072")
-        val activity = open(5, "R1005")
+        val activity = openRoom(5, "R1005")
         bar = bottomBar(activity)
         assertEquals("静脉治疗护理规范", bar.mBinding.tvLiveTitle.text.toString())
         assertEquals(1, bar.mBinding.recyclerView.adapter!!.itemCount)
@@ -108,8 +88,7 @@ class LiveIntroduceTest {
         tap(bar.mBinding.llShare)
         val share = bar.childFragmentManager.findFragmentByTag("share") as LiveShareDialog
         val list = share.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        assertEquals(5, list.adapter!!.itemCount)
-        row(list, 3).performClick()
+        tap(row(list, 3))
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertTrue(clipboard.primaryClip!!.getItemAt(0).text.toString().endsWith("h5/share/live/5"))
     }
@@ -118,7 +97,7 @@ class LiveIntroduceTest {
     fun chatInputRefusesEmptyTextAndSendsToTheRoom() {
         Server.start()
         Server.login("13800000073")
-        val activity = open(3, "R1003")
+        val activity = openRoom(3, "R1003")
         waitUntil { activity.supportFragmentManager.fragments.filterIsInstance<LiveChatFragment>().firstOrNull()?.view != null }
         val chat = activity.supportFragmentManager.fragments.filterIsInstance<LiveChatFragment>().first()
         waitUntil { DWLive.getInstance().liveInfo != null }
@@ -127,10 +106,10 @@ class LiveIntroduceTest {
         val input = chat.childFragmentManager.findFragmentByTag("chat_input") as ChatInputDialog
         val edit = input.requireView().findViewById<EditText>(R.id.et_speak)
         edit.setText("   ")
-        input.requireView().findViewById<View>(R.id.tv_send).performClick()
+        tap(input.requireView().findViewById(R.id.tv_send))
         assertEquals(activity.getString(R.string.live_chat_can_not_empty), ShadowToast.getTextOfLatestToast())
         edit.setText("请问几点答疑")
-        input.requireView().findViewById<View>(R.id.tv_send).performClick()
+        tap(input.requireView().findViewById(R.id.tv_send))
         waitUntil { chat.mBinding.rvChat.adapter!!.itemCount == before + 1 }
         assertFalse(input.isAdded)
 

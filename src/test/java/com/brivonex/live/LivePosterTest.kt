@@ -1,27 +1,22 @@
 package com.brivonex.live
 
 import android.Manifest
-import android.app.Activity
-import android.content.Context
-import android.content.Intent
-import android.graphics.Bitmap
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.os.Bundle
 import android.os.Environment
-import android.os.Looper
 import android.view.View
 import android.widget.ImageView
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.brivonex.dialog.comm.CommDialog
 import com.brivonex.live.time.TimeFormatter
 import com.brivonex.live.ui.poster.PosterActivity
+import com.brivonex.testing.tap
 import com.brivonex.testing.waitUntil
-import com.brivonex.wechat_export.service.WeChatService
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,28 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-
-/** Stands for the wechat module's provider: keeps what it is asked to share. */
-class SharingWeChat : WeChatService {
-    override fun init(context: Context?) {}
-    override fun shareImageToWeChat(img_bitmap: Bitmap?, img_path: String?, target_type: Int) {
-        shared += img_bitmap to target_type
-    }
-    override fun shareTextToWeChat(text: String?, target_type: Int) {}
-    override fun shareMusicToWeChat() {}
-    override fun shareVideoToWeChat() {}
-    override fun shareH5ToWeChat(url: String?, title: String?, description: String?, img_bitmap: Bitmap?, target_type: Int) {}
-    override fun getWeChatToken() {}
-    override fun getUserInfoFromWeChat(user_open_id: String?, me_access_token: String?, me_refresh_token: String?, me_scope: String?, activity: Activity?) {}
-    override fun unRegisterWeChat() {}
-    override fun openWeChat() {}
-    override fun loginByWeChat() {}
-    override fun bingWeChat() {}
-
-    companion object {
-        val shared = mutableListOf<Pair<Bitmap?, Int>>()
-    }
-}
 
 @RunWith(RobolectricTestRunner::class)
 class LivePosterTest {
@@ -63,13 +36,14 @@ class LivePosterTest {
     @Test
     fun posterShowsTheRoomSavesItAndSharesItToWeChat() {
         login(server)
-        ARouter.getInstance().addRouteGroup(IRouteGroup { atlas ->
-            atlas["/wechat/WeChatServiceImp"] = RouteMeta.build(RouteType.PROVIDER, SharingWeChat::class.java, "/wechat/WeChatServiceImp", "wechat", null, -1, 0)
-        })
+        // WeChat installed, signed as its SDK checks.
+        val signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE")
+        val weChat = PackageInfo().apply { packageName = "com.tencent.mm"; signatures = arrayOf(Signature(signature.apply { isAccessible = true }.get(null) as String)) }
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(weChat)
         val bundle = Bundle().apply { putInt("live_id", 4); putString("room_id", "R1004"); putInt("status", 0) }
-        val intent = Intent(RuntimeEnvironment.getApplication(), PosterActivity::class.java).putExtra("router_bundle", bundle)
+        ARouter.getInstance().build("/live/PosterActivity").withBundle("router_bundle", bundle).navigation()
         // The poster data comes once the screen is drawn (the server answers when the test lets go of its state).
-        val poster = synchronized(server.state()) { Robolectric.buildActivity(PosterActivity::class.java, intent).setup().get() }
+        val poster = synchronized(server.state()) { Robolectric.buildActivity(PosterActivity::class.java, startedScreen()).setup().get() }
         val qrCode = poster.findViewById<ImageView>(R.id.iv_qr_code)
         waitUntil { qrCode.drawable != null }
         val shown = texts(poster.findViewById(R.id.cl_poster_container))
@@ -79,23 +53,20 @@ class LivePosterTest {
         // The poster is captured once the QR code's bitmap arrives.
         val captured = PosterActivity::class.java.getDeclaredField("mPosterBitmap").apply { isAccessible = true }
         waitUntil { captured.get(poster) != null }
-        passTime(1000) // taps closer than half a second to the last are ignored, the clock's start too
-        poster.findViewById<View>(R.id.tv_download).performClick()
+        tap(poster.findViewById(R.id.tv_download))
         waitUntil { ShadowToast.getTextOfLatestToast() == "海报已保存到相册" }
         val saved = Environment.getExternalStorageDirectory().listFiles { f -> f.name.endsWith(".png") }!!
         assertEquals(1, saved.size)
         assertTrue(saved[0].length() > 0)
 
-        passTime(1000)
-        poster.findViewById<View>(R.id.tv_share).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(poster.findViewById(R.id.tv_share))
         @Suppress("DEPRECATION")
         val dialog = poster.fragmentManager.findFragmentByTag("dialogTag") as CommDialog
         assertEquals(View.GONE, dialog.view!!.findViewById<View>(R.id.tv_poster).visibility)
-        passTime(1000)
-        dialog.view!!.findViewById<View>(R.id.tv_pyq).performClick()
-        assertNotNull(SharingWeChat.shared.single().first)
-        assertEquals(2, SharingWeChat.shared.single().second)
+        tap(dialog.view!!.findViewById(R.id.tv_pyq))
+        val sent = SendMessageToWX.Req(startedScreen()!!.extras)
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, sent.scene)
+        assertTrue((sent.message.mediaObject as WXImageObject).imageData.isNotEmpty())
     }
 
     @Test

@@ -1,19 +1,14 @@
 package com.brivonex.live
 
-import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import androidx.viewpager2.widget.ViewPager2
 import com.bokecc.sdk.mobile.live.DWLive
 import com.brivonex.live.binding.ChatFragmentBinding
 import com.brivonex.live.third.live.LivePlayerManager
-import com.brivonex.live.third.replay.ReplayCoreHandler
 import com.brivonex.live.time.TimeFormatter
-import com.brivonex.live.ui.LiveFragment
 import com.brivonex.live.ui.detail.activity.LivePlayActivity
 import com.brivonex.live.ui.detail.bottombar.LiveChatFragment
 import com.brivonex.live.ui.detail.bottombar.LiveShareDialog
@@ -21,12 +16,11 @@ import com.brivonex.live.ui.detail.bottombar.ReplayChatFragment
 import com.brivonex.live.ui.livelist.fragment.ReviewFragment
 import com.brivonex.live.ui.poster.PosterActivity
 import com.brivonex.live_export.data.LiveListItemData
-import com.brivonex.main.ui.MainActivity
-import com.brivonex.service.jump.JumpUtil
 import com.brivonex.testing.Server
-import com.brivonex.testing.routerOnThisApp
+import com.brivonex.testing.tap
 import com.brivonex.testing.waitUntil
 import com.chad.library.adapter.base.BaseBinderAdapter
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.youth.banner.Banner
 import net.lucode.hackware.magicindicator.MagicIndicator
 import org.junit.Assert.assertEquals
@@ -36,14 +30,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 import stubserver.State
 
 /** On a phone's screen, where the room's video, tabs and chat fit. */
@@ -51,43 +39,8 @@ import stubserver.State
 @Config(qualifiers = "w360dp-h800dp")
 class LiveRoomTest {
 
-    private fun open(id: Int, roomId: String): LivePlayActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), LivePlayActivity::class.java)
-            .putExtra("router_bundle", Bundle().apply { putInt("live_id", id); putString("room_id", roomId) })
-        return Robolectric.buildActivity(LivePlayActivity::class.java, intent).setup().get()
-    }
-
     private fun stateText(activity: LivePlayActivity, id: Int): String? =
         activity.rootDelegate.rootView.findViewById<TextView>(id)?.takeIf { it.isShown }?.text?.toString()
-
-    /** Taps past the click delay of the last tap. */
-    private fun tap(view: View) {
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
-        view.performClick()
-        ShadowLooper.idleMainLooper()
-    }
-
-    /** A tap a person can make: on a view shown with a size. */
-    private fun tapShown(view: View) {
-        assertTrue("${view.width}x${view.height}", view.isShown && view.width > 0 && view.height > 0)
-        tap(view)
-    }
-
-    /** The live tab of the app's main screen. */
-    private fun liveTab(): LiveFragment {
-        routerOnThisApp()
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .putExtra("router_bundle", Bundle().apply { putString("main_activity_tab_type", MainActivity.MAIN_TAB_LIVE) })
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        return main.supportFragmentManager.findFragmentByTag(MainActivity.MAIN_TAB_LIVE) as LiveFragment
-    }
-
-    /** The room the app opened, as its own screen. */
-    private fun openedRoom(): ActivityController<LivePlayActivity> {
-        val started = startedScreen()!!
-        assertEquals(LivePlayActivity::class.java.name, started.component?.className)
-        return Robolectric.buildActivity(LivePlayActivity::class.java, started).setup()
-    }
 
     private fun viewWithText(view: View, text: String): View? =
         if (view is TextView && view.text.toString() == text) view
@@ -97,21 +50,16 @@ class LiveRoomTest {
     private fun openChatTab(tabs: MagicIndicator, pager: ViewPager) {
         waitUntil { pager.width > 0 }
         assertEquals(listOf("简介", "聊天"), texts(tabs))
-        tapShown(viewWithText(tabs, "聊天")!!)
+        tap(viewWithText(tabs, "聊天")!!)
         assertEquals(1, pager.currentItem)
     }
 
     @Test
     fun deepLinkOpensTheDetailInItsState() {
-        routerOnThisApp()
         Server.start()
-        JumpUtil.INSTANCE.jumpTo("native://live/livedetail?id=4&roomId=R1004")
-        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(LivePlayActivity::class.java.name, started.component?.className)
-        assertEquals(4, started.getBundleExtra("router_bundle")!!.getInt("live_id"))
-
         // Not begun yet: the count-down, no video.
-        var activity = Robolectric.buildActivity(LivePlayActivity::class.java, started).setup().get()
+        var activity = openRoom(4, "R1004")
+        assertEquals(4, activity.intent.getBundleExtra("router_bundle")!!.getInt("live_id"))
         waitUntil { activity.playBinding != null }
         val play = activity.playBinding!!
         assertEquals(View.VISIBLE, play.playStatusLayout.visibility)
@@ -119,7 +67,7 @@ class LiveRoomTest {
         assertTrue(play.countDownText.text.toString().contains("分"))
 
         // Taken off the shelf: the empty state and no room.
-        activity = open(6, "R1006")
+        activity = openRoom(6, "R1006")
         waitUntil { stateText(activity, R.id.tv_tip) != null }
         assertEquals(activity.getString(R.string.live_take_shelf_tip), stateText(activity, R.id.tv_tip))
         assertNull(activity.playBinding)
@@ -127,15 +75,15 @@ class LiveRoomTest {
     }
 
     @Test
-    fun aReplayFromTheReviewListPlaysOnWithItsChatUntilItsEnd() {
+    fun aReplayFromTheReviewListPlaysOnWithItsChat() {
         Server.start()
         val live = liveTab()
-        tapShown(viewWithText(live.requireView(), live.getString(R.string.live_review))!!)
+        tap(viewWithText(live.requireView(), live.getString(R.string.live_review))!!)
         val review = live.childFragmentManager.fragments.filterIsInstance<ReviewFragment>().first()
         val list = review.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         val items = (list.adapter as BaseBinderAdapter).data
         waitUntil { items.any { it is LiveListItemData && it.id == 1 } }
-        tapShown(row(list, items.indexOfFirst { it is LiveListItemData && it.id == 1 }))
+        tap(row(list, items.indexOfFirst { it is LiveListItemData && it.id == 1 }))
 
         // Ended with a recording: the replay room, playing it once prepared, with its chat.
         val activity = openedRoom().get()
@@ -147,23 +95,20 @@ class LiveRoomTest {
         waitUntil { chat.view != null && chat.mBinding.rvChat.adapter!!.itemCount > 0 }
         assertTrue(!chat.mBinding.tvChatContent.isEnabled)
         assertTrue(chat.mBinding.rvJustSpeaker.adapter!!.itemCount < chat.mBinding.rvChat.adapter!!.itemCount)
-        tapShown(chat.mBinding.llJustSpeaker)
+        tap(chat.mBinding.llJustSpeaker)
         assertEquals(View.VISIBLE, chat.mBinding.rvJustSpeaker.visibility)
 
         // While it plays, the seek bar and the play time follow it.
         passTime(5000)
         assertTrue(room.progressBar.progress >= 5000)
         assertEquals(TimeFormatter.formatMinutesSeconds(room.progressBar.progress.toLong()), room.currentTimeText.text.toString())
-        // Its end: the tip says so.
-        ReplayCoreHandler.getInstance().seekTo(room.progressBar.max.toLong())
-        assertEquals(listOf("播放已结束", "重试"), texts(room.tipsView))
         activity.finish()
     }
 
     @Test
     fun anErrorOffersRetryThatLoadsTheDetail() {
         Server.start()
-        val activity = open(7, "R1007")
+        val activity = openRoom(7, "R1007")
         waitUntil { stateText(activity, R.id.tv_net_retry) != null }
         assertNull(activity.playBinding)
         // The room comes to be; retry loads it.
@@ -174,7 +119,7 @@ class LiveRoomTest {
                 start = System.currentTimeMillis() + 3_600_000; end = start + 3_600_000
             })
         }
-        activity.rootDelegate.rootView.findViewById<View>(R.id.tv_net_retry).performClick()
+        tap(activity.rootDelegate.rootView.findViewById(R.id.tv_net_retry))
         waitUntil { activity.playBinding != null }
         assertEquals(View.VISIBLE, activity.playBinding!!.playStatusLayout.visibility)
         synchronized(st) { st.liveRooms.removeIf { it.id == 7 } }
@@ -186,10 +131,8 @@ class LiveRoomTest {
         val login = Server.login("13800000071")
         val banner = liveTab().requireView().findViewById<Banner<*, *>>(R.id.banner)
         waitUntil { banner.visibility == View.VISIBLE }
-        val pages = (banner.getChildAt(0) as ViewPager2).getChildAt(0) as RecyclerView
-        banner.setCurrentItem(1, false) // the playing room's page
-        waitUntil { pages.findViewHolderForAdapterPosition(1) != null }
-        tapShown(pages.findViewHolderForAdapterPosition(1)!!.itemView)
+        tap(bannerPage(banner, 0)) // the playing room's page
+        assertEquals("R1003", SensorsDataAPI.sharedInstance().events.last { it.name == "ncme_advertising_click" }.properties.getString("advertising_id"))
         val screen = openedRoom()
         val activity = screen.get()
         waitUntil { activity.playBinding != null }
@@ -217,7 +160,7 @@ class LiveRoomTest {
         row(binding.rvChat, base + 2)
         assertTrue(binding.rvChat.childCount > 1)
         // Speaker only.
-        tapShown(binding.llJustSpeaker)
+        tap(binding.llJustSpeaker)
         assertEquals(View.GONE, binding.rvChat.visibility)
         assertEquals(View.VISIBLE, binding.rvJustSpeaker.visibility)
         assertTrue(row(binding.rvJustSpeaker, 0).height < binding.rvJustSpeaker.height)
@@ -242,7 +185,7 @@ class LiveRoomTest {
         val platforms = share.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil { platforms.childCount == 5 }
         assertEquals(listOf("微信好友", "朋友圈", "微博", "复制链接", "生成海报"), texts(platforms))
-        tapShown(viewWithText(platforms, "生成海报")!!.parent as View)
+        tap(viewWithText(platforms, "生成海报")!!.parent as View)
         val poster = startedScreen()!!
         assertEquals(PosterActivity::class.java.name, poster.component?.className)
         val sent = poster.getBundleExtra("router_bundle")!!

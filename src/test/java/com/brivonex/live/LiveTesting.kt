@@ -1,7 +1,7 @@
 package com.brivonex.live
 
-import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,62 +9,68 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.alibaba.android.arouter.launcher.ARouter
+import androidx.viewpager2.widget.ViewPager2
 import com.brivonex.basenet.ApiConfig
 import com.brivonex.live.ui.LiveFragment
+import com.brivonex.live.ui.detail.activity.LivePlayActivity
+import com.brivonex.main.ui.MainActivity
+import com.brivonex.service.jump.JumpUtil
 import com.brivonex.login.service.LoginServiceImp
 import com.brivonex.login_export.data.LoginData
 import com.brivonex.testing.routerOnThisApp
 import com.brivonex.testing.waitUntil
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.youth.banner.Banner
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import com.brivonex.commlib.widget.netstate.MultipleStateLayout
 import stubserver.State
 import stubserver.StubServer
 import java.time.Duration
 
-/** Stands for the live detail screen, which comes with the live room. */
-class DetailScreen : Activity()
-
-/** Stands for the web screen, which comes with the web module. */
-class WebScreen : Activity()
-
 /**
  * A server stand-in of its own for each test (the lists' tests change its rooms), with ApiConfig
- * pointed at it, and the routes the live screens use.
+ * pointed at it and the router on this test's app.
  */
-fun liveServer(port: Int = 0): StubServer {
-    routeScreens()
-    return StubServer.start(port).also { ApiConfig.baseUrl = it.baseUrl() }
+fun liveServer(port: Int = 0): StubServer = StubServer.start(port).also { ApiConfig.baseUrl = it.baseUrl(); routerOnThisApp() }
+
+/** The live tab of the app's main screen. */
+fun liveTab(): LiveFragment {
+    routerOnThisApp()
+    val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        .putExtra("router_bundle", Bundle().apply { putString("main_activity_tab_type", MainActivity.MAIN_TAB_LIVE) })
+    val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    return main.supportFragmentManager.findFragmentByTag(MainActivity.MAIN_TAB_LIVE) as LiveFragment
 }
 
-/**
- * The live group waits for the room's detail screen, so the tests route the tab to the real
- * LiveFragment and the detail and web paths to the screens above.
- */
-fun routeScreens() {
+/** The room the app opened, as its own screen. */
+fun openedRoom(): ActivityController<LivePlayActivity> {
+    val started = startedScreen()!!
+    assertEquals(LivePlayActivity::class.java.name, started.component?.className)
+    return Robolectric.buildActivity(LivePlayActivity::class.java, started).setup()
+}
+
+/** The room [id] as its deep link opens it. */
+fun openRoom(id: Int, roomId: String): LivePlayActivity {
     routerOnThisApp()
-    ARouter.getInstance().addRouteGroup(IRouteGroup { atlas ->
-        atlas["/live/LiveFragment"] = RouteMeta.build(RouteType.FRAGMENT, LiveFragment::class.java, "/live/LiveFragment", "live", null, -1, 0)
-        atlas["/live/LivePlayDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, DetailScreen::class.java, "/live/LivePlayDetailActivity", "live", null, -1, 0)
-    })
-    ARouter.getInstance().addRouteGroup(IRouteGroup { atlas ->
-        atlas["/web/CommWebViewActivity"] = RouteMeta.build(RouteType.ACTIVITY, WebScreen::class.java, "/web/CommWebViewActivity", "web", null, -1, 0)
-    })
-    // The login provider's route, for BaseInterceptor to find the token (the login group comes with the login module).
-    ARouter.getInstance().addRouteGroup(IRouteGroup { atlas ->
-        atlas["/login/LoginServiceImp"] = RouteMeta.build(RouteType.PROVIDER, LoginServiceImp::class.java, "/login/LoginServiceImp", "login", null, -1, Int.MIN_VALUE)
-    })
+    JumpUtil.INSTANCE.jumpTo("native://live/livedetail?id=$id&roomId=$roomId")
+    return openedRoom().get()
+}
+
+/** Banner page [index], brought on screen. */
+fun bannerPage(banner: Banner<*, *>, index: Int): View {
+    banner.setCurrentItem(index + 1, false)
+    val pages = (banner.getChildAt(0) as ViewPager2).getChildAt(0) as RecyclerView
+    waitUntil { pages.findViewHolderForAdapterPosition(index + 1) != null }
+    return pages.findViewHolderForAdapterPosition(index + 1)!!.itemView
 }
 
 /** The state layout RootDelegate put over [fragment]'s own content (its children have their own). */

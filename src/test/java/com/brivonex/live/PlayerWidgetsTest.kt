@@ -1,42 +1,34 @@
 package com.brivonex.live
 
-import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import com.bokecc.sdk.mobile.live.DWLive
 import com.brivonex.live.third.live.LivePlayerManager
 import com.brivonex.live.third.replay.ReplayCoreHandler
-import com.brivonex.live.ui.detail.activity.LivePlayActivity
 import com.brivonex.live.widegt.ResizeTextureView
 import com.brivonex.live.widegt.TipsView
 import com.brivonex.testing.Server
+import com.brivonex.testing.tap
 import com.brivonex.testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class PlayerWidgetsTest {
-
-    private fun open(id: Int, roomId: String): LivePlayActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), LivePlayActivity::class.java)
-            .putExtra("router_bundle", Bundle().apply { putInt("live_id", id); putString("room_id", roomId) })
-        return Robolectric.buildActivity(LivePlayActivity::class.java, intent).setup().get()
-    }
 
     private fun shown(tips: TipsView, id: Int) = tips.visibility == View.VISIBLE && tips.findViewById<View>(id) != null
 
     @Test
     fun replayPlaysPausesCompletesAndFails() {
         Server.start()
-        val activity = open(1, "R1001")
+        val activity = openRoom(1, "R1001")
         waitUntil { activity.replayBinding?.replayRoom?.binding?.progressBar?.isCanSeek == true }
         val replay = activity.replayBinding!!
         val room = replay.replayRoom.binding
@@ -44,15 +36,15 @@ class PlayerWidgetsTest {
         // Prepared and rendering: the loading view is gone.
         assertEquals(View.GONE, replay.replayVideoView.findViewById<View>(R.id.video_progressBar).visibility)
         assertTrue(player.isPlaying)
-        room.playIcon.performClick()
+        tap(room.playIcon)
         assertFalse(player.isPlaying)
-        room.playIcon.performClick()
+        tap(room.playIcon)
         assertTrue(player.isPlaying)
 
         // The end of the recording: the complete tips; playing again starts from the beginning.
         ReplayCoreHandler.getInstance().seekTo(player.duration)
-        assertTrue(shown(room.tipsView, R.id.id_try))
-        room.tipsView.findViewById<View>(R.id.id_try).performClick()
+        assertEquals(listOf("播放已结束", "重试"), texts(room.tipsView))
+        tap(room.tipsView.findViewById(R.id.id_try))
         assertEquals(View.GONE, room.tipsView.visibility)
         assertTrue(player.isPlaying)
         assertTrue(player.currentPosition < 1000)
@@ -61,7 +53,7 @@ class PlayerWidgetsTest {
         ReplayCoreHandler.getInstance().prepare("R1001", null, 0, "")
         ReplayCoreHandler.getInstance().start()
         assertTrue(shown(room.tipsView, R.id.id_msg_tips))
-        room.tipsView.findViewById<View>(R.id.id_try).performClick()
+        tap(room.tipsView.findViewById(R.id.id_try))
         assertTrue(shown(room.tipsView, R.id.id_msg_tips))
         activity.finish()
     }
@@ -69,13 +61,13 @@ class PlayerWidgetsTest {
     @Test
     fun liveTipsRetryAndLineFailHidesItself() {
         Server.start()
-        val activity = open(3, "R1003")
+        val activity = openRoom(3, "R1003")
         waitUntil { DWLive.getInstance().liveInfo != null && activity.playBinding != null }
         val tips = activity.playBinding!!.roomLayout.tipsView
         LivePlayerManager.getInstance().onError(-1)
         assertTrue(shown(tips, R.id.id_msg_tips))
         // Retry starts the stream again, which clears the tips.
-        tips.findViewById<View>(R.id.id_try).performClick()
+        tap(tips.findViewById(R.id.id_try))
         waitUntil { tips.visibility == View.GONE }
 
         tips.show(TipsView.STATE_LINE_FAIL)
