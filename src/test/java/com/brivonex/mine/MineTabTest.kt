@@ -8,8 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.launcher.ARouter
 import com.brivonex.database.keyvalue.DatabaseKeys
 import com.brivonex.database.keyvalue.KeyValueStore
 import com.brivonex.login.service.LoginServiceImp
@@ -24,7 +22,11 @@ import com.brivonex.testing.Server
 import com.brivonex.testing.routerOnThisApp
 import com.brivonex.testing.tap
 import com.brivonex.testing.waitUntil
+import com.brivonex.wechat.installWeChat
+import com.brivonex.wechat.sentToWeChat
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.brivonex.login.ui.SmsLoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -91,9 +93,9 @@ class MineTabTest {
 
     @Test
     fun inviteFriendSharesToWeChatAndCopiesTheLink() {
-        route("/wechat/WeChatServiceImp", RouteType.PROVIDER, RecordingWeChat::class.java)
-        val weChat = ARouter.getInstance().build("/wechat/WeChatServiceImp").navigation() as RecordingWeChat
         Server.start()
+        routerOnThisApp()
+        installWeChat()
         SensorsDataAPI.sharedInstance().events.clear()
         val tab = mineTab()
         tap(tab.requireView().findViewById(R.id.tv_invite_friend))
@@ -104,20 +106,21 @@ class MineTabTest {
         }
         fun item(position: Int): View {
             val list = dialog()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-            list.measure(0, 0); list.layout(0, 0, 1080, 1000)
             return list.findViewHolderForAdapterPosition(position)!!.itemView
         }
         val names = (0 until 4).map { item(it).findViewById<TextView>(R.id.tv_platform).text.toString() }
         assertEquals(listOf("微信好友", "朋友圈", "新浪微博", "复制链接"), names)
 
         val link = Server.start().baseUrl() + "h5/invite"
-        item(0).performClick()
-        assertEquals(listOf(link, "邀请你使用医护在线", "资讯、直播、课程，一起学习", true, 1), weChat.shared.last())
+        tap(item(0))
+        val page = sentToWeChat() as SendMessageToWX.Req
+        assertEquals(listOf(link, "邀请你使用医护在线", "资讯、直播、课程，一起学习", true, SendMessageToWX.Req.WXSceneSession), page.message.run {
+            listOf((mediaObject as WXWebpageObject).webpageUrl, title, description, thumbData.isNotEmpty(), page.scene) })
         tap(tab.requireView().findViewById(R.id.tv_invite_friend))
-        item(1).performClick()
-        assertEquals(2, weChat.shared.last()[4])
+        tap(item(1))
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, (sentToWeChat() as SendMessageToWX.Req).scene)
         tap(tab.requireView().findViewById(R.id.tv_invite_friend))
-        item(3).performClick()
+        tap(item(3))
         val clipboard = tab.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(link, clipboard.primaryClip!!.getItemAt(0).text.toString())
         ShadowLooper.idleMainLooper()

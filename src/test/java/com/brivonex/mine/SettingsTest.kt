@@ -8,10 +8,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.launcher.ARouter
 import com.brivonex.basenet.ApiConfig
 import com.brivonex.dialog.comm.CommDialog
 import com.brivonex.login.service.LoginServiceImp
@@ -23,7 +20,9 @@ import com.brivonex.testing.Server
 import com.brivonex.testing.routerOnThisApp
 import com.brivonex.testing.tap
 import com.brivonex.testing.waitUntil
+import com.brivonex.web.ui.CommWebViewActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import com.tencent.android.tpush.XGPushConfig
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -82,7 +81,7 @@ class SettingsTest {
         tap(screen.findViewById(R.id.tv_louout_account))
         val hint = dialog(screen)!!
         assertEquals(screen.getString(R.string.mine_logout_account_hint), hint.view!!.findViewById<TextView>(com.brivonex.dialog.R.id.tv_title).text.toString())
-        hint.view!!.findViewById<View>(com.brivonex.dialog.R.id.tv_positive).performClick()
+        tap(hint.view!!.findViewById(com.brivonex.dialog.R.id.tv_positive))
         assertNull(dialog(screen))
     }
 
@@ -127,8 +126,6 @@ class SettingsTest {
     fun aboutUsShowsTheVersionOpensTheLinksAndCopiesThePushToken() {
         routerOnThisApp()
         Server.start()
-        route("/web/CommWebViewActivity", RouteType.ACTIVITY, WebScreen::class.java)
-        route("/push/PushServiceImp", RouteType.PROVIDER, TokenPush::class.java)
         val controller = Robolectric.buildActivity(AboutUsActivity::class.java).setup()
         val screen = controller.get()
         assertEquals("V1.0.0", screen.findViewById<TextView>(R.id.tv_version_name).text.toString())
@@ -139,7 +136,7 @@ class SettingsTest {
         )) {
             tap(screen.findViewById(id))
             val web = shadowOf(app).nextStartedActivity
-            assertEquals(WebScreen::class.java.name, web.component!!.className)
+            assertEquals(CommWebViewActivity::class.java.name, web.component!!.className)
             val bundle = web.getBundleExtra("router_bundle")!!
             assertEquals(title, bundle.getString("h5_title"))
             assertEquals(url, bundle.getString("h5_url"))
@@ -150,17 +147,18 @@ class SettingsTest {
 
         val logo = screen.findViewById<View>(R.id.iv_logo)
         val token = screen.findViewById<TextView>(R.id.tv_push_token)
-        repeat(9) { logo.performClick() }
+        repeat(9) { tap(logo) }
         assertEquals(View.GONE, token.visibility)
-        logo.performClick()
+        tap(logo)
         assertEquals(View.VISIBLE, token.visibility)
         tap(token)
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals("device-token-1", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertTrue(XGPushConfig.getToken(app).isNotEmpty())
+        assertEquals(XGPushConfig.getToken(app), clipboard.primaryClip!!.getItemAt(0).text.toString())
 
         controller.pause().stop().start().resume()
         assertEquals(View.GONE, token.visibility)
-        repeat(9) { logo.performClick() }
+        repeat(9) { tap(logo) }
         assertEquals(View.GONE, token.visibility)
     }
 
@@ -181,22 +179,18 @@ class SettingsTest {
         assertEquals("已开启", screen.findViewById<TextView>(R.id.tv_read_status).text.toString())
     }
 
-    class CollectionPage : Fragment()
-
     @Test
-    fun myCollectionHasATabForEachCollectionInTheBuild() {
-        route("/news/NewsCollectionFragment", RouteType.FRAGMENT, CollectionPage::class.java)
-        route("/course/CourseCollectionFragment", RouteType.FRAGMENT, CollectionPage::class.java)
-        // The live module's page is there only once its route group is.
-        val live = ARouter.getInstance().build("/live/CollectionLiveFragment").navigation() != null
+    fun myCollectionHasATabForEachCollection() {
+        routerOnThisApp()
+        Server.login()
         val screen = Robolectric.buildActivity(MyCollectionActivity::class.java).setup().get()
         val titles = texts(screen.findViewById(R.id.tab_layout))
-        assertEquals(listOfNotNull("资讯", if (live) "直播" else null, "课程"), titles)
+        assertEquals(listOf("资讯", "直播", "课程"), titles)
         val pager = screen.findViewById<ViewPager>(R.id.view_pager)
         assertEquals(titles.size, pager.adapter!!.count)
         val tabs = screen.findViewById<ViewGroup>(R.id.tab_layout)
         fun title(index: Int) = ((tabs.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(index) as TextView
-        title(titles.size - 1).performClick()
+        tap(title(titles.size - 1))
         assertEquals(titles.size - 1, pager.currentItem)
         assertEquals(screen.getColor(R.color.C_1E96E5), title(titles.size - 1).currentTextColor)
         assertEquals(screen.getColor(R.color.C_666666), title(0).currentTextColor)

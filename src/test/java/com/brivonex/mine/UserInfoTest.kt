@@ -74,15 +74,15 @@ class UserInfoTest {
         assertEquals(screen.getString(R.string.comm_complete), complete.text.toString())
 
         input.setText("   ")
-        complete.performClick()
+        tap(complete)
         assertEquals(screen.getString(R.string.mine_min_nick_tip), ShadowToast.getTextOfLatestToast())
         input.setText("no spaces!")
-        complete.performClick()
+        tap(complete)
         assertEquals(screen.getString(R.string.mine_nick_invalid_tip), ShadowToast.getTextOfLatestToast())
         assertFalse(screen.isFinishing)
 
         input.setText(" 医生Li2 ")
-        complete.performClick()
+        tap(complete)
         waitUntil { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("医生Li2", loginService.getLoginData()!!.userName)
@@ -95,7 +95,7 @@ class UserInfoTest {
         val login = Server.login("13800000012")
         val screen = Robolectric.buildActivity(EditNickNameActivity::class.java).setup().get()
         screen.findViewById<ClearableEditText>(R.id.et_nick).setText("名".repeat(17))
-        screen.rootDelegate.titleBar.rightView.performClick()
+        tap(screen.rootDelegate.titleBar.rightView)
         waitUntil { ShadowToast.getTextOfLatestToast() == "昵称最多16个字" }
         assertFalse(screen.isFinishing)
         assertEquals(login.userName, loginService.getLoginData()!!.userName)

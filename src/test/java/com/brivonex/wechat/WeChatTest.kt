@@ -1,22 +1,23 @@
 package com.brivonex.wechat
 
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.brivonex.testing.Server
+import com.brivonex.testing.routerOnThisApp
 import com.brivonex.testing.waitUntil
 import com.brivonex.wechat_export.service.WeChatService
 import com.callalia.UserInfoActivity
 import com.callalia.http.HttpRequestHelper
-import com.callalia.service.WeChatServiceImp
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
-import com.tencent.mm.opensdk.openapi.IWXAPI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -27,7 +28,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.lang.reflect.Proxy
+
+/** WeChat on this device: its package, signed as the SDK checks. */
+@Suppress("DEPRECATION")
+fun installWeChat() = shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
+    packageName = "com.tencent.mm"
+    val key = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE")
+    signatures = arrayOf(Signature(key.apply { isAccessible = true }.get(null) as String))
+})
+
+/** The next request WeChat was started with, read back from its screen's extras (read each before the next is sent). */
+fun sentToWeChat(): BaseReq? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let {
+    assertEquals("com.tencent.mm", it.component!!.packageName)
+    if (it.getIntExtra("_wxapi_command_type", 0) == 1) SendAuth.Req(it.extras) else SendMessageToWX.Req(it.extras)
+}
 
 @RunWith(RobolectricTestRunner::class)
 class WeChatTest {
@@ -36,6 +50,7 @@ class WeChatTest {
 
     @Test
     fun withoutWeChatEveryRequestAsksToInstallIt() {
+        routerOnThisApp()
         val weChat = ARouter.getInstance().build("/wechat/WeChatServiceImp").navigation() as WeChatService
         val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         val requests = listOf<() -> Unit>(
@@ -52,29 +67,16 @@ class WeChatTest {
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 
-    /** WeChat present: a stand-in for the app's side of IWXAPI records what the provider sends. */
-    private fun withWeChat(service: WeChatServiceImp, sent: MutableList<BaseReq>) {
-        val api = Proxy.newProxyInstance(IWXAPI::class.java.classLoader, arrayOf(IWXAPI::class.java)) { _, method, args ->
-            when (method.name) {
-                "sendReq" -> sent.add(args[0] as BaseReq)
-                else -> true
-            }
-        }
-        WeChatServiceImp::class.java.getDeclaredField("api").apply { isAccessible = true }.set(service, api)
-    }
-
     @Test
     fun sharesAndSignInsBuildTheirRequests() {
-        val weChat = WeChatServiceImp()
-        val sent = mutableListOf<BaseReq>()
-        withWeChat(weChat, sent)
+        routerOnThisApp()
+        installWeChat()
+        val weChat = ARouter.getInstance().build("/wechat/WeChatServiceImp").navigation() as WeChatService
         val picture = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(0xff1e96e5.toInt()) }
-        weChat.shareH5ToWeChat("http://127.0.0.1/h5/article/1", "标题", "", picture, 1)
-        weChat.shareImageToWeChat(picture, null, 2)
-        weChat.shareTextToWeChat("文字", 3)
-        weChat.shareTextToWeChat("文字", 7)
-        weChat.loginByWeChat()
-        weChat.bingWeChat()
+        val sent = listOf<() -> Unit>({ weChat.shareH5ToWeChat("http://127.0.0.1/h5/article/1", "标题", "", picture, 1) },
+            { weChat.shareImageToWeChat(picture, null, 2) }, { weChat.shareTextToWeChat("文字", 3) },
+            { weChat.shareTextToWeChat("文字", 7) }, { weChat.loginByWeChat() }, { weChat.bingWeChat() }
+        ).map { it(); sentToWeChat()!! }
 
         val shares = sent.filterIsInstance<SendMessageToWX.Req>()
         assertEquals(listOf(SendMessageToWX.Req.WXSceneSession, SendMessageToWX.Req.WXSceneTimeline,
@@ -90,7 +92,6 @@ class WeChatTest {
         assertEquals(listOf("login", "binding"), sent.filterIsInstance<SendAuth.Req>().map { it.state })
 
         // Nothing to share: the provider says so and sends nothing
-        sent.clear()
         weChat.shareTextToWeChat("", 1)
         assertEquals("分享内容为空，分享失败", ShadowToast.getTextOfLatestToast())
         weChat.shareH5ToWeChat(null, "标题", "描述", null, 1)
@@ -99,7 +100,7 @@ class WeChatTest {
         assertEquals("/no/such.png文件不存在", ShadowToast.getTextOfLatestToast())
         weChat.shareImageToWeChat(null, null, 1)
         assertEquals("分享图片为空，分享失败", ShadowToast.getTextOfLatestToast())
-        assertTrue(sent.isEmpty())
+        assertNull(sentToWeChat())
 
         val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         weChat.getUserInfoFromWeChat("o1", "a1", "r1", "snsapi_userinfo", activity)
