@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.brivonex.commlib.widget.netstate.MultipleStateLayout
 import com.brivonex.testing.TestScreen
+import com.brivonex.testing.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,7 +37,7 @@ class BaseScreenTest {
 
         screen.rootDelegate.showError(500)
         assertEquals(screen.getString(R.string.commlib_net_error), visibleTip(layout))
-        layout.findViewById<View>(R.id.tv_net_retry).performClick()
+        tap(layout.findViewById(R.id.tv_net_retry))
         assertEquals(1, screen.retries)
 
         screen.rootDelegate.showContent()
@@ -49,7 +50,7 @@ class BaseScreenTest {
         val screen = Robolectric.buildActivity(TestScreen::class.java).setup().get()
         val titleBar = screen.rootDelegate.titleBar
         assertEquals("Test", titleBar.titleView.text.toString())
-        titleBar.leftView.performClick()
+        tap(titleBar.leftView)
         assertTrue(screen.isFinishing)
     }
 }

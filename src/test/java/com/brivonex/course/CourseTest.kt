@@ -1,15 +1,11 @@
 package com.brivonex.course
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.brivonex.app_export.event.CheckMainTabEvent
 import com.brivonex.basenet.data.Response
@@ -23,7 +19,9 @@ import com.brivonex.main.ui.MainActivity
 import com.brivonex.news_export.event.SearchTabEvent
 import com.brivonex.testing.Server
 import com.brivonex.testing.routerOnThisApp
+import com.brivonex.testing.tap
 import com.brivonex.testing.waitUntil
+import com.brivonex.web.ui.CommWebViewActivity
 import com.brivonex.wechat_export.data.ShareDialogData
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -41,9 +39,6 @@ import wendu.dsbridge.DWebView
 @RunWith(RobolectricTestRunner::class)
 class CourseTest {
 
-    /** Stands for the web screen, which comes with the web module. */
-    class WebScreen : Activity()
-
     /** The fragment at [path], from the router as the app gets it, shown in an activity. */
     private fun host(path: String, args: Bundle? = null): Fragment {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -57,16 +52,10 @@ class CourseTest {
 
     /** Taps row [position] of the list as a person would, and returns the web page it opened. */
     private fun tapRow(list: RecyclerView, position: Int): Bundle {
-        ARouter.getInstance().addRouteGroup(IRouteGroup { atlas ->
-            atlas["/web/CommWebViewActivity"] = RouteMeta.build(RouteType.ACTIVITY, WebScreen::class.java,
-                "/web/CommWebViewActivity", "web", null, -1, 0)
-        })
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+        tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(WebScreen::class.java.name, intent.component!!.className)
+        assertEquals(CommWebViewActivity::class.java.name, intent.component!!.className)
         return intent.getBundleExtra("router_bundle")!!
     }
 
@@ -131,12 +120,11 @@ class CourseTest {
         fun retry() = refused.requireView().findViewById<View>(com.brivonex.commlib.R.id.tv_net_retry)
         waitUntil { retry()?.isShown == true }
 
-        loginProviderRoute()
         val login = Server.login("13800000801")
         for (id in listOf(1, 3)) {
             Server.post("user/operateUserFavorite", "{\"contentId\":\"$id\",\"type\":\"3\",\"isFavorites\":true}", login.token)
         }
-        retry().performClick()
+        tap(retry())
         waitUntil { refused.listAdapter.data.size == 2 }
         assertEquals(listOf("儿科合理用药", "心电图入门十讲"), titles(refused) { it.title })
 

@@ -1,8 +1,8 @@
 package com.brivonex.course
 
 import android.Manifest
-import android.app.Activity
-import android.content.Context
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
@@ -10,17 +10,16 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.brivonex.course.ui.poster.PosterActivity
 import com.brivonex.dialog.comm.CommDialog
 import com.brivonex.testing.Server
 import com.brivonex.testing.routerOnThisApp
+import com.brivonex.testing.tap
 import com.brivonex.testing.waitUntil
-import com.brivonex.wechat_export.service.WeChatService
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,35 +28,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class PosterTest {
 
-    /** Stands for the wechat module's provider: keeps what it is asked to share. */
-    class SharingWeChat : WeChatService {
-        override fun init(context: Context?) {}
-        override fun shareImageToWeChat(img_bitmap: Bitmap?, img_path: String?, target_type: Int) {
-            shared += Triple(img_bitmap, img_path, target_type)
-        }
-        override fun shareTextToWeChat(text: String?, target_type: Int) {}
-        override fun shareMusicToWeChat() {}
-        override fun shareVideoToWeChat() {}
-        override fun shareH5ToWeChat(url: String?, title: String?, description: String?, img_bitmap: Bitmap?, target_type: Int) {}
-        override fun getWeChatToken() {}
-        override fun getUserInfoFromWeChat(user_open_id: String?, me_access_token: String?, me_refresh_token: String?, me_scope: String?, activity: Activity?) {}
-        override fun unRegisterWeChat() {}
-        override fun openWeChat() {}
-        override fun loginByWeChat() {}
-        override fun bingWeChat() {}
-
-        companion object {
-            val shared = mutableListOf<Triple<Bitmap?, String?, Int>>()
-        }
-    }
+    /** WeChat installed, signed as WeChat is: the app's shares start its entry screen. */
+    private fun installWeChat() = shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
+        packageName = "com.tencent.mm"
+        val signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE")
+        @Suppress("DEPRECATION")
+        signatures = arrayOf(Signature(signature.apply { isAccessible = true }.get(null) as String))
+    })
 
     /** The poster screen as the router opens it for [courseId] and [courseType]. */
     private fun openPoster(courseId: Int, courseType: Int): PosterActivity {
@@ -80,34 +63,24 @@ class PosterTest {
         return listOf("type", "share_channel", "Join_scoure").associateWith { event.properties.opt(it) }
     }
 
-    /** A tap, past the buttons' guard against double taps. */
-    private fun tap(view: View) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        view.performClick()
-    }
-
-    /** Opens the share dialog and taps [option] in it. */
-    private fun share(poster: PosterActivity, option: Int) {
+    /** Opens the share dialog, taps [option] in it, and sees WeChat get the poster for [scene]. */
+    private fun share(poster: PosterActivity, option: Int, scene: Int) {
         tap(poster.findViewById(R.id.tv_share))
-        shadowOf(poster.mainLooper).idle()
         @Suppress("DEPRECATION")
         val dialog = poster.fragmentManager.findFragmentByTag("dialogTag") as CommDialog
         assertEquals(View.GONE, dialog.view!!.findViewById<View>(R.id.tv_poster).visibility)
         tap(dialog.view!!.findViewById(option))
-        shadowOf(poster.mainLooper).idle()
+        val sent = SendMessageToWX.Req().apply { fromBundle(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.extras) }
+        assertEquals(scene, sent.scene)
+        assertTrue((sent.message.mediaObject as WXImageObject).imageData.contentEquals(WXImageObject(posterBitmap(poster)).imageData))
     }
 
     @Test
     fun posterShowsTheCourseSavesAsImageAndSharesToWeChat() {
         Server.start()
-        loginProviderRoute()
         val login = Server.login("13800000802")
-        ARouter.getInstance().addRouteGroup(IRouteGroup { atlas ->
-            atlas["/wechat/WeChatServiceImp"] = RouteMeta.build(RouteType.PROVIDER, SharingWeChat::class.java,
-                "/wechat/WeChatServiceImp", "wechat", null, -1, Int.MIN_VALUE)
-        })
+        installWeChat()
         SensorsDataAPI.sharedInstance().events.clear()
-        SharingWeChat.shared.clear()
 
         val poster = openPoster(1, 1)
         waitUntil { poster.findViewById<TextView>(R.id.tv_title).text.isNotEmpty() }
@@ -129,12 +102,10 @@ class PosterTest {
         val saved = Environment.getExternalStorageDirectory().listFiles()!!.single { it.name.endsWith(".png") }
         assertTrue(saved.length() > 0 && saved.readBytes().contentEquals(gallery.toByteArray()))
 
-        share(poster, R.id.tv_wechat)
+        share(poster, R.id.tv_wechat, SendMessageToWX.Req.WXSceneSession)
         assertEquals(mapOf("type" to "分享", "share_channel" to "微信好友", "Join_scoure" to "课程"), lastEvent())
-        share(poster, R.id.tv_pyq)
+        share(poster, R.id.tv_pyq, SendMessageToWX.Req.WXSceneTimeline)
         assertEquals(mapOf("type" to "分享", "share_channel" to "朋友圈", "Join_scoure" to "课程"), lastEvent())
-        assertEquals(listOf(1, 2), SharingWeChat.shared.map { it.third })
-        assertTrue(SharingWeChat.shared.all { it.first === posterBitmap(poster) && it.second == null })
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.brivonex.dialog.comm.CommDialog
 import com.brivonex.dialog.comm.DialogHost
 import com.brivonex.dialog.comm.queue.DialogQueue
 import com.brivonex.dialog.comm.queue.QueuedDialog
+import com.brivonex.testing.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -40,8 +41,8 @@ class CommDialogTest {
         assertEquals("Title", text(dialog, R.id.tv_title))
         assertEquals("Message", text(dialog, R.id.tv_content))
         assertEquals("No", text(dialog, R.id.tv_negative))
-        dialog.view!!.findViewById<TextView>(R.id.tv_negative).performClick()
-        dialog.view!!.findViewById<TextView>(R.id.tv_positive).performClick()
+        tap(dialog.view!!.findViewById(R.id.tv_negative))
+        tap(dialog.view!!.findViewById(R.id.tv_positive))
         assertEquals(listOf("no", "yes"), clicks)
         assertNull(shown())
     }

@@ -22,6 +22,7 @@ import com.brivonex.main.ui.MainActivity
 import com.brivonex.push_export.service.PushService
 import com.brivonex.testing.Server
 import com.brivonex.testing.routerOnThisApp
+import com.brivonex.testing.tap
 import com.brivonex.testing.waitUntil
 import com.netease.nis.quicklogin.QuickLogin
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
@@ -53,12 +54,6 @@ class LoginTest {
         LoginConstants.instance.mobile = ""
     }
 
-    /** A tap after the click delay of the last one. */
-    private fun View.tap() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        assertTrue(performClick())
-    }
-
     private fun <T : View> Activity.view(name: String): T = findViewById(resources.getIdentifier(name, "id", packageName))
 
     private fun started(): Intent {
@@ -80,17 +75,15 @@ class LoginTest {
         return findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.tv_name)
     }
 
-    private fun RecyclerView.tapItem(position: Int) = (item(position).parent as View).tap()
-
     private fun smsScreen() = Robolectric.buildActivity(SmsLoginActivity::class.java).setup().get()
 
     /** Types the phone into the SMS screen, asks for a code, types it and logs in. */
     private fun smsLogin(screen: SmsLoginActivity, phone: String) {
         screen.view<EditText>("et_phone_num").setText(phone)
-        screen.view<TextView>("tv_sms_code").tap()
+        tap(screen.view("tv_sms_code"))
         waitUntil { Server.server.lastCode(phone) != null }
         screen.view<EditText>("et_sms_code").setText(Server.server.lastCode(phone))
-        screen.view<TextView>("tv_login").tap()
+        tap(screen.view("tv_login"))
         waitUntil { loginService.isLogin() }
     }
 
@@ -103,11 +96,11 @@ class LoginTest {
         assertEquals("139 0000 0011", phone.text.toString())
         assertTrue(codeButton.isEnabled)
 
-        codeButton.tap()
+        tap(codeButton)
         waitUntil { !codeButton.isEnabled }
         assertTrue(codeButton.text.startsWith(screen.getString(R.string.login_reacquire)))
         screen.view<EditText>("et_sms_code").setText(Server.server.lastCode("13900000011"))
-        screen.view<TextView>("tv_login").tap()
+        tap(screen.view("tv_login"))
         waitUntil { loginService.isLogin() }
 
         // A new user has chosen no identity yet.
@@ -144,22 +137,22 @@ class LoginTest {
 
         // Eleven digits, but no mobile number: the server refuses to send, and no countdown starts.
         phone.setText("23900000012")
-        codeButton.tap()
+        tap(codeButton)
         waitUntil { ShadowToast.getTextOfLatestToast() == "手机号格式不正确" }
         assertTrue(codeButton.isEnabled)
 
         phone.setText("13900000012")
         code.setText("12345")
         assertFalse(login.isEnabled)
-        codeButton.tap()
+        tap(codeButton)
         waitUntil { Server.server.lastCode("13900000012") != null }
         val right = Server.server.lastCode("13900000012")
         code.setText(if (right == "000000") "111111" else "000000")
-        protocol.tap()
+        tap(protocol)
         assertFalse(login.isEnabled)
-        protocol.tap()
+        tap(protocol)
         assertTrue(login.isEnabled)
-        login.tap()
+        tap(login)
         waitUntil { ShadowToast.getTextOfLatestToast() == "验证码错误或已过期" }
         assertFalse(loginService.isLogin())
         assertFalse(screen.isFinishing)
@@ -192,7 +185,7 @@ class LoginTest {
         quickLogin.setPrefetchResult("yd-token", "139****0014")
         val screen = smsScreen()
         assertEquals(View.VISIBLE, screen.rootDelegate.titleBar.leftView.visibility)
-        screen.rootDelegate.titleBar.leftView.tap()
+        tap(screen.rootDelegate.titleBar.leftView)
         assertStarted(QuickLoginActivity::class.java)
         waitUntil { screen.isFinishing }
 
@@ -223,14 +216,14 @@ class LoginTest {
         val screen = Robolectric.buildActivity(IdentitySelectActivity::class.java).setup().get()
         val next = screen.view<TextView>("tv_next")
         val list = screen.view<RecyclerView>("recycler_view")
-        list.tapItem(0)
-        list.tapItem(1)
+        tap(list.item(0).parent as View)
+        tap(list.item(1).parent as View)
         assertTrue(next.isEnabled)
         assertEquals("护士", list.item(1).text)
         assertTrue(list.item(1).isSelected)
         assertFalse(list.item(0).isSelected)
 
-        next.tap()
+        tap(next)
         assertStarted(MainActivity::class.java)
         assertEquals("护士", user(login.userId).identity)
         assertEquals(true, loginService.getLoginData()!!.hasSelectIdentity)
@@ -244,14 +237,14 @@ class LoginTest {
         val screen = Robolectric.buildActivity(SubjectSelectActivity::class.java).setup().get()
         val next = screen.view<TextView>("tv_next")
         val list = screen.view<RecyclerView>("recycler_view")
-        list.tapItem(0)
+        tap(list.item(0).parent as View)
         assertTrue(next.isEnabled)
-        list.tapItem(0)
+        tap(list.item(0).parent as View)
         assertFalse(next.isEnabled)
-        list.tapItem(2)
-        list.tapItem(4)
+        tap(list.item(2).parent as View)
+        tap(list.item(4).parent as View)
 
-        next.tap()
+        tap(next)
         val main = started()
         assertEquals(MainActivity::class.java.name, main.component!!.className)
         assertTrue(main.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
@@ -264,21 +257,21 @@ class LoginTest {
         val login = Server.login("13900000017")
         val screen = Robolectric.buildActivity(AccreditActivity::class.java).setup().get()
         val agree = screen.view<TextView>("tv_agree")
-        agree.tap()
+        tap(agree)
         assertEquals("请同意并勾选《授权须知》", ShadowToast.getTextOfLatestToast())
         assertFalse(user(login.userId).hasAgreeNcme)
 
-        screen.view<ImageView>("iv_protocol").tap()
-        agree.tap()
+        tap(screen.view("iv_protocol"))
+        tap(agree)
         assertStarted(MainActivity::class.java)
         assertTrue(user(login.userId).hasAgreeNcme)
         assertEquals(true, loginService.getLoginData()!!.hasAgreeNcme)
         assertTrue(screen.isFinishing)
 
         val other = Robolectric.buildActivity(AccreditActivity::class.java).setup().get()
-        other.view<TextView>("tv_to_register").tap()
+        tap(other.view("tv_to_register"))
         assertStarted(FirstStepActivity::class.java)
-        other.view<TextView>("tv_cancel").tap()
+        tap(other.view("tv_cancel"))
         assertTrue(other.isFinishing)
     }
 
@@ -287,30 +280,30 @@ class LoginTest {
         LoginConstants.instance.mobile = "13900000018"
         val first = Robolectric.buildActivity(FirstStepActivity::class.java).setup().get()
         val firstNext = first.view<TextView>("tv_next")
-        firstNext.tap()
+        tap(firstNext)
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast())
         first.view<EditText>("et_name").setText("王医生")
         first.view<EditText>("et_id_card").setText("1101051949123")
-        firstNext.tap()
+        tap(firstNext)
         assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast())
         first.view<EditText>("et_id_card").setText("11010519491231002X")
-        firstNext.tap()
+        tap(firstNext)
         assertStarted(SecondStepActivity::class.java)
 
         val second = Robolectric.buildActivity(SecondStepActivity::class.java).setup().get()
         assertEquals("13900000018", second.view<TextView>("tv_phone_num").text.toString())
         val secondNext = second.view<TextView>("tv_next")
-        secondNext.tap()
+        tap(secondNext)
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast())
         second.view<EditText>("et_pass_word").setText("secret1")
         second.view<EditText>("et_pass_word_again").setText("secret2")
-        secondNext.tap()
+        tap(secondNext)
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast())
         second.view<EditText>("et_pass_word_again").setText("secret1")
-        secondNext.tap()
+        tap(secondNext)
         assertEquals("请同意并勾选《授权须知》", ShadowToast.getTextOfLatestToast())
-        second.view<ImageView>("iv_protocol").tap()
-        secondNext.tap()
+        tap(second.view("iv_protocol"))
+        tap(secondNext)
         assertStarted(AccreditActivity::class.java)
     }
 }

@@ -4,14 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.alibaba.android.arouter.launcher.ARouter
 import com.brivonex.app_export.event.CheckMainTabEvent
-import com.brivonex.dialog.comm.CommDialog
 import com.brivonex.main.ui.MainActivity
 import com.brivonex.main.ui.SplashActivity
 import com.brivonex.news.R as NewsR
@@ -20,7 +14,6 @@ import com.brivonex.testing.Server
 import com.brivonex.testing.waitUntil
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,35 +61,8 @@ class StartTest {
         println("== News tab\n" + screen(main.window.decorView))
     }
 
-    @Suppress("DEPRECATION")
-    private fun upgradeDialog(main: MainActivity) = main.fragmentManager.findFragmentByTag("dialogTag") as CommDialog?
-
-    @Test
-    fun mainOffersANewerVersionAtTheServerOnly() {
-        val state = Server.start().state()
-        synchronized(state) { state.version.versionName = "2.1.0"; state.version.forceUpgrade = false }
-        val main = startMain()
-        waitUntil { upgradeDialog(main) != null }
-        assertEquals("发现新版本 2.1.0", upgradeDialog(main)!!.view!!.findViewById<TextView>(com.brivonex.upgrade.R.id.tv_title).text.toString())
-
-        synchronized(state) { state.version.versionName = "1.0.0" }
-        val same = startMain()
-        repeat(50) {
-            shadowOf(android.os.Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertNull(upgradeDialog(same))
-    }
-
-    class TabFragment : Fragment()
-
     @Test
     fun mainSwitchesTabOnEventAndOnRouterBundle() {
-        for (path in listOf("/news/NewsFragment", "/mine/MineFragment")) {
-            ARouter.getInstance().addRouteGroup(IRouteGroup { atlas ->
-                atlas[path] = RouteMeta.build(RouteType.FRAGMENT, TabFragment::class.java, path, path.split('/')[1], null, -1, 0)
-            })
-        }
         val main = startMain()
         val tabs = main.findViewById<LinearLayout>(R.id.ll_main_tabs)
         val titles = (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text.toString() }

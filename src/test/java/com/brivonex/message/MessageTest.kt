@@ -4,15 +4,10 @@ import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.alibaba.android.arouter.core.LogisticsCenter
-import com.alibaba.android.arouter.exception.NoRouteFoundException
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
 import com.brivonex.commlib.base.adapter.LiveTabPagerAdapter
 import com.brivonex.database.keyvalue.DatabaseKeys
@@ -22,14 +17,16 @@ import com.brivonex.message.ui.MessageActivity
 import com.brivonex.message.ui.adapter.InteractDiscussDetailAdapter
 import com.brivonex.message.ui.fragment.InteractMessageFragment
 import com.brivonex.message.ui.fragment.SystemMessageFragment
+import com.brivonex.news.swipeMenuButton
+import com.brivonex.news.ui.detail.ArticleDetailsActivity
 import com.brivonex.news_export.dialog.DiscussDetailReplyDialog
 import com.brivonex.service.jump.JumpUtil
 import com.brivonex.testing.Server
 import com.brivonex.testing.routerOnThisApp
+import com.brivonex.testing.tap
 import com.brivonex.testing.waitUntil
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
-import com.yanzhenjie.recyclerview.SwipeMenuBridge
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -76,15 +73,6 @@ class MessageTest {
         return findViewHolderForAdapterPosition(position)!!
     }
 
-    private fun RecyclerView.tap(position: Int, id: Int? = null) {
-        val view = holder(position).itemView
-        (if (id == null) view else view.findViewById<View>(id)).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun View.swipeMenuButton(): View? = if (tag is SwipeMenuBridge) this
-    else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).swipeMenuButton() } }
-
     @Test
     fun messageCentreOpensOnTheTabTheLinkNames() {
         val interact = messageCentre("interact")
@@ -108,11 +96,11 @@ class MessageTest {
 
         // Without a link a tap does nothing: the message stays unread.
         assertEquals(View.GONE, list.holder(2).itemView.findViewById<View>(R.id.tv_tip).visibility)
-        list.tap(2)
+        tap(list.holder(2).itemView)
         assertFalse(rows[2].readStatus)
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
 
-        list.tap(0)
+        tap(list.holder(0).itemView)
         assertTrue(rows[0].readStatus)
         val web = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("com.brivonex.web.ui.CommWebViewActivity", web.component!!.className)
@@ -121,7 +109,7 @@ class MessageTest {
         waitUntil { synchronized(state) { state.readMessages["u1003"] == setOf(3) } }
         // The unread count goes down with each message read, and no lower than 0.
         assertEquals(0, KeyValueStore.get(DatabaseKeys.MESSAGE_COUNT, 0))
-        list.tap(1)
+        tap(list.holder(1).itemView)
         assertTrue(rows[1].readStatus)
         assertEquals(0, KeyValueStore.get(DatabaseKeys.MESSAGE_COUNT, 0))
     }
@@ -140,22 +128,16 @@ class MessageTest {
         assertEquals("原文：2024高血压诊疗指南解读", replyRow.findViewById<TextView>(R.id.tv_article).text.toString())
         assertEquals("赞了你的评论", list.holder(like).itemView.findViewById<TextView>(R.id.tv_reply).text.toString())
 
-        list.tap(reply)
+        tap(list.holder(reply).itemView)
         val details = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(DiscussionDetailsActivity::class.java.name, details.component!!.className)
         assertEquals("c1", details.getBundleExtra("router_bundle")!!.getString("comment_id"))
         assertEquals("站内信-互动消息", details.getBundleExtra("router_bundle")!!.getString("article_flow_source"))
 
-        // The article screen comes with the news module: give its route a target while it is absent.
-        val path = "/news/ArticleDetailsActivity"
-        try {
-            LogisticsCenter.completion(ARouter.getInstance().build(path))
-        } catch (e: NoRouteFoundException) {
-            ARouter.getInstance().addRouteGroup { it[path] = RouteMeta.build(RouteType.ACTIVITY, Activity::class.java, path, "news", null, -1, Int.MIN_VALUE) }
-        }
         SensorsDataAPI.sharedInstance().events.clear()
-        list.tap(reply, R.id.tv_article)
+        tap(list.holder(reply).itemView.findViewById(R.id.tv_article))
         val article = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ArticleDetailsActivity::class.java.name, article.component!!.className)
         assertEquals("a1001", article.getBundleExtra("router_bundle")!!.getString("article_id"))
         val event = SensorsDataAPI.sharedInstance().events.single { it.name == "ncme_article_click" }
         assertEquals("a1001", event.properties.getString("article_id"))
@@ -196,11 +178,10 @@ class MessageTest {
         assertEquals("回复10", data[11].content)
 
         // Reply to the root comment through the reply dialog: the new reply shows under it.
-        screen.findViewById<TextView>(R.id.tv_discuss_text).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(screen.findViewById(R.id.tv_discuss_text))
         val dialog = screen.supportFragmentManager.findFragmentByTag("discussDetailReplyDialog") as DiscussDetailReplyDialog
         dialog.requireView().findViewById<EditText>(R.id.et_speak).setText("我来回复")
-        dialog.requireView().findViewById<View>(R.id.tv_send).performClick()
+        tap(dialog.requireView().findViewById(R.id.tv_send))
         waitUntil { data.size == 13 }
         val mine = data[1]
         assertEquals("我来回复" to "u1001", mine.content to mine.userId)
@@ -208,15 +189,15 @@ class MessageTest {
         // Only one's own rows can be swiped to delete, after the insert too.
         assertEquals(listOf(1), (0 until data.size).filter { list.isSwipeItemMenuEnabled(it) })
 
-        list.tap(2, R.id.iv_praise)
+        tap(list.holder(2).itemView.findViewById(R.id.iv_praise))
         waitUntil { data[2].isLike }
         assertEquals(1, data[2].likeNum)
         synchronized(state) { assertTrue(state.comments[data[2].id]!!.likes.containsKey("u1001")) }
-        list.tap(2, R.id.iv_praise)
+        tap(list.holder(2).itemView.findViewById(R.id.iv_praise))
         waitUntil { !data[2].isLike }
         assertEquals(0, data[2].likeNum)
 
-        list.holder(1).itemView.swipeMenuButton()!!.performClick()
+        tap(list.holder(1).itemView.swipeMenuButton())
         waitUntil { data.size == 12 }
         assertFalse(data.any { it.id == mine.id })
         synchronized(state) { assertTrue(state.comments[mine.id]!!.deleted) }

@@ -14,11 +14,10 @@ import com.brivonex.news.ui.detail.ArticleDetailsActivity
 import com.brivonex.news_export.data.ArticleCommentData
 import com.brivonex.news_export.dialog.DiscussDetailReplyDialog
 import com.brivonex.testing.Server
+import com.brivonex.testing.tap
 import com.brivonex.testing.waitUntil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
-import com.yanzhenjie.recyclerview.OnItemMenuClickListener
-import com.yanzhenjie.recyclerview.SwipeMenuBridge
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import stubserver.State
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +47,6 @@ class ArticleDetailsTest {
         val activity = controller.get()
         // The article comes, and its counts and comments 800 ms later; a deleted or missing one shows its state.
         waitUntil { idleFor(50); binding(activity).llSpeakTip.visibility == View.VISIBLE || stateTip(activity) != null }
-        idleFor(600) // lets the first taps through
         return activity
     }
 
@@ -62,30 +61,20 @@ class ArticleDetailsTest {
 
     private fun binding(activity: ArticleDetailsActivity) = ArticleDetailsActivity.getBinding(activity)
 
-    /** The input dialog the screen opened: types [text] and sends it. */
-    private fun send(activity: ArticleDetailsActivity, text: String): DiscussDetailReplyDialog {
+    /** The input dialog the screen opened: types [text] and sends it; returns its hint. */
+    private fun send(activity: ArticleDetailsActivity, text: String): String {
         waitUntil { activity.supportFragmentManager.findFragmentByTag("discussDetailReplyDialog") != null }
         val dialog = activity.supportFragmentManager.findFragmentByTag("discussDetailReplyDialog") as DiscussDetailReplyDialog
         val view = dialog.requireView()
-        view.findViewById<EditText>(R.id.et_speak).setText(text)
-        view.findViewById<View>(R.id.tv_send).performClick()
-        return dialog
+        val input = view.findViewById<EditText>(R.id.et_speak).apply { setText(text) }
+        tap(view.findViewById(R.id.tv_send))
+        return input.hint.toString()
     }
 
     /** The row at [position] as it is tapped (the swipe layout wraps the adapter's own view). */
     private fun row(list: SwipeRecyclerView, position: Int): View {
         waitUntil { list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.tv_nick).parent as View
-    }
-
-    /** Taps the delete button behind the row at [position]. */
-    private fun swipeDelete(list: SwipeRecyclerView, position: Int) {
-        val field = SwipeRecyclerView::class.java.getDeclaredField("mOnItemMenuClickListener").apply { isAccessible = true }
-        val controller = Class.forName("com.yanzhenjie.recyclerview.Controller")
-        val noMenu = java.lang.reflect.Proxy.newProxyInstance(controller.classLoader, arrayOf(controller)) { _, _, _ -> null }
-        val bridge = SwipeMenuBridge::class.java.getDeclaredConstructor(controller, Int::class.java, Int::class.java)
-            .newInstance(noMenu, SwipeRecyclerView.RIGHT_DIRECTION, position)
-        (field.get(list) as OnItemMenuClickListener).onItemClick(bridge, position)
     }
 
     @Test
@@ -102,36 +91,33 @@ class ArticleDetailsTest {
         assertEquals("a1002", view.properties.getString("article_id"))
         assertEquals("心血管", view.properties.getString("article_channel"))
 
-        b.ivPraise.performClick()
+        tap(b.ivPraise)
         waitUntil { b.tvLikeNum.visibility == View.VISIBLE }
         assertEquals("1", b.tvLikeNum.text.toString())
         synchronized(state) { assertTrue(state.articles["a1002"]!!.likedBy.contains(user.userId)) }
-        idleFor(600)
-        b.ivPraise.performClick()
+        tap(b.ivPraise)
         waitUntil { b.tvLikeNum.visibility == View.GONE }
         synchronized(state) { assertFalse(state.articles["a1002"]!!.likedBy.contains(user.userId)) }
 
-        b.ivCollection.performClick()
+        tap(b.ivCollection)
         waitUntil { ArticleDetailsActivity.isCollectioned(activity) }
         synchronized(state) { assertTrue(state.favorites.any { it.userId == user.userId && it.type == "1" && it.contentId == "a1002" }) }
-        idleFor(600)
-        b.ivCollection.performClick()
+        tap(b.ivCollection)
         waitUntil { !ArticleDetailsActivity.isCollectioned(activity) }
         synchronized(state) { assertFalse(state.favorites.any { it.userId == user.userId && it.type == "1" && it.contentId == "a1002" }) }
 
-        // Share: copy the link, then WeChat (its module is not in this build: nothing is sent).
+        // Share: copy the link, then WeChat, which asks to be installed.
         for ((id, channel) in listOf(R.id.tv_share_copy_link to "复制链接", R.id.tv_share_wechat to "微信好友")) {
-            idleFor(600)
-            b.ivShare.performClick()
+            tap(b.ivShare)
             assertEquals("ncme_article_share_1", SensorsDataAPI.sharedInstance().events.last().name)
             waitUntil { activity.fragmentManager.findFragmentByTag("dialogTag")?.view != null }
-            idleFor(600)
-            activity.fragmentManager.findFragmentByTag("dialogTag")!!.view!!.findViewById<View>(id).performClick()
+            tap(activity.fragmentManager.findFragmentByTag("dialogTag")!!.view!!.findViewById(id))
             val event = SensorsDataAPI.sharedInstance().events.last()
             assertEquals("ncme_article_share_2", event.name)
             assertEquals(channel, event.properties.getString("share_channel"))
             waitUntil { (activity.fragmentManager.findFragmentByTag("dialogTag") as CommDialog?)?.isAdded != true }
         }
+        assertEquals("请先安装微信App", ShadowToast.getTextOfLatestToast())
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertTrue(clipboard.primaryClip!!.getItemAt(0).text.toString().endsWith("h5/article/a1002"))
 
@@ -166,7 +152,7 @@ class ArticleDetailsTest {
         waitUntil { comments(activity).size == 12 }
 
         idleFor(100)
-        b.tvSpeak.performClick()
+        tap(b.tvSpeak)
         send(activity, "我的新评论")
         waitUntil { comments(activity)[0].content == "我的新评论" }
         assertEquals("13", b.tvCommentNum.text.toString())
@@ -175,7 +161,7 @@ class ArticleDetailsTest {
         val id = comments(activity)[0].id!!
         synchronized(state) { assertEquals(user.userId, state.comments[id]!!.userId) }
 
-        swipeDelete(b.rvComment, 0)
+        tap(b.rvComment.findViewHolderForAdapterPosition(0)!!.itemView.swipeMenuButton())
         waitUntil { comments(activity).none { it.id == id } }
         synchronized(state) { assertTrue(state.comments[id]!!.deleted) }
         assertEquals("12", b.tvCommentNum.text.toString())
@@ -193,23 +179,21 @@ class ArticleDetailsTest {
         waitUntil { comments(activity).size == 1 }
 
         // Tapping the comment replies to it.
-        row(b.rvComment, 0).performClick()
-        val dialog = send(activity, "第一条回复")
-        assertEquals("回复 ${other.userName}", dialog.requireView().findViewById<EditText>(R.id.et_speak).hint.toString())
+        tap(row(b.rvComment, 0))
+        assertEquals("回复 ${other.userName}", send(activity, "第一条回复"))
         waitUntil { comments(activity)[0].replyNum == 1 }
         assertEquals("第一条回复", comments(activity)[0].replyList!![0].content)
         assertEquals("2", b.tvCommentNum.text.toString())
         synchronized(state) { assertTrue(state.comments.values.any { it.parentId == root && it.userId == user.userId }) }
 
         // Its praise icon likes it.
-        row(b.rvComment, 0).findViewById<View>(R.id.iv_praise).performClick()
+        tap(row(b.rvComment, 0).findViewById(R.id.iv_praise))
         waitUntil { comments(activity)[0].isLike }
         assertEquals(1, comments(activity)[0].likeNum)
         synchronized(state) { assertTrue(state.comments[root]!!.likes.containsKey(user.userId)) }
 
         // "All replies" opens the discussion: the comment, then its replies; one's own can be deleted.
-        idleFor(600)
-        row(b.rvComment, 0).findViewById<View>(R.id.tv_all_reply).performClick()
+        tap(row(b.rvComment, 0).findViewById(R.id.tv_all_reply))
         waitUntil { ArticleDetailsActivity.getArticleDiscussDetailsAdapter(activity)?.data?.size == 2 }
         val discussion = activity.fragmentManager.findFragmentByTag("dialogTag")!!.view!!
         val rvDiscuss = discussion.findViewById<SwipeRecyclerView>(R.id.rv_discuss)
@@ -218,8 +202,7 @@ class ArticleDetailsTest {
         assertFalse(rvDiscuss.isSwipeItemMenuEnabled(0))
         assertTrue(rvDiscuss.isSwipeItemMenuEnabled(1))
 
-        idleFor(600)
-        discussion.findViewById<View>(R.id.tv_discuss_text).performClick()
+        tap(discussion.findViewById(R.id.tv_discuss_text))
         send(activity, "讨论里的回复")
         waitUntil { adapter.data.size == 3 }
         assertEquals("讨论里的回复", (adapter.data[1] as ArticleCommentData).content)

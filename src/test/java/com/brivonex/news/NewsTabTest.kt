@@ -19,6 +19,7 @@ import com.brivonex.news.ui.search.SearchActivity
 import com.brivonex.news.ui.subject.ChooseSubscribeActivity
 import com.brivonex.testing.Server
 import com.brivonex.testing.routerOnThisApp
+import com.brivonex.testing.tap
 import com.brivonex.testing.waitUntil
 import com.brivonex.web.ui.CommWebViewActivity
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
@@ -65,10 +66,9 @@ class NewsTabTest {
         val rv = list.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil { (rv.adapter?.itemCount ?: 0) == 10 }
 
-        idleFor(1000) // taps closer than 500 ms to the last (at 0 when the clock starts) are ignored
-        view.findViewById<View>(R.id.tv_search).performClick()
+        tap(view.findViewById(R.id.tv_search))
         assertEquals(SearchActivity::class.java.name, nextStarted().component!!.className)
-        view.findViewById<View>(R.id.cl_message).performClick()
+        tap(view.findViewById(R.id.cl_message))
         assertEquals(MessageActivity::class.java.name, nextStarted().component!!.className)
 
         val banner = view.findViewById<View>(R.id.banner)
@@ -77,7 +77,7 @@ class NewsTabTest {
         assertEquals("b1", exposure.properties.getString("advertising_id"))
         assertEquals("资讯页banner", exposure.properties.getString("advertising_position"))
         waitUntil { banner.all(ImageView::class.java).isNotEmpty() }
-        banner.all(ImageView::class.java).first().performClick()
+        tap(banner.all(ImageView::class.java).first())
         val web = nextStarted()
         assertEquals(CommWebViewActivity::class.java.name, web.component!!.className)
         val bundle = web.getBundleExtra("router_bundle")!!
@@ -86,15 +86,13 @@ class NewsTabTest {
         assertEquals("ncme_advertising_click", SensorsDataAPI.sharedInstance().events.last().name)
 
         // The subject choice: one more subject saved there is a tab on return.
-        idleFor(600)
-        view.findViewById<View>(R.id.iv_more).performClick()
+        tap(view.findViewById(R.id.iv_more))
         controller.pause().stop()
         val choose = Robolectric.buildActivity(ChooseSubscribeActivity::class.java, nextStarted()).setup().get()
         val channels = choose.findViewById<ChannelView>(R.id.channelView)
         waitUntil { channels.childCount == 4 }
-        (channels.getChildAt(3) as ViewGroup).getChildAt(0).performClick()
-        idleFor(600)
-        choose.rootDelegate.titleBar.rightView.performClick()
+        tap((channels.getChildAt(3) as ViewGroup).getChildAt(0))
+        tap(choose.rootDelegate.titleBar.rightView)
         waitUntil { choose.isFinishing }
         controller.restart().resume()
         waitUntil { pager.adapter!!.count == 4 }
@@ -131,7 +129,7 @@ class NewsTabTest {
             waitUntil { failing.emptyLayout?.findViewById<View>(R.id.tv_net_retry) != null }
             val back = StubServer.start(port)
             try {
-                failing.emptyLayout!!.findViewById<View>(R.id.tv_net_retry).performClick()
+                tap(failing.emptyLayout!!.findViewById(R.id.tv_net_retry))
                 waitUntil { failing.data.size == 10 }
             } finally {
                 back.stop()
@@ -148,7 +146,7 @@ class NewsTabTest {
         val list = host(NewsListFragment.newInstance(0, "推荐"))
         val rv = list.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil { rv.adapter!!.itemCount == 10 && rv.findViewHolderForAdapterPosition(0) != null }
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tap(rv.findViewHolderForAdapterPosition(0)!!.itemView)
 
         val event = SensorsDataAPI.sharedInstance().events.last()
         assertEquals("ncme_article_click", event.name)

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.yanzhenjie.recyclerview.SwipeMenuBridge
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -26,3 +27,6 @@ fun <T : View> View.all(type: Class<T>): List<T> {
     if (this is ViewGroup) for (i in 0 until childCount) found.addAll(getChildAt(i).all(type))
     return found
 }
+
+/** The swipe menu's button laid out beside the row [this]. */
+fun View.swipeMenuButton() = all(View::class.java).first { it.tag is SwipeMenuBridge }

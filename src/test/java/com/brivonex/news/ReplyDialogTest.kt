@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.brivonex.news_export.dialog.DiscussDetailReplyDialog
+import com.brivonex.testing.tap
 import com.brivonex.testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,7 +47,7 @@ class ReplyDialogTest {
         assertFalse(send.isEnabled)
         input.setText(" 你好 ")
         assertTrue(send.isEnabled)
-        send.performClick()
+        tap(send)
         assertEquals("你好", sent)
         waitUntil { !dialog.isAdded }
     }

@@ -11,6 +11,7 @@ import com.brivonex.news.data.NewsData
 import com.brivonex.news.ui.search.SearchActivity
 import com.brivonex.news.ui.search.SearchNewsFragment
 import com.brivonex.testing.Server
+import com.brivonex.testing.tap
 import com.brivonex.testing.waitUntil
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import org.junit.Assert.assertEquals
@@ -45,7 +46,7 @@ class SearchTest {
         search(activity, "高血压")
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ll_search_result).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.cl_history_search).visibility)
-        // News results come first; the live and course tabs follow when their modules are in the build.
+        // News results come first.
         assertTrue((activity.findViewById<ViewPager>(R.id.view_pager).adapter as FragmentPagerAdapter).getItem(0) is SearchNewsFragment)
         val news = activity.supportFragmentManager.fragments.filterIsInstance<SearchNewsFragment>().single()
         val titles = { news.listAdapter.data.map { (it as NewsData).title } }
@@ -68,15 +69,14 @@ class SearchTest {
         assertEquals(8, chips.adapter!!.itemCount)
 
         // A tapped keyword is searched again and moves to the front.
-        idleFor(600)
         waitUntil { chips.findViewHolderForAdapterPosition(3) != null }
-        chips.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        tap(chips.findViewHolderForAdapterPosition(3)!!.itemView)
         assertEquals("k5", activity.findViewById<EditText>(R.id.et_search).text.toString())
         assertEquals("历史记录", SensorsDataAPI.sharedInstance().events.last().properties.getString("search_source"))
         assertEquals(listOf("k5", "k8", "k7", "k6", "k4", "k3", "k2", "k1"), history())
 
         activity.findViewById<EditText>(R.id.et_search).setText("")
-        activity.findViewById<View>(R.id.iv_clear).performClick()
+        tap(activity.findViewById(R.id.iv_clear))
         assertEquals(emptyList<String>(), history())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.cl_history_search).visibility)
     }

@@ -11,6 +11,7 @@ import com.brivonex.news.ui.detail.ArticleDetailsActivity
 import com.brivonex.news.ui.subject.ChooseSubscribeActivity
 import com.brivonex.testing.Server
 import com.brivonex.testing.routerOnThisApp
+import com.brivonex.testing.tap
 import com.brivonex.testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -41,13 +42,12 @@ class SubscribeAndCollectionTest {
         assertEquals(Color.parseColor("#1E96E5"), color(0, 0))
         assertEquals(Color.parseColor("#333333"), color(1, 0))
 
-        group(channels, 1).getChildAt(1).performClick() // 儿科 joins the subscribed
-        group(channels, 0).getChildAt(0).performClick() // 神经内科 leaves them
+        tap(group(channels, 1).getChildAt(1)) // 儿科 joins the subscribed
+        tap(group(channels, 0).getChildAt(0)) // 神经内科 leaves them
         assertEquals(listOf("儿科"), names(group(channels, 0)))
         assertEquals(Color.parseColor("#1E96E5"), color(0, 0))
 
-        idleFor(1000)
-        activity.rootDelegate.titleBar.rightView.performClick()
+        tap(activity.rootDelegate.titleBar.rightView)
         waitUntil { activity.isFinishing }
         synchronized(Server.server.state()) {
             assertEquals(listOf(3), Server.server.state().users[user.userId]!!.subjectIds)
@@ -69,7 +69,7 @@ class SubscribeAndCollectionTest {
         assertEquals(listOf("儿童发热的家庭护理", "该文章已删除", "急性缺血性卒中的溶栓时间窗"), titles)
 
         // A tap opens the article.
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         val detail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ArticleDetailsActivity::class.java.name, detail.component!!.className)
         assertEquals("a1005", detail.getBundleExtra("router_bundle")!!.getString("article_id"))

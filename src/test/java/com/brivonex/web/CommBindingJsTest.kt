@@ -2,12 +2,7 @@ package com.brivonex.web
 
 import android.os.Bundle
 import android.view.View
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.alibaba.android.arouter.launcher.ARouter
 import com.brivonex.app_export.event.CheckMainTabEvent
-import com.brivonex.login.service.LoginServiceImp
 import com.brivonex.testing.Server
 import com.brivonex.testing.routerOnThisApp
 import com.brivonex.web.ui.CommWebViewActivity
@@ -78,11 +73,6 @@ class CommBindingJsTest {
 
     @Test
     fun loginInfoTitleAndClose() {
-        // The login group's provider route, which the login issue registers with its group.
-        ARouter.getInstance().addRouteGroup(IRouteGroup { atlas ->
-            atlas["/login/LoginServiceImp"] = RouteMeta.build(RouteType.PROVIDER, LoginServiceImp::class.java,
-                "/login/LoginServiceImp", "login", null, -1, Int.MIN_VALUE)
-        })
         val login = Server.login()
         val activity = open()
         val info = JSONObject(call(activity, "transmitLoginInfo").getString("data"))

@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.brivonex.course.ui.poster.PosterActivity
 import com.brivonex.testing.Server
 import com.brivonex.testing.routerOnThisApp
+import com.brivonex.testing.tap
 import com.brivonex.testing.waitUntil
 import com.brivonex.utils.keyboard.ClipboardUtils
 import com.brivonex.web.dialog.ShareDialogFragment
@@ -77,7 +78,7 @@ class WebScreenTest {
         val webView = activity.findViewById<DWebView>(R.id.web_view)
         shadowOf(webView).setCanGoBack(true)
         activity.onBackPressed()
-        activity.rootDelegate.titleBar.leftView.performClick()
+        tap(activity.rootDelegate.titleBar.leftView)
         assertEquals(2, shadowOf(webView).goBackInvocations)
         assertFalse(activity.isFinishing)
 
@@ -98,14 +99,11 @@ class WebScreenTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** The share dialog's entries, laid out. */
+    /** The share dialog's entries. */
     private fun shareEntries(activity: CommWebViewActivity): List<TextView> {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("shareDialog") as ShareDialogFragment
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        val size = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)
-        list.measure(size, size)
-        list.layout(0, 0, 1000, 1000)
         return (0 until list.childCount).map { list.getChildAt(it) as TextView }
     }
 
@@ -129,13 +127,13 @@ class WebScreenTest {
         val items = shareEntries(activity)
         assertEquals(listOf("微信好友", "朋友圈", "新浪微博", "复制链接"), items.map { it.text.toString() })
 
-        // No WeChat provider in the build: the WeChat entry only closes the dialog.
-        items[0].performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // WeChat is not installed: its entry says so and closes the dialog.
+        tap(items[0])
+        assertEquals("请先安装微信App", ShadowToast.getTextOfLatestToast())
         assertNull(activity.supportFragmentManager.findFragmentByTag("shareDialog"))
 
         shareCourseFromThePage(activity)
-        shareEntries(activity)[3].performClick()
+        tap(shareEntries(activity)[3])
         assertEquals(Server.server.baseUrl() + "h5/share/course/1", ClipboardUtils.getClipboardText(activity))
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf(listOf(1, "t", "微信好友", "p"), listOf(1, "t", "复制链接", "p")), shareClicks())
@@ -149,7 +147,7 @@ class WebScreenTest {
         val dialog = activity.supportFragmentManager.findFragmentByTag("shareDialog") as ShareDialogFragment
         val poster = dialog.requireView().findViewById<TextView>(R.id.tv_poster)
         assertEquals("生成海报", poster.text.toString())
-        poster.performClick()
+        tap(poster)
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val screen = Robolectric.buildActivity(PosterActivity::class.java, intent).setup().get()
         waitUntil { screen.findViewById<TextView>(R.id.tv_title).text.isNotEmpty() }
