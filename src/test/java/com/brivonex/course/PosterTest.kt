@@ -1,8 +1,6 @@
 package com.brivonex.course
 
 import android.Manifest
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
@@ -14,7 +12,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.brivonex.course.ui.poster.PosterActivity
 import com.brivonex.dialog.comm.CommDialog
 import com.brivonex.testing.Server
+import com.brivonex.testing.installWeChat
 import com.brivonex.testing.routerOnThisApp
+import com.brivonex.testing.sentToWeChat
 import com.brivonex.testing.tap
 import com.brivonex.testing.waitUntil
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
@@ -33,14 +33,6 @@ import java.io.ByteArrayOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class PosterTest {
-
-    /** WeChat installed, signed as WeChat is: the app's shares start its entry screen. */
-    private fun installWeChat() = shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
-        packageName = "com.tencent.mm"
-        val signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE")
-        @Suppress("DEPRECATION")
-        signatures = arrayOf(Signature(signature.apply { isAccessible = true }.get(null) as String))
-    })
 
     /** The poster screen as the router opens it for [courseId] and [courseType]. */
     private fun openPoster(courseId: Int, courseType: Int): PosterActivity {
@@ -70,7 +62,7 @@ class PosterTest {
         val dialog = poster.fragmentManager.findFragmentByTag("dialogTag") as CommDialog
         assertEquals(View.GONE, dialog.view!!.findViewById<View>(R.id.tv_poster).visibility)
         tap(dialog.view!!.findViewById(option))
-        val sent = SendMessageToWX.Req().apply { fromBundle(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.extras) }
+        val sent = sentToWeChat() as SendMessageToWX.Req
         assertEquals(scene, sent.scene)
         assertTrue((sent.message.mediaObject as WXImageObject).imageData.contentEquals(WXImageObject(posterBitmap(poster)).imageData))
     }

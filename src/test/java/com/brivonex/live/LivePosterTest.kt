@@ -1,8 +1,6 @@
 package com.brivonex.live
 
 import android.Manifest
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
 import android.os.Bundle
 import android.os.Environment
 import android.view.View
@@ -11,6 +9,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.brivonex.dialog.comm.CommDialog
 import com.brivonex.live.time.TimeFormatter
 import com.brivonex.live.ui.poster.PosterActivity
+import com.brivonex.testing.installWeChat
+import com.brivonex.testing.sentToWeChat
 import com.brivonex.testing.tap
 import com.brivonex.testing.waitUntil
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -36,10 +36,7 @@ class LivePosterTest {
     @Test
     fun posterShowsTheRoomSavesItAndSharesItToWeChat() {
         login(server)
-        // WeChat installed, signed as its SDK checks.
-        val signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE")
-        val weChat = PackageInfo().apply { packageName = "com.tencent.mm"; signatures = arrayOf(Signature(signature.apply { isAccessible = true }.get(null) as String)) }
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(weChat)
+        installWeChat()
         val bundle = Bundle().apply { putInt("live_id", 4); putString("room_id", "R1004"); putInt("status", 0) }
         ARouter.getInstance().build("/live/PosterActivity").withBundle("router_bundle", bundle).navigation()
         // The poster data comes once the screen is drawn (the server answers when the test lets go of its state).
@@ -64,7 +61,7 @@ class LivePosterTest {
         val dialog = poster.fragmentManager.findFragmentByTag("dialogTag") as CommDialog
         assertEquals(View.GONE, dialog.view!!.findViewById<View>(R.id.tv_poster).visibility)
         tap(dialog.view!!.findViewById(R.id.tv_pyq))
-        val sent = SendMessageToWX.Req(startedScreen()!!.extras)
+        val sent = sentToWeChat() as SendMessageToWX.Req
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, sent.scene)
         assertTrue((sent.message.mediaObject as WXImageObject).imageData.isNotEmpty())
     }

@@ -19,11 +19,11 @@ import com.brivonex.mine.ui.collection.MyCollectionActivity
 import com.brivonex.mine.ui.setting.SettingCenterActivity
 import com.brivonex.mine.ui.userinfo.UserInfoActivity
 import com.brivonex.testing.Server
+import com.brivonex.testing.installWeChat
 import com.brivonex.testing.routerOnThisApp
+import com.brivonex.testing.sentToWeChat
 import com.brivonex.testing.tap
 import com.brivonex.testing.waitUntil
-import com.brivonex.wechat.installWeChat
-import com.brivonex.wechat.sentToWeChat
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject

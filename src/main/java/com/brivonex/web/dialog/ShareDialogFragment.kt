@@ -64,7 +64,7 @@ class ShareDialogFragment(private var shareList: ArrayList<ShareDialogData>) : D
         recyclerView.layoutManager = GridLayoutManager(context, 4)
         recyclerView.adapter = shareAdapter
 
-        // Null while the wechat provider is not in the build: the WeChat entries then do nothing.
+        // The wechat module's provider; without it the WeChat entries do nothing.
         val weChatService = ARouter.getInstance()
             .build("/wechat/WeChatServiceImp").navigation() as WeChatService?
         val thumb by lazy { AndroidUtil.getAppIcon(requireContext()).toBitmap() }

@@ -630,7 +630,7 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
             .show2()
     }
 
-    /** Shares the article's page through the WeChat module, when it is in the build. */
+    /** Shares the article's page through the WeChat module's provider. */
     private fun shareToWeChat(channel: String, targetType: Int) {
         NewsClickEvent.INSTANCE.articleShareChannelEvent(articleId, subjectNameList, getArticleFlowSource(), channel, ++shareNum)
         val weChatService = ARouter.getInstance().build("/wechat/WeChatServiceImp").navigation() as WeChatService?
