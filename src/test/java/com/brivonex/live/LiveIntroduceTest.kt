@@ -98,7 +98,8 @@ class LiveIntroduceTest {
         Server.start()
         Server.login("13800000073")
         val activity = openRoom(3, "R1003")
-        waitUntil { activity.supportFragmentManager.fragments.filterIsInstance<LiveChatFragment>().firstOrNull()?.view != null }
+        waitUntil { activity.playBinding != null }
+        openTab(activity, "聊天")
         val chat = activity.supportFragmentManager.fragments.filterIsInstance<LiveChatFragment>().first()
         waitUntil { DWLive.getInstance().liveInfo != null }
         val before = chat.mBinding.rvChat.adapter!!.itemCount

@@ -1,10 +1,8 @@
 package com.brivonex.live
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import com.bokecc.sdk.mobile.live.DWLive
 import com.brivonex.live.binding.ChatFragmentBinding
 import com.brivonex.live.third.live.LivePlayerManager
@@ -22,7 +20,6 @@ import com.brivonex.testing.waitUntil
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.youth.banner.Banner
-import net.lucode.hackware.magicindicator.MagicIndicator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -41,18 +38,6 @@ class LiveRoomTest {
 
     private fun stateText(activity: LivePlayActivity, id: Int): String? =
         activity.rootDelegate.rootView.findViewById<TextView>(id)?.takeIf { it.isShown }?.text?.toString()
-
-    private fun viewWithText(view: View, text: String): View? =
-        if (view is TextView && view.text.toString() == text) view
-        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { viewWithText(group.getChildAt(it), text) } }
-
-    /** The room's tab bar shows its titles; a tap on the chat's shows the chat. */
-    private fun openChatTab(tabs: MagicIndicator, pager: ViewPager) {
-        waitUntil { pager.width > 0 }
-        assertEquals(listOf("简介", "聊天"), texts(tabs))
-        tap(viewWithText(tabs, "聊天")!!)
-        assertEquals(1, pager.currentItem)
-    }
 
     @Test
     fun deepLinkOpensTheDetailInItsState() {
@@ -79,6 +64,7 @@ class LiveRoomTest {
         Server.start()
         val live = liveTab()
         tap(viewWithText(live.requireView(), live.getString(R.string.live_review))!!)
+        settle(live.requireView().findViewById(R.id.view_pager))
         val review = live.childFragmentManager.fragments.filterIsInstance<ReviewFragment>().first()
         val list = review.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         val items = (list.adapter as BaseBinderAdapter).data
@@ -90,7 +76,7 @@ class LiveRoomTest {
         waitUntil { activity.replayBinding?.replayRoom?.binding?.progressBar?.isCanSeek == true }
         val room = activity.replayBinding!!.replayRoom.binding
         assertEquals(90 * 60_000, room.progressBar.max)
-        openChatTab(activity.replayBinding!!.tabIndicator, activity.replayBinding!!.viewPager)
+        openTab(activity, "聊天")
         val chat = activity.supportFragmentManager.fragments.filterIsInstance<ReplayChatFragment>().first()
         waitUntil { chat.view != null && chat.mBinding.rvChat.adapter!!.itemCount > 0 }
         assertTrue(!chat.mBinding.tvChatContent.isEnabled)
@@ -139,7 +125,7 @@ class LiveRoomTest {
         val play = activity.playBinding!!
         assertEquals(View.GONE, play.playStatusLayout.visibility)
 
-        openChatTab(play.tabIndicator, play.viewPager)
+        openTab(activity, "聊天")
         assertTrue(LivePlayerManager.getInstance().isChatViewEnabled)
         assertTrue(!LivePlayerManager.getInstance().isPdfViewEnabled)
         val chat = activity.supportFragmentManager.fragments.filterIsInstance<LiveChatFragment>().first()
@@ -179,7 +165,7 @@ class LiveRoomTest {
         waitUntil { rows(binding.rvChat) == base + 1 }
 
         // The share list names each platform and offers the room's poster.
-        waitUntil { activity.bottomBar?.view != null }
+        openTab(activity, "简介")
         tap(activity.bottomBar!!.mBinding.llShare)
         val share = activity.bottomBar!!.childFragmentManager.findFragmentByTag("share") as LiveShareDialog
         val platforms = share.requireView().findViewById<RecyclerView>(R.id.recycler_view)

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import com.brivonex.basenet.ApiConfig
 import com.brivonex.live.ui.LiveFragment
@@ -18,6 +19,7 @@ import com.brivonex.service.jump.JumpUtil
 import com.brivonex.login.service.LoginServiceImp
 import com.brivonex.login_export.data.LoginData
 import com.brivonex.testing.routerOnThisApp
+import com.brivonex.testing.tap
 import com.brivonex.testing.waitUntil
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -116,6 +118,23 @@ fun startedScreen(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nex
 /** Lets time pass on the main thread (animations, delayed posts). */
 fun passTime(millis: Long) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+}
+
+/** Lets [pager] slide to its page: drawing, which the host never does, calls computeScroll. */
+fun settle(pager: ViewPager) = pager.run { passTime(1000); computeScroll() }
+
+fun viewWithText(view: View, text: String): View? =
+    if (view is TextView && view.text.toString() == text) view
+    else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { viewWithText(group.getChildAt(it), text) } }
+
+/** The room's tab bar shows its titles; a tap on one shows its page. */
+fun openTab(room: LivePlayActivity, title: String) {
+    val (tabs, pager) = room.playBinding?.run { tabIndicator to viewPager } ?: room.replayBinding!!.run { tabIndicator to viewPager }
+    waitUntil { pager.width > 0 }
+    assertEquals(listOf("简介", "聊天"), texts(tabs))
+    tap(viewWithText(tabs, title)!!)
+    assertEquals(texts(tabs).indexOf(title), pager.currentItem)
+    settle(pager)
 }
 
 /** The text a person reads in [view]: every visible TextView's text, in order. */
