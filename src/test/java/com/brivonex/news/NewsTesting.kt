@@ -1,6 +1,8 @@
 package com.brivonex.news
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
@@ -28,5 +30,15 @@ fun <T : View> View.all(type: Class<T>): List<T> {
     return found
 }
 
-/** The swipe menu's button laid out beside the row [this]. */
-fun View.swipeMenuButton() = all(View::class.java).first { it.tag is SwipeMenuBridge }
+/** The swipe menu's button beside the row [this], shown by swiping the row to the left as a person does. */
+fun View.swipeMenuButton(): View {
+    val at = IntArray(2).also { getLocationInWindow(it) }
+    val time = SystemClock.uptimeMillis()
+    for ((i, action) in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).withIndex()) {
+        val event = MotionEvent.obtain(time, time + 50L * i, action, at[0] + width * (0.9f - 0.2f * i), at[1] + height / 2f, 0)
+        rootView.dispatchTouchEvent(event)
+        event.recycle()
+    }
+    idleFor(1000)
+    return all(View::class.java).first { it.tag is SwipeMenuBridge }
+}
