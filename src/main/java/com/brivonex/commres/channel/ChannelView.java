@@ -39,19 +39,6 @@ public class ChannelView extends LinearLayout {
         this.listener = listener;
     }
 
-    // Each channel takes a column's share of the width: its holder's view comes without a size of its own.
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int column = (MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight()) / COLUMNS;
-        for (int i = 1; i < getChildCount(); i += 2) {
-            GridLayout grid = (GridLayout) getChildAt(i);
-            for (int j = 0; j < grid.getChildCount(); j++) {
-                grid.getChildAt(j).getLayoutParams().width = column;
-            }
-        }
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-    }
-
     private void refresh() {
         removeAllViews();
         for (Map.Entry<String, List<ChannelItem>> group : adapter.getChannelMap().entrySet()) {
@@ -65,7 +52,11 @@ public class ChannelView extends LinearLayout {
                 ChannelViewHolder holder = adapter.onCreateViewHolder(grid, channel);
                 adapter.onBindViewHolder(holder, channel);
                 holder.itemView.setOnClickListener(v -> onItemClick(holder, channel));
-                grid.addView(holder.itemView);
+                // Each channel takes a column's share of the width: its holder's view comes without a size of its own.
+                GridLayout.LayoutParams params = new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED),
+                        GridLayout.spec(GridLayout.UNDEFINED, 1f));
+                params.width = 0;
+                grid.addView(holder.itemView, params);
                 adapter.onViewAttachedToWindow(holder);
             }
             addView(grid);
