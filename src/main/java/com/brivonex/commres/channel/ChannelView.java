@@ -52,7 +52,11 @@ public class ChannelView extends LinearLayout {
                 ChannelViewHolder holder = adapter.onCreateViewHolder(grid, channel);
                 adapter.onBindViewHolder(holder, channel);
                 holder.itemView.setOnClickListener(v -> onItemClick(holder, channel));
-                grid.addView(holder.itemView);
+                // Each channel takes a column's share of the width: its holder's view comes without a size of its own.
+                GridLayout.LayoutParams params = new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED),
+                        GridLayout.spec(GridLayout.UNDEFINED, 1f));
+                params.width = 0;
+                grid.addView(holder.itemView, params);
                 adapter.onViewAttachedToWindow(holder);
             }
             addView(grid);
