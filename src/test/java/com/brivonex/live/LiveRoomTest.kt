@@ -28,12 +28,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import stubserver.State
 
-/** On a phone's screen, where the room's video, tabs and chat fit. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h800dp")
 class LiveRoomTest {
 
     private fun stateText(activity: LivePlayActivity, id: Int): String? =
@@ -64,7 +61,6 @@ class LiveRoomTest {
         Server.start()
         val live = liveTab()
         tap(viewWithText(live.requireView(), live.getString(R.string.live_review))!!)
-        settle(live.requireView().findViewById(R.id.view_pager))
         val review = live.childFragmentManager.fragments.filterIsInstance<ReviewFragment>().first()
         val list = review.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         val items = (list.adapter as BaseBinderAdapter).data

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import com.brivonex.basenet.ApiConfig
 import com.brivonex.live.ui.LiveFragment
@@ -120,9 +119,6 @@ fun passTime(millis: Long) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 }
 
-/** Lets [pager] slide to its page: drawing, which the host never does, calls computeScroll. */
-fun settle(pager: ViewPager) = pager.run { passTime(1000); computeScroll() }
-
 fun viewWithText(view: View, text: String): View? =
     if (view is TextView && view.text.toString() == text) view
     else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { viewWithText(group.getChildAt(it), text) } }
@@ -134,7 +130,6 @@ fun openTab(room: LivePlayActivity, title: String) {
     assertEquals(listOf("简介", "聊天"), texts(tabs))
     tap(viewWithText(tabs, title)!!)
     assertEquals(texts(tabs).indexOf(title), pager.currentItem)
-    settle(pager)
 }
 
 /** The text a person reads in [view]: every visible TextView's text, in order. */

@@ -15,12 +15,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h800dp")
 class PlayerWidgetsTest {
 
     private fun shown(tips: TipsView, id: Int) = tips.visibility == View.VISIBLE && tips.findViewById<View>(id) != null

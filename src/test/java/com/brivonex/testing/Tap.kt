@@ -1,5 +1,7 @@
 package com.brivonex.testing
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -13,6 +15,8 @@ import java.util.concurrent.TimeUnit
  */
 fun tap(view: View) {
     ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+    // A frame, which the host never draws: what slides (a pager's page) gets to where it is going.
+    view.rootView.run { draw(Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888))) }
     check(view.isShown && view.width > 0 && view.height > 0) { "not there to tap: $view ${view.width}x${view.height}" }
     view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true) // scrolled into sight
     ShadowLooper.idleMainLooper()
