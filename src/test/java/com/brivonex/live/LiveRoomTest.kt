@@ -84,7 +84,8 @@ class LiveRoomTest {
         passTime(5000)
         assertTrue(room.progressBar.progress >= 5000)
         assertEquals(TimeFormatter.formatMinutesSeconds(room.progressBar.progress.toLong()), room.currentTimeText.text.toString())
-        activity.finish()
+        tap(room.replayCloseIcon)
+        assertTrue(activity.isFinishing)
     }
 
     @Test
@@ -160,9 +161,8 @@ class LiveRoomTest {
         live.publisherDeleteBroadcast(broadcast)
         waitUntil { rows(binding.rvChat) == base + 1 }
 
-        // The share list names each platform and offers the room's poster.
-        openTab(activity, "简介")
-        tap(activity.bottomBar!!.mBinding.llShare)
+        // The share button over the video: the share list names each platform and offers the room's poster.
+        tap(play.roomLayout.findViewById(R.id.iv_share))
         val share = activity.bottomBar!!.childFragmentManager.findFragmentByTag("share") as LiveShareDialog
         val platforms = share.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil { platforms.childCount == 5 }
@@ -178,6 +178,7 @@ class LiveRoomTest {
         screen.pause()
         assertFalse(play.videoView.player.isPlaying)
         waitUntil { play.roomLayout.tipsView.visibility == View.VISIBLE }
-        activity.finish()
+        tap(play.roomLayout.findViewById(R.id.iv_live_close))
+        assertTrue(activity.isFinishing)
     }
 }
