@@ -68,7 +68,8 @@ class LiveRoomTest {
         tap(row(list, items.indexOfFirst { it is LiveListItemData && it.id == 1 }))
 
         // Ended with a recording: the replay room, playing it once prepared, with its chat.
-        val activity = openedRoom().get()
+        val screen = openedRoom()
+        val activity = screen.get()
         waitUntil { activity.replayBinding?.replayRoom?.binding?.progressBar?.isCanSeek == true }
         val room = activity.replayBinding!!.replayRoom.binding
         assertEquals(90 * 60_000, room.progressBar.max)
@@ -84,6 +85,15 @@ class LiveRoomTest {
         passTime(5000)
         assertTrue(room.progressBar.progress >= 5000)
         assertEquals(TimeFormatter.formatMinutesSeconds(room.progressBar.progress.toLong()), room.currentTimeText.text.toString())
+        // Left for the home screen: it pauses there; back, it plays on from there.
+        val player = activity.replayBinding!!.replayVideoView.player
+        screen.pause().stop()
+        val left = player.currentPosition
+        passTime(5000)
+        assertEquals(listOf(false, left), listOf(player.isPlaying, player.currentPosition))
+        screen.restart().resume()
+        passTime(2000)
+        assertTrue(player.isPlaying && player.currentPosition in left + 2000..left + 3000)
         tap(room.replayCloseIcon)
         assertTrue(activity.isFinishing)
     }
@@ -139,6 +149,14 @@ class LiveRoomTest {
         val broadcast = live.publisherBroadcast("十分钟后开始答疑")
         waitUntil { rows(binding.rvChat) == base + 3 }
         assertEquals(speakers + 1, rows(binding.rvJustSpeaker))
+        // Left for the home screen: the stream stops and the room shows its end; back, it plays again, the chat as it was.
+        assertTrue(play.videoView.player.isPlaying)
+        screen.pause().stop()
+        assertFalse(play.videoView.player.isPlaying)
+        waitUntil { play.roomLayout.tipsView.visibility == View.VISIBLE }
+        screen.restart().resume()
+        waitUntil { play.videoView.player.isPlaying && play.roomLayout.tipsView.visibility == View.GONE }
+        assertEquals(listOf(base + 3, speakers + 1), listOf(rows(binding.rvChat), rows(binding.rvJustSpeaker)))
         // Rows take their own height: the list shows several.
         row(binding.rvChat, base + 2)
         assertTrue(binding.rvChat.childCount > 1)
@@ -173,11 +191,6 @@ class LiveRoomTest {
         val sent = poster.getBundleExtra("router_bundle")!!
         assertEquals(listOf(3, "R1003", 1), listOf(sent.getInt("live_id"), sent.getString("room_id"), sent.getInt("status")))
 
-        // Left: the stream stops, and the room shows its end.
-        assertTrue(play.videoView.player.isPlaying)
-        screen.pause()
-        assertFalse(play.videoView.player.isPlaying)
-        waitUntil { play.roomLayout.tipsView.visibility == View.VISIBLE }
         tap(play.roomLayout.findViewById(R.id.iv_live_close))
         assertTrue(activity.isFinishing)
     }

@@ -173,10 +173,27 @@ class LivePlayActivity : BaseBindingTitleActivity<LivePlayDetailActivityBinding>
         replayBinding = null
     }
 
+    /** What leaving the room stopped: the live stream starts again and a playing replay plays on on return. */
+    private var liveStopped = false
+    private var replayPaused = false
+
+    override fun onResume() {
+        super.onResume()
+        if (liveStopped) playBinding?.videoView?.start()
+        if (replayPaused) ReplayCoreHandler.getInstance().start()
+        liveStopped = false
+        replayPaused = false
+    }
+
     override fun onPause() {
         super.onPause()
-        replayBinding?.replayVideoView?.onPause()
+        replayBinding?.replayVideoView?.let {
+            it.onPause()
+            replayPaused = it.player.isPlaying
+            it.pause()
+        }
         playBinding?.videoView?.stop()
+        liveStopped = showPlaying && playBinding != null
     }
 
     override fun onDestroy() {

@@ -91,8 +91,9 @@ class LiveChatFragment : BaseBindingTitleFragment<ChatFragmentBinding>(), LiveCh
         mBinding.tvChatContent.text = getString(if (banned) R.string.live_chat_silenced else R.string.live_chat_polite)
     }
 
+    /** The room hands its history over again when its stream starts again: rows already held are not added twice. */
     override fun onHistoryChatMessage(list: ArrayList<ChatMessage>?) {
-        list?.forEach { addChat(it) }
+        list?.filter { message -> multiList.none { it is ChatData && it.chatId == message.chatId } }?.forEach { addChat(it) }
         refresh()
     }
 
@@ -130,7 +131,7 @@ class LiveChatFragment : BaseBindingTitleFragment<ChatFragmentBinding>(), LiveCh
     }
 
     override fun onHistoryBroadcastMsg(list: ArrayList<BroadCastMsg>) {
-        list.forEach { multiList.add(BroadCastData(it.id, it.content)) }
+        list.map { BroadCastData(it.id, it.content) }.filter { it !in multiList }.forEach { multiList.add(it) }
         refresh()
     }
 
