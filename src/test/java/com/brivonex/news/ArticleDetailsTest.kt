@@ -134,6 +134,28 @@ class ArticleDetailsTest {
     }
 
     @Test
+    fun commentBarTappedAsTheArticleShowsGivesAnInputThatStays() {
+        Server.start()
+        val user = Server.login("13900000203")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ArticleDetailsActivity::class.java)
+            .putExtra("router_bundle", Bundle().apply { putString("article_id", "a1002") })
+        val activity = Robolectric.buildActivity(ArticleDetailsActivity::class.java, intent).setup().get()
+        val b = binding(activity)
+        waitUntil { b.webView.url != null }
+        synchronized(state) { // the comments, asked for as the bar shows, come only after the tap
+            idleFor(800)
+            tap(b.tvSpeak)
+        }
+        waitUntil { b.tvNoComment.visibility == View.VISIBLE } // and lay the screen out again
+        idleFor(1000)
+        val dialog = activity.supportFragmentManager.findFragmentByTag("discussDetailReplyDialog") as DiscussDetailReplyDialog?
+        assertTrue(dialog?.dialog?.isShowing == true)
+        send(activity, "第一时间的评论")
+        waitUntil { comments(activity).firstOrNull()?.content == "第一时间的评论" }
+        synchronized(state) { assertTrue(state.comments.values.any { it.userId == user.userId && it.content == "第一时间的评论" }) }
+    }
+
+    @Test
     fun commentsPageAndOnesOwnArePostedAndDeleted() {
         Server.start()
         val other = Server.login("13900000299")

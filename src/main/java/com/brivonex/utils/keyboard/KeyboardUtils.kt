@@ -38,14 +38,20 @@ object KeyboardUtils {
     }
 
     /**
-     * Reports the keyboard's height whenever the activity's visible area changes.
+     * Reports the keyboard's height whenever the activity's visible area changes: a layout pass
+     * that leaves it as it was, when the listener was added or last reported, reports nothing.
      */
     fun addKeyboardListener(activity: Activity, listener: KeyboardListener) {
         val decorView = activity.window.decorView
+        val visible = Rect()
+        fun height() = decorView.getWindowVisibleDisplayFrame(visible).let { decorView.rootView.height - visible.bottom }
+        var last = height()
         decorView.viewTreeObserver.addOnGlobalLayoutListener {
-            val visible = Rect()
-            decorView.getWindowVisibleDisplayFrame(visible)
-            listener.onKeyboardHeightChanged(decorView.rootView.height - visible.bottom)
+            val height = height()
+            if (height != last) {
+                last = height
+                listener.onKeyboardHeightChanged(height)
+            }
         }
     }
 }
