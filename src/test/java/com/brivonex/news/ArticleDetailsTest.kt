@@ -37,14 +37,19 @@ class ArticleDetailsTest {
     private val state: State get() = Server.server.state()
     private lateinit var controller: ActivityController<ArticleDetailsActivity>
 
-    private fun open(articleId: String): ArticleDetailsActivity {
+    /** Starts the article's screen as a tap in the news list does. */
+    private fun start(articleId: String): ArticleDetailsActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), ArticleDetailsActivity::class.java)
             .putExtra("router_bundle", Bundle().apply {
                 putString("article_id", articleId)
                 putString("article_flow_source", "推荐")
             })
         controller = Robolectric.buildActivity(ArticleDetailsActivity::class.java, intent).setup()
-        val activity = controller.get()
+        return controller.get()
+    }
+
+    private fun open(articleId: String): ArticleDetailsActivity {
+        val activity = start(articleId)
         // The article comes, and its counts and comments 800 ms later; a deleted or missing one shows its state.
         waitUntil { idleFor(50); binding(activity).llSpeakTip.visibility == View.VISIBLE || stateTip(activity) != null }
         return activity
@@ -137,9 +142,7 @@ class ArticleDetailsTest {
     fun commentBarTappedAsTheArticleShowsGivesAnInputThatStays() {
         Server.start()
         val user = Server.login("13900000203")
-        val intent = Intent(RuntimeEnvironment.getApplication(), ArticleDetailsActivity::class.java)
-            .putExtra("router_bundle", Bundle().apply { putString("article_id", "a1002") })
-        val activity = Robolectric.buildActivity(ArticleDetailsActivity::class.java, intent).setup().get()
+        val activity = start("a1002")
         val b = binding(activity)
         waitUntil { b.webView.url != null }
         synchronized(state) { // the comments, asked for as the bar shows, come only after the tap

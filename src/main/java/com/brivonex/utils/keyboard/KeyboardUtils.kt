@@ -44,7 +44,10 @@ object KeyboardUtils {
     fun addKeyboardListener(activity: Activity, listener: KeyboardListener) {
         val decorView = activity.window.decorView
         val visible = Rect()
-        fun height() = decorView.getWindowVisibleDisplayFrame(visible).let { decorView.rootView.height - visible.bottom }
+        fun height(): Int {
+            decorView.getWindowVisibleDisplayFrame(visible)
+            return decorView.rootView.height - visible.bottom
+        }
         var last = height()
         decorView.viewTreeObserver.addOnGlobalLayoutListener {
             val height = height()
