@@ -1,5 +1,7 @@
 package com.brivonex.live
 
+import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -27,7 +29,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubserver.State
 
 @RunWith(RobolectricTestRunner::class)
@@ -96,6 +100,43 @@ class LiveRoomTest {
         assertTrue(player.isPlaying && player.currentPosition in left + 2000..left + 3000)
         tap(room.replayCloseIcon)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aReplayChatThatComesWhileSpeakersAloneShowIsInTheFullListToo() {
+        val server = Server.start()
+        val screen = synchronized(server.state()) { openRoomScreen(1, "R1001") }
+        // The detail comes (a task waits on the main thread); the chat it asks for is held back.
+        while (shadowOf(Looper.getMainLooper()).isIdle) Thread.sleep(5)
+        val activity = screen.get()
+        val chat = synchronized(server.state()) {
+            waitUntil { activity.replayBinding != null }
+            openTab(activity, "聊天")
+            activity.supportFragmentManager.fragments.filterIsInstance<ReplayChatFragment>().first()
+                .also { tap(it.mBinding.llJustSpeaker) }
+        }
+        waitUntil { chat.mBinding.rvJustSpeaker.adapter!!.itemCount > 0 }
+        tap(chat.mBinding.llJustSpeaker)
+        assertEquals(View.VISIBLE, chat.mBinding.rvChat.visibility)
+        assertEquals(4, chat.mBinding.rvChat.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aReplayRoomBroughtBackAfterItsProcessWentShowsItsChat() {
+        Server.start()
+        val screen = openRoomScreen(1, "R1001")
+        waitUntil { screen.get().replayBinding != null }
+        openTab(screen.get(), "聊天")
+        val saved = Bundle().also { screen.saveInstanceState(it) }
+        screen.pause().stop().destroy()
+        // A new process: what the classes held is gone; the system recreates the screen from its state.
+        ReplayChatFragment::class.java.getField("mLiveDetailData").set(null, null)
+        val again = Robolectric.buildActivity(LivePlayActivity::class.java, screen.get().intent).setup(saved).get()
+        waitUntil { again.replayBinding != null }
+        openTab(again, "聊天")
+        val chat = again.supportFragmentManager.fragments.filterIsInstance<ReplayChatFragment>().single()
+        waitUntil { chat.mBinding.rvChat.adapter!!.itemCount == 4 }
+        assertFalse(chat.mBinding.tvChatContent.isEnabled)
     }
 
     @Test

@@ -60,10 +60,12 @@ fun openedRoom(): ActivityController<LivePlayActivity> {
 }
 
 /** The room [id] as its deep link opens it. */
-fun openRoom(id: Int, roomId: String): LivePlayActivity {
+fun openRoom(id: Int, roomId: String): LivePlayActivity = openRoomScreen(id, roomId).get()
+
+fun openRoomScreen(id: Int, roomId: String): ActivityController<LivePlayActivity> {
     routerOnThisApp()
     JumpUtil.INSTANCE.jumpTo("native://live/livedetail?id=$id&roomId=$roomId")
-    return openedRoom().get()
+    return openedRoom()
 }
 
 /** Banner page [index], brought on screen. */

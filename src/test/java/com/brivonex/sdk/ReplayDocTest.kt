@@ -40,6 +40,13 @@ class ReplayDocTest {
         assertEquals(listOf(1), view.drawIds())
         handler.showDocDraw(view, 700, ReplayPageChange("d1", 1), "")
         assertEquals(listOf(1, 3), view.drawIds())
+
+        // Loaded again, the draws come again from the first segment.
+        handler.requestDraw2(mapOf("roomid" to "R1001"))
+        waitUntil { DrawCache.getInstance().isLoadFinished }
+        val again = DocView(app)
+        handler.showDocDraw(again, 20, ReplayPageChange("d1", 0), "")
+        assertEquals(listOf(1), again.drawIds())
         handler.release()
     }
 

@@ -22,6 +22,6 @@ data class LiveDetailData(
     val liveStatus: Int = 0,
     val recordId: String? = null,
     val speakerList: ArrayList<SpeakerData>? = null
-) {
+) : java.io.Serializable {
     fun hasTakeShelf(): Boolean = takeShelf
 }

@@ -272,7 +272,7 @@ public final class LiveFragment extends BaseBindingTitleFragment<LiveFragmentBin
                 LiveBannerData data = mBannerList.get(position);
                 if (data.getIsTypeOfLive()) {
                     LiveListItemData live = data.getLive();
-                    mCurrentAdId = String.valueOf(live != null ? live.getRoomId() : null);
+                    mCurrentAdId = live != null ? live.getRoomId() : null;
                 } else {
                     BannerItemData bannerItem = data.getBanner();
                     mCurrentAdId = bannerItem != null ? bannerItem.getId() : null;

@@ -50,6 +50,7 @@ public class MessageScheduler {
     private android.content.Context mContext;
 
     private MessageTask task;
+    private Timer timer;
 
     public MessageScheduler(android.content.Context context, ShareDataProvider manager, Handler handler) {
         this.mContext = context;
@@ -73,11 +74,11 @@ public class MessageScheduler {
     }
 
     /**
-     * Each call creates a new Timer thread and replaces the task reference, so stop only cancels
-     * the most recent task.
+     * Each call creates a new Timer thread and replaces the timer and task references, so stop only
+     * cancels the most recent ones.
      */
     public void start() {
-        Timer timer = new Timer();
+        timer = new Timer();
         task = new MessageTask(mContext, provider, mHandler, what);
         // Delay and period are milliseconds with fixed-delay scheduling, so a slow run pushes
         // later runs back.
@@ -86,8 +87,10 @@ public class MessageScheduler {
 
     public void stop() {
         if (task != null) {
-            // Cancelling stops future runs only; a run already in progress still completes.
+            // Cancelling stops future runs and the timer's thread; a run already in progress still
+            // completes.
             task.cancel();
+            timer.cancel();
 
         }
     }

@@ -1,6 +1,7 @@
 package com.brivonex.live.ui.detail.bottombar;
 
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -74,7 +75,8 @@ public final class ReplayChatFragment extends BaseBindingTitleFragment<ChatFragm
         ImageView ivJustSpeaker = getMBinding().ivJustSpeaker;
         ivJustSpeaker.setSelected(false);
         // In a replay room the input bar is disabled, greyed out and given the no-chat icon.
-        if (mLiveDetailData.isShowReplayRoom()) {
+        LiveDetailData liveDetailData = (LiveDetailData) requireArguments().getSerializable("live_detail");
+        if (liveDetailData.isShowReplayRoom()) {
             BLTextView tvChatContent = getMBinding().tvChatContent;
             tvChatContent.setText("\u76f4\u64ad\u7ed3\u675f\uff0c\u65e0\u6cd5\u4e92\u52a8");
             tvChatContent.setEnabled(false);
@@ -150,12 +152,9 @@ public final class ReplayChatFragment extends BaseBindingTitleFragment<ChatFragm
                     mJustSpeakerList.add(data);
                 }
             }
-            ImageView ivJustSpeaker = getMBinding().ivJustSpeaker;
-            if (ivJustSpeaker.isSelected()) {
-                mJustSpeakerAdapter.setList(mJustSpeakerList);
-            } else {
-                multiAdapter.setList(multiList);
-            }
+            // Both lists are handed on, so the one not shown is current when the toggle shows it.
+            mJustSpeakerAdapter.setList(mJustSpeakerList);
+            multiAdapter.setList(multiList);
         }
     }
 
@@ -184,9 +183,11 @@ public final class ReplayChatFragment extends BaseBindingTitleFragment<ChatFragm
         @NotNull
         public final ReplayChatFragment newInstance(@NotNull LiveDetailData liveDetailData) {
             ReplayChatFragment fragment = new ReplayChatFragment();
-            // The data goes into a static field shared by every instance, so each call overwrites
-            // it and initView reads whatever the latest call stored. It must be set before
-            // initView runs, because initView dereferences it.
+            // initView reads the data from the fragment's own arguments, which the system keeps
+            // when it recreates the fragment; the static field holds only the latest call's data.
+            Bundle arguments = new Bundle();
+            arguments.putSerializable("live_detail", liveDetailData);
+            fragment.setArguments(arguments);
             setMLiveDetailData(liveDetailData);
             return fragment;
         }

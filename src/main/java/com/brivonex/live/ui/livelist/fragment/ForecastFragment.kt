@@ -161,6 +161,7 @@ class ForecastFragment : BaseBindingTitleFragment<LiveForecastFragmentBinding>()
                 // means the end of the list.
                 if (it.data?.rows == null || it.data?.rows!!.isEmpty()) {
                     if (mNextPageNum == 1) {
+                        multiAdapter.setList(multiList)
                         multiAdapter.setEmptyView(R.layout.commlib_net_empty)
                         multiAdapter.emptyLayout?.findViewById<TextView>(R.id.tv_tip)
                             ?.text = getString(R.string.live_no_live_forecast)

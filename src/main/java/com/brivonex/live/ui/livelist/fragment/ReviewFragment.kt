@@ -106,6 +106,7 @@ class ReviewFragment : BaseBindingTitleFragment<LiveReviewFragmentBinding>() {
                 // there is no more data.
                 if (response.data?.rows.isNullOrEmpty()) {
                     if (mNextPageNum == 1) {
+                        multiAdapter.setList(multiList)
                         multiAdapter.setEmptyView(R.layout.commlib_net_empty)
                         multiAdapter.emptyLayout?.findViewById<TextView>(R.id.tv_tip)?.text =
                             getString(R.string.live_no_playback)

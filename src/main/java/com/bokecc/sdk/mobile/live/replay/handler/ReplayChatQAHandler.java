@@ -157,8 +157,8 @@ public class ReplayChatQAHandler extends ReplayBaseHandler {
                 }
             }
 
-            // A null result sends the request again. Otherwise chat is reported first, then Q&A
-            // sorted by the ReplayQAMsg comparator from the map values.
+            // A null result sends the request again, up to three times. Otherwise chat is reported
+            // first, then Q&A sorted by the ReplayQAMsg comparator from the map values.
             void handleResult(ChatQaResult result) {
                 if (result == null) {
                     //回放获取聊天问答信息失败
@@ -167,7 +167,7 @@ public class ReplayChatQAHandler extends ReplayBaseHandler {
                     if (retryCount < 3) {
                         ELog.e(TAG2, "request chat&qa data failed, try again");
                         retryCount++;
-                        loadChatAndQa(siteId, roomId, userId, token, replayListener);
+                        new ChatQaRequest(siteId, roomId, userId, token, this);
                     } else {
                         ELog.e(TAG2, "request chat&qa data error");
                     }

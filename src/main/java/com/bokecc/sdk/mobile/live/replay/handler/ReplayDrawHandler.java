@@ -71,12 +71,13 @@ public class ReplayDrawHandler {
     }
 
     /**
-     * Clears the cache and resets retries and cancellation before starting. params is stored in
+     * Clears the cache and resets retries, cancellation and the first segment before starting. params is stored in
      * the cache even when null, but then no request is made.
      */
     public void requestDraw2(Map<String, String> params) {
         this.params = params;
         retryCount = 0;
+        nextStart = 0;
         cancelled = false;
         // 清理缓存
         DrawCache.getInstance().clear();
