@@ -111,10 +111,8 @@ public final class FileTransfer {
         } else {
             tag = listener.getTag();
         }
-        // Download progress goes in the upload map because ProgressDispatcher wraps response
-        // bodies with that map. The key matches only when fileUrl equals the full request URL
-        // string.
-        ProgressDispatcher.getInstance().addUploadListener(fileUrl, listener);
+        // The key matches only when fileUrl equals the full request URL string.
+        ProgressDispatcher.getInstance().addDownloadListener(fileUrl, listener);
         createDownloadApi()
                 .download(fileUrl)
                 .compose(RxSchedulers.mainToMain())
@@ -133,15 +131,17 @@ public final class FileTransfer {
 
                     public void saveBody(ResponseBody body) {
                         try {
-                            // A write failure is printed and is not passed to the listener.
+                            // A read or write failure is printed and passed to the listener.
                             writeBodyToFile(body, localPath);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            onError(e);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        ProgressDispatcher.getInstance().removeDownloadListener(fileUrl, listener);
                         if (listener != null) {
                             listener.onError(e);
                         }
@@ -149,7 +149,7 @@ public final class FileTransfer {
 
                     @Override
                     public void onComplete() {
-                        ProgressDispatcher.getInstance().removeUploadListener(fileUrl, listener);
+                        ProgressDispatcher.getInstance().removeDownloadListener(fileUrl, listener);
                     }
                 });
     }
@@ -174,9 +174,7 @@ public final class FileTransfer {
         } else {
             tag = listener.getTag();
         }
-        // Upload progress goes in the download map because ProgressDispatcher wraps request bodies
-        // with that map.
-        ProgressDispatcher.getInstance().addDownloadListener(url, listener);
+        ProgressDispatcher.getInstance().addUploadListener(url, listener);
 
         // 创建 RequestBody，用于封装 请求RequestBody
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
@@ -222,6 +220,7 @@ public final class FileTransfer {
 
                     @Override
                     public void onError(Throwable e) {
+                        ProgressDispatcher.getInstance().removeUploadListener(url, listener);
                         if (listener != null) {
                             listener.onError(e);
                         }
@@ -229,7 +228,7 @@ public final class FileTransfer {
 
                     @Override
                     public void onComplete() {
-                        ProgressDispatcher.getInstance().removeDownloadListener(url, listener);
+                        ProgressDispatcher.getInstance().removeUploadListener(url, listener);
                     }
                 });
     }

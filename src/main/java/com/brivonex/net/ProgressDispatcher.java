@@ -12,10 +12,10 @@ import com.brivonex.net.util.EmptyCheckUtils;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -43,12 +43,12 @@ public final class ProgressDispatcher {
     }
 
     /**
-     * The download map holds upload listeners and the upload map holds download listeners.
-     * wrapRequest reads the first to report bytes sent, and wrapResponse reads the second to
-     * report bytes received. Listeners are held weakly, so registering does not keep them alive.
+     * wrapRequest reads the upload map to report bytes sent, and wrapResponse reads the download
+     * map to report bytes received. Listeners are held weakly, so registering does not keep them
+     * alive; a URL stays registered until it is removed.
      */
-    private final Map<String, List<WeakReference<ProgressListener>>> downloadListeners = new WeakHashMap<>();
-    private final Map<String, List<WeakReference<ProgressListener>>> uploadListeners = new WeakHashMap<>();
+    private final Map<String, List<WeakReference<ProgressListener>>> downloadListeners = new HashMap<>();
+    private final Map<String, List<WeakReference<ProgressListener>>> uploadListeners = new HashMap<>();
     /**
      * Main-looper handler, so every listener callback runs on the main thread.
      */
@@ -74,8 +74,8 @@ public final class ProgressDispatcher {
         String url = request.url().toString();
         // Lookup is by the full URL string, so scheme and query parameters must match the
         // registered key exactly.
-        if (downloadListeners.containsKey(url)) {
-            final List<WeakReference<ProgressListener>> listeners = downloadListeners.get(url);
+        if (uploadListeners.containsKey(url)) {
+            final List<WeakReference<ProgressListener>> listeners = uploadListeners.get(url);
             return request.newBuilder()
                     .method(request.method(), new ProgressRequestBody(requestBody, listeners)).build();
         } else {
@@ -88,8 +88,8 @@ public final class ProgressDispatcher {
             return response;
         }
         String url = response.request().url().toString();
-        if (uploadListeners.containsKey(url)) {
-            final List<WeakReference<ProgressListener>> listeners = uploadListeners.get(url);
+        if (downloadListeners.containsKey(url)) {
+            final List<WeakReference<ProgressListener>> listeners = downloadListeners.get(url);
             return response.newBuilder()
                     .body(new ProgressResponseBody(response.body(), listeners)).build();
         } else {
@@ -113,7 +113,10 @@ public final class ProgressDispatcher {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        reference.get().onProgress(bytesRead, contentLength, progress);
+                        ProgressListener listener = reference.get();
+                        if (listener != null) {
+                            listener.onProgress(bytesRead, contentLength, progress);
+                        }
                     }
                 });
             }
@@ -129,7 +132,10 @@ public final class ProgressDispatcher {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        reference.get().onError(throwable);
+                        ProgressListener listener = reference.get();
+                        if (listener != null) {
+                            listener.onError(throwable);
+                        }
                     }
                 });
             }

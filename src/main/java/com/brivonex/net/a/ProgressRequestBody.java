@@ -53,9 +53,9 @@ public class ProgressRequestBody extends RequestBody {
             //避免递归嵌套
             delegate.writeTo(sink);
         } else {
-            if (bufferedSink == null) {
-                bufferedSink = Okio.buffer(new ProgressSink(sink));
-            }
+            // Each write gets a fresh counter on the sink it was given (a retry or redirect
+            // writes again to a new sink).
+            bufferedSink = Okio.buffer(new ProgressSink(sink));
 
             try {
                 delegate.writeTo(bufferedSink);
@@ -79,12 +79,13 @@ public class ProgressRequestBody extends RequestBody {
         }
 
         @Override
-        public void write(Buffer source, long bytesWritten_) {
+        public void write(Buffer source, long bytesWritten_) throws IOException {
             try {
                 super.write(source, bytesWritten_);
             } catch (IOException e) {
                 e.printStackTrace();
                 ProgressDispatcher.getInstance().dispatchError(listeners, e);
+                throw e;
             }
 
             // The length is cached after the first write; contentLength() returns -1 when the

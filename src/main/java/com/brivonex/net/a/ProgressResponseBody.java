@@ -56,7 +56,7 @@ public class ProgressResponseBody extends ResponseBody {
             private long bytesRead = 0;
 
             @Override
-            public long read(Buffer sink, long byteCount) {
+            public long read(Buffer sink, long byteCount) throws IOException {
                 long bytesReadThisTime = 0L;
                 try {
                     bytesReadThisTime = super.read(sink, byteCount);
@@ -73,8 +73,9 @@ public class ProgressResponseBody extends ResponseBody {
                         ProgressDispatcher.getInstance().dispatchProgress(listeners, bytesRead, totalBytes, (int) ((bytesRead * 100) / totalBytes));
                     }
                 } catch (IOException e) {
-                    // Read errors are handed to the listeners instead of being thrown from read.
+                    // Read errors are handed to the listeners and thrown on to the reader.
                     ProgressDispatcher.getInstance().dispatchError(listeners, e);
+                    throw e;
                 }
                 return bytesReadThisTime;
             }

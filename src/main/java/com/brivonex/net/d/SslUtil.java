@@ -193,8 +193,10 @@ public class SslUtil {
             return trustManagers;
         } catch (Exception e) {
             Log.e("ssl", e.getMessage());
+            // Certificates that can't be read fail the build instead of falling back to the
+            // system trust store.
+            throw new IllegalArgumentException(e);
         }
-        return null;
     }
 
     /**
