@@ -120,8 +120,11 @@ public final class WeChatServiceImp implements WeChatService {
                 WXMediaMessage msg = new WXMediaMessage();
                 msg.mediaObject = imageObject;
                 Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeFile(img_path);
-                Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true);
-                msg.thumbData = BitmapUtils.toByteArray(thumbBmp, true);
+                // A file that does not decode is shared without a thumbnail.
+                if (bitmap != null) {
+                    Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true);
+                    msg.thumbData = BitmapUtils.toByteArray(thumbBmp, true);
+                }
 
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = buildTransaction("img");
@@ -257,13 +260,10 @@ public final class WeChatServiceImp implements WeChatService {
             }
         }
 
+        // The check itself opens WeChat.
         if (api != null && !api.openWXApp()) {
             ToastUtils.show("打开微信App失败，请检查是否已经安装微信App");
             return;
-        }
-
-        if (api != null) {
-            api.openWXApp();
         }
     }
 

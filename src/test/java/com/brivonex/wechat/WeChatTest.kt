@@ -26,7 +26,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class WeChatTest {
@@ -99,6 +101,17 @@ class WeChatTest {
             .findViewById<TextView>(com.brivonex.main.R.id.tv_nickname)
         waitUntil { nickname.text.isNotEmpty() }
         assertEquals("获取微信用户信息失败", nickname.text.toString())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes the file as a device does
+    fun anImageFileThatDoesNotDecodeIsSharedWithoutAThumbnail() {
+        routerOnThisApp()
+        installWeChat()
+        val weChat = ARouter.getInstance().build("/wechat/WeChatServiceImp").navigation() as WeChatService
+        val file = File.createTempFile("poster", ".png").apply { writeText("not a picture") }
+        weChat.shareImageToWeChat(null, file.path, 1)
+        assertEquals(file.path, ((sentToWeChat() as SendMessageToWX.Req).message.mediaObject as WXImageObject).imagePath)
     }
 
     @Test
