@@ -46,6 +46,21 @@ class BaseScreenTest {
     }
 
     @Test
+    fun errorShownAgainShowsItsNewMessage() {
+        val screen = Robolectric.buildActivity(TestScreen::class.java).setup().get()
+        screen.rootDelegate.showError(500)
+        screen.rootDelegate.showErrorImage(null, "服务器返回数据为空，请刷新重试")
+        assertEquals("服务器返回数据为空，请刷新重试", visibleTip(screen.stateLayout!!))
+    }
+
+    @Test
+    fun stateLayoutMadeInCodeShowsItsStates() {
+        val layout = MultipleStateLayout(Robolectric.buildActivity(TestScreen::class.java).setup().get())
+        layout.showEmpty(null, "nothing here")
+        assertEquals("nothing here", visibleTip(layout))
+    }
+
+    @Test
     fun titleBarShowsTitleAndGoesBack() {
         val screen = Robolectric.buildActivity(TestScreen::class.java).setup().get()
         val titleBar = screen.rootDelegate.titleBar

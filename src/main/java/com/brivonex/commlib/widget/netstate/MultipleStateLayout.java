@@ -101,14 +101,8 @@ public final class MultipleStateLayout extends FrameLayout {
         mEmptyViewResId = array.getResourceId(R.styleable.MultipleStateLayout_emptyView,R.layout.commlib_net_empty);
         mNoNetworkViewResId = array.getResourceId(R.styleable.MultipleStateLayout_noNetworkView,R.layout.commlib_net_none);
         array.recycle();
-    }
-
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        // Every show method needs these two fields, and they are set only here, which runs only
-        // when this layout is inflated from XML.
-        mInflater = LayoutInflater.from(getContext());
+        // Every show method needs these two fields; each constructor sets them, in code or XML.
+        mInflater = LayoutInflater.from(context);
         mLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
@@ -157,10 +151,10 @@ public final class MultipleStateLayout extends FrameLayout {
         AppCompatImageView ivEmpty = null;
         if (mEmptyView == null) {
             mEmptyView = mInflater.inflate(mEmptyViewResId,null);
-            if (mEmptyView != null) {
-                ivEmpty = mEmptyView.findViewById(R.id.iv_img);
-            }
             addView(mEmptyView, 0, mLayoutParams);
+        }
+        if (mEmptyView != null) {
+            ivEmpty = mEmptyView.findViewById(R.id.iv_img);
         }
         // A null or empty message leaves the text already in the layout; tv_tip is optional.
         if (!TextUtils.isEmpty(emptyMsg) && mEmptyView != null) {
@@ -215,12 +209,9 @@ public final class MultipleStateLayout extends FrameLayout {
         AppCompatTextView tvRetry = null;
         if (mErrorView == null) {
             mErrorView = mInflater.inflate(mErrorViewResId,null);
-            tvRetry = mErrorView.findViewById(R.id.tv_net_retry);
-            ivEmpty = mErrorView.findViewById(R.id.iv_img);
-            tvTip = mErrorView.findViewById(R.id.tv_tip);
             // The listener is read at click time, so setNetRetryClick works before or after the
             // error view exists. Clicks do nothing while it is null.
-            tvRetry.setOnClickListener(new OnClickListener() {
+            mErrorView.findViewById(R.id.tv_net_retry).setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (errorListener != null) {
@@ -230,6 +221,9 @@ public final class MultipleStateLayout extends FrameLayout {
             });
             addView(mErrorView, 0, mLayoutParams);
         }
+        tvRetry = mErrorView.findViewById(R.id.tv_net_retry);
+        ivEmpty = mErrorView.findViewById(R.id.iv_img);
+        tvTip = mErrorView.findViewById(R.id.tv_tip);
         if (imgResId != null && ivEmpty != null) {
             ivEmpty.setImageResource(imgResId);
         }
