@@ -1,8 +1,12 @@
 package com.brivonex.utils
 
+import android.Manifest
+import android.content.Context
+import android.telephony.TelephonyManager
 import com.brivonex.database.keyvalue.KeyValueStore
 import com.brivonex.login_export.data.LoginData
 import com.brivonex.statistics.StatisticsUtil
+import com.brivonex.utils.android.AndroidUtil
 import com.brivonex.utils.json.JsonUtil
 import com.brivonex.utils.json.getHashMap
 import com.brivonex.utils.os.DensityUtil
@@ -15,7 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowContextImpl
 
 @RunWith(RobolectricTestRunner::class)
 class UtilsTest {
@@ -64,5 +71,19 @@ class UtilsTest {
         assertEquals("heart", event.properties.getString("keyword"))
         assertEquals("", event.properties.getString("empty"))
         assertEquals("News", event.properties.getString("\$title"))
+    }
+
+    @Test
+    fun imeiIsEmptyWhereThePhoneGivesNone() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        // No IMEI on this phone
+        assertEquals("", AndroidUtil.getIMEI(app))
+        // Android 10 and later refuse it to an ordinary app, permission or not
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setReadPhoneStatePermission(false)
+        assertEquals("", AndroidUtil.getIMEI(app))
+        // A device without telephony
+        Shadow.extract<ShadowContextImpl>(app.baseContext).removeSystemService(Context.TELEPHONY_SERVICE)
+        assertEquals("", AndroidUtil.getIMEI(app))
     }
 }

@@ -174,7 +174,7 @@ object AndroidUtil {
      */
     fun getIMEI(context: Context): String {
         val tm: TelephonyManager? =
-            context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+            context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
         tm?.let {
             // Without READ_PHONE_STATE this logs an error and falls through to return "".
             if (ActivityCompat.checkSelfPermission(
@@ -183,10 +183,15 @@ object AndroidUtil {
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
                 // From API 26 the imei property is used; on older devices deviceId is used
-                // instead.
-                val imei = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) tm.imei
-                else tm.deviceId
-                return imei
+                // instead. From API 29 an ordinary app is refused it, and a phone may have none:
+                // both give "".
+                val imei = try {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) tm.imei
+                    else tm.deviceId
+                } catch (e: SecurityException) {
+                    null
+                }
+                return imei ?: ""
             } else {
                 Log.e("AndroidUtil", "未获得 READ_PHONE_STATE 权限")
             }
