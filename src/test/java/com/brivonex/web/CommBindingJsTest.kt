@@ -3,8 +3,11 @@ package com.brivonex.web
 import android.os.Bundle
 import android.view.View
 import com.brivonex.app_export.event.CheckMainTabEvent
+import com.brivonex.course.ui.CourseFragment
+import com.brivonex.main.ui.MainActivity
 import com.brivonex.testing.Server
 import com.brivonex.testing.routerOnThisApp
+import com.brivonex.testing.waitUntil
 import com.brivonex.web.ui.CommWebViewActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -17,7 +20,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import wendu.dsbridge.DWebView
+import java.util.concurrent.FutureTask
+import java.util.concurrent.TimeUnit
 
 /** The page's calls through the bridge of the web screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,5 +94,18 @@ class CommBindingJsTest {
 
         call(activity, "closeCurrentPage")
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun courseTabTakesItsTitleFromThePage() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        EventBus.getDefault().post(CheckMainTabEvent(MainActivity.MAIN_TAB_COURSE))
+        val course = main.supportFragmentManager.findFragmentByTag(MainActivity.MAIN_TAB_COURSE) as CourseFragment
+        val bridge = shadowOf(course.requireView().findViewById<DWebView>(R.id.web_view)).getJavascriptInterface("_dsbridge")
+        val call = bridge.javaClass.getMethod("call", String::class.java, String::class.java).apply { isAccessible = true }
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS) // the page loads, the tab is laid out
+        // The page's calls come on the web view's own thread
+        FutureTask { call.invoke(bridge, "setTitle", "{\"data\":{\"title\":\"课程中心\"}}") }.also { Thread(it).start() }.get()
+        waitUntil { course.rootDelegate.titleBar.title == "课程中心" }
     }
 }

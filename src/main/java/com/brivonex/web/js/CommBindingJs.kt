@@ -155,14 +155,18 @@ class CommBindingJs(private val activity: BaseBindingTitleActivity<*>?=null,priv
                 activity?.runOnUiThread {
                     (activity.rootDelegate.titleBar)?.visibility = if (title) View.GONE else View.VISIBLE
                 }
-                fragment?.rootDelegate?.titleBar?.visibility = if (title) View.GONE else View.VISIBLE
+                fragment?.activity?.runOnUiThread {
+                    fragment.rootDelegate?.titleBar?.visibility = if (title) View.GONE else View.VISIBLE
+                }
             }
             if (jsonObject.has("title")) {
                 val titleName = jsonObject.getString("title")
                 activity?.runOnUiThread {
                     (activity.rootDelegate.titleBar)?.title = titleName
                 }
-                fragment?.rootDelegate?.titleBar?.title = titleName
+                fragment?.activity?.runOnUiThread {
+                    fragment.rootDelegate?.titleBar?.title = titleName
+                }
             }
             if(jsonObject.has("hiddenStateBar")) {
                 val hiddenStateBar:Boolean = jsonObject.getBoolean("hiddenStateBar")
