@@ -31,11 +31,11 @@ public class ClipboardUtils {
         if (clipboardManager != null && clipboardManager.getPrimaryClip() != null) {
             if (clipboardManager.hasPrimaryClip() && clipboardManager.getPrimaryClip().getItemCount() > 0) {
 
-                // Concatenating with "" turns a null item text into the string "null".
-                String resultString = "" + clipboardManager.getPrimaryClip().getItemAt(0).getText();
+                // An item without text (a URI or an intent) gives null here.
+                CharSequence resultString = clipboardManager.getPrimaryClip().getItemAt(0).getText();
 
                 if (!TextUtils.isEmpty(resultString)) {
-                    return resultString;
+                    return resultString.toString();
                 }
             }
         }

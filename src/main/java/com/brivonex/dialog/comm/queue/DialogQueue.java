@@ -56,10 +56,13 @@ public class DialogQueue {
         }
 
         CommDialog.CommDialogBuilder dialog = queuedDialog.getDialog();
-        // An entry with a null builder is removed without showing anything.
+        // An entry with a null builder is removed without showing anything, and the next one is
+        // shown in its place.
         if (dialog != null) {//找到了可以显示的弹窗
             dialogShowing = true;
             dialog.show2();//显示弹窗
+        } else {
+            showNext();
         }
     }
 
