@@ -92,6 +92,22 @@ class MineTabTest {
     }
 
     @Test
+    fun theInviteDialogKeepsItsListWhenTheScreenTurns() {
+        Server.start()
+        routerOnThisApp()
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("router_bundle", Bundle().apply { putString("main_activity_tab_type", MainActivity.MAIN_TAB_MINE) })
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        fun tab() = main.get().supportFragmentManager.findFragmentByTag(MainActivity.MAIN_TAB_MINE) as MineFragment
+        tap(tab().requireView().findViewById(R.id.tv_invite_friend))
+        waitUntil { tab().childFragmentManager.findFragmentByTag("ShareDialog")?.view != null }
+        main.recreate()
+        val dialog = tab().childFragmentManager.findFragmentByTag("ShareDialog") as ShareDialog
+        waitUntil { dialog.view != null }
+        assertEquals(4, dialog.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+    }
+
+    @Test
     fun inviteFriendSharesToWeChatAndCopiesTheLink() {
         Server.start()
         routerOnThisApp()

@@ -41,7 +41,9 @@ class MainActivity : BaseBindingActivity<MainActivityBinding>() {
         super.onCreate(savedInstanceState)
         setContentView(mBinding.root)
         for ((type, path, title) in tabs) {
-            val fragment = ARouter.getInstance().build(path).navigation() as? Fragment ?: continue
+            // A tab the system restored (the screen recreated) is reused, not added a second time.
+            val fragment = supportFragmentManager.findFragmentByTag(type)
+                ?: ARouter.getInstance().build(path).navigation() as? Fragment ?: continue
             fragments[type] = fragment
             val tabView = TextView(this).apply {
                 text = getString(title)

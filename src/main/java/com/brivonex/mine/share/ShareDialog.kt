@@ -20,7 +20,16 @@ import com.brivonex.utils.keyboard.ClipboardUtils
 import com.brivonex.wechat_export.data.ShareDialogData
 import com.brivonex.wechat_export.service.WeChatService
 
-class ShareDialog(private var shareList: ArrayList<ShareDialogData>) : DialogFragment() {
+class ShareDialog() : DialogFragment() {
+
+    // The list rides in the arguments, so the dialog the system recreates (rotation, process
+    // restore) has it too.
+    constructor(shareList: ArrayList<ShareDialogData>) : this() {
+        arguments = Bundle().apply { putSerializable("share_list", shareList) }
+    }
+
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    private val shareList by lazy { requireArguments().getSerializable("share_list") as ArrayList<ShareDialogData> }
 
     private lateinit var mRecyclerView: RecyclerView
 

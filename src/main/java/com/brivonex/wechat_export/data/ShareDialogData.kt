@@ -9,4 +9,4 @@ data class ShareDialogData(
     val shareLink: String?,
     val title: String?,
     val desc: String?
-)
+) : java.io.Serializable

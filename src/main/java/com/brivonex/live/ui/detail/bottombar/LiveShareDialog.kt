@@ -24,9 +24,18 @@ import com.brivonex.wechat_export.service.WeChatService
  * The share list of the live (live/LiveShareConfig): WeChat friend, moments, or the link copied;
  * and the room's poster.
  */
-class LiveShareDialog(shareList: ArrayList<ShareDialogData>) : DialogFragment() {
+class LiveShareDialog() : DialogFragment() {
 
-    private val shareList = ArrayList(shareList).apply { add(ShareDialogData("poster", null, null, null)) }
+    // The list rides in the arguments, so the dialog the system recreates has it too.
+    constructor(shareList: ArrayList<ShareDialogData>) : this() {
+        arguments = Bundle().apply { putSerializable("share_list", shareList) }
+    }
+
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    private val shareList by lazy {
+        ArrayList(requireArguments().getSerializable("share_list") as ArrayList<ShareDialogData>)
+            .apply { add(ShareDialogData("poster", null, null, null)) }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = ShareDialogPortraitBinding.inflate(inflater, container, false)
