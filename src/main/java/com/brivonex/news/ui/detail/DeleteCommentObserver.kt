@@ -29,6 +29,10 @@ class DeleteCommentObserver(
                             activity
                         )?.removeAt(ArticleDetailsActivity.getOutSideCommentPosition(activity))
                         ArticleDetailsActivity.followOwnComments(activity)
+                        ArticleDetailsActivity.getArticleDetailData(activity)?.let { detailData ->
+                            detailData.commentNum = detailData.commentNum - (it.replyNum + 1)
+                            activity.setNumIsVisible(detailData.commentNum, ArticleDetailsActivity.getBinding(activity).tvCommentNum)
+                        }
                         ArticleDetailsActivity.setNoCommentVisible(
                             activity,
                             ArticleDetailsActivity.getCommentList(activity).size
