@@ -108,7 +108,10 @@ class LiveRoomTest {
         val screen = synchronized(server.state()) { openRoomScreen(1, "R1001") }
         // The detail comes (a task waits on the main thread); the chat it asks for is held back.
         val end = System.currentTimeMillis() + 10_000
-        while (shadowOf(Looper.getMainLooper()).isIdle) check(System.currentTimeMillis() < end).also { Thread.sleep(5) }
+        while (shadowOf(Looper.getMainLooper()).isIdle) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(5)
+        }
         val activity = screen.get()
         val chat = synchronized(server.state()) {
             waitUntil { activity.replayBinding != null }

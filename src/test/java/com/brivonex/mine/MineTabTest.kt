@@ -36,17 +36,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class MineTabTest {
 
-    private fun mineTab(): MineFragment {
+    /** The main screen opened on its mine tab. */
+    private fun mainScreen(): ActivityController<MainActivity> {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtra("router_bundle", Bundle().apply { putString("main_activity_tab_type", MainActivity.MAIN_TAB_MINE) })
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        return main.supportFragmentManager.findFragmentByTag(MainActivity.MAIN_TAB_MINE) as MineFragment
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     }
+
+    private fun mineTab(main: MainActivity = mainScreen().get()) =
+        main.supportFragmentManager.findFragmentByTag(MainActivity.MAIN_TAB_MINE) as MineFragment
 
     private fun started() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className
 
@@ -95,10 +99,8 @@ class MineTabTest {
     fun theInviteDialogKeepsItsListWhenTheScreenTurns() {
         Server.start()
         routerOnThisApp()
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .putExtra("router_bundle", Bundle().apply { putString("main_activity_tab_type", MainActivity.MAIN_TAB_MINE) })
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        fun tab() = main.get().supportFragmentManager.findFragmentByTag(MainActivity.MAIN_TAB_MINE) as MineFragment
+        val main = mainScreen()
+        fun tab() = mineTab(main.get())
         tap(tab().requireView().findViewById(R.id.tv_invite_friend))
         waitUntil { tab().childFragmentManager.findFragmentByTag("ShareDialog")?.view != null }
         main.recreate()

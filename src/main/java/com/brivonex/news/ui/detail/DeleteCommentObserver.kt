@@ -29,10 +29,7 @@ class DeleteCommentObserver(
                             activity
                         )?.removeAt(ArticleDetailsActivity.getOutSideCommentPosition(activity))
                         ArticleDetailsActivity.followOwnComments(activity)
-                        ArticleDetailsActivity.getArticleDetailData(activity)?.let { detailData ->
-                            detailData.commentNum = detailData.commentNum - (it.replyNum + 1)
-                            activity.setNumIsVisible(detailData.commentNum, ArticleDetailsActivity.getBinding(activity).tvCommentNum)
-                        }
+                        takeOffCount(it)
                         ArticleDetailsActivity.setNoCommentVisible(
                             activity,
                             ArticleDetailsActivity.getCommentList(activity).size
@@ -47,15 +44,7 @@ class DeleteCommentObserver(
                 } else {
                     ArticleDetailsActivity.getArticleCommentAdapter(activity)?.remove(it)
                     ArticleDetailsActivity.followOwnComments(activity)
-                    // A top-level delete also takes its replies off the count: with 3 replies, 10
-                    // drops to 6.
-                    ArticleDetailsActivity.getArticleDetailData(activity)?.let { detailData ->
-                        detailData.commentNum = detailData.commentNum - (it.replyNum + 1)
-                        activity.setNumIsVisible(
-                            detailData.commentNum,
-                            ArticleDetailsActivity.getBinding(activity).tvCommentNum
-                        )
-                    }
+                    takeOffCount(it)
                     ArticleDetailsActivity.setNoCommentVisible(
                         activity,
                         ArticleDetailsActivity.getCommentList(activity).size
@@ -63,5 +52,16 @@ class DeleteCommentObserver(
                 }
             }
         })
+    }
+
+    /** A top-level delete also takes its replies off the count: with 3 replies, 10 drops to 6. */
+    private fun takeOffCount(comment: ArticleCommentData) {
+        ArticleDetailsActivity.getArticleDetailData(activity)?.let { detailData ->
+            detailData.commentNum = detailData.commentNum - (comment.replyNum + 1)
+            activity.setNumIsVisible(
+                detailData.commentNum,
+                ArticleDetailsActivity.getBinding(activity).tvCommentNum
+            )
+        }
     }
 }
