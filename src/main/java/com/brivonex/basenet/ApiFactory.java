@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import com.brivonex.basenet.data.Response2;
 import com.brivonex.net.HttpManager;
 import com.brivonex.net.RetrofitBuilder;
-import com.brivonex.net.d.RxSchedulers;
+import com.brivonex.net.util.RxSchedulers;
 import com.brivonex.service.app.AppContext;
 
 import io.reactivex.Observable;

@@ -2,10 +2,10 @@ package com.brivonex.net;
 
 import android.text.TextUtils;
 
-import com.brivonex.net.a.ApiService;
-import com.brivonex.net.a.ProgressListener;
-import com.brivonex.net.d.RxManager;
-import com.brivonex.net.d.RxSchedulers;
+import com.brivonex.net.transfer.ApiService;
+import com.brivonex.net.transfer.ProgressListener;
+import com.brivonex.net.util.RxManager;
+import com.brivonex.net.util.RxSchedulers;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

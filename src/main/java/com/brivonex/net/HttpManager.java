@@ -1,7 +1,7 @@
 package com.brivonex.net;
 
-import com.brivonex.net.a.ProgressListener;
-import com.brivonex.net.d.RxManager;
+import com.brivonex.net.transfer.ProgressListener;
+import com.brivonex.net.util.RxManager;
 
 import java.util.List;
 import java.util.Map;

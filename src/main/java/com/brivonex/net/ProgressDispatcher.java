@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.brivonex.net.a.ProgressListener;
-import com.brivonex.net.a.ProgressRequestBody;
-import com.brivonex.net.a.ProgressResponseBody;
+import com.brivonex.net.transfer.ProgressListener;
+import com.brivonex.net.transfer.ProgressRequestBody;
+import com.brivonex.net.transfer.ProgressResponseBody;
 import com.brivonex.net.util.EmptyCheckUtils;
 
 import java.io.IOException;

@@ -3,9 +3,9 @@ package com.brivonex.net;
 import android.content.Context;
 
 import com.networkbench.agent.impl.instrumentation.NBSOkHttp3Instrumentation;
-import com.brivonex.net.c.CacheInterceptor;
-import com.brivonex.net.c.HeaderInterceptor;
-import com.brivonex.net.d.SslUtil;
+import com.brivonex.net.interceptor.CacheInterceptor;
+import com.brivonex.net.interceptor.HeaderInterceptor;
+import com.brivonex.net.util.SslUtil;
 import com.brivonex.net.util.EmptyCheckUtils;
 
 import java.util.Map;

@@ -5,11 +5,11 @@ import com.brivonex.basenet.ApiFactory
 import com.brivonex.basenet.ResponseObserver
 import com.brivonex.basenet.TokenApi
 import com.brivonex.login_export.data.LoginData
-import com.brivonex.net.a.ProgressListener
-import com.brivonex.net.a.ProgressRequestBody
-import com.brivonex.net.a.ProgressResponseBody
-import com.brivonex.net.b.ApiException
-import com.brivonex.net.d.SslUtil
+import com.brivonex.net.transfer.ProgressListener
+import com.brivonex.net.transfer.ProgressRequestBody
+import com.brivonex.net.transfer.ProgressResponseBody
+import com.brivonex.net.exception.ApiException
+import com.brivonex.net.util.SslUtil
 import com.brivonex.testing.waitUntil
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody.Companion.asResponseBody

@@ -2,8 +2,8 @@ package com.brivonex.net.observer;
 
 import android.text.TextUtils;
 
-import com.brivonex.net.b.ApiException;
-import com.brivonex.net.d.RxManager;
+import com.brivonex.net.exception.ApiException;
+import com.brivonex.net.util.RxManager;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

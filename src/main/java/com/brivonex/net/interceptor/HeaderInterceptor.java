@@ -1,4 +1,4 @@
-package com.brivonex.net.c;
+package com.brivonex.net.interceptor;
 
 import java.io.IOException;
 import java.util.Map;

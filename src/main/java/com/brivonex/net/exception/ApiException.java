@@ -1,4 +1,4 @@
-package com.brivonex.net.b;
+package com.brivonex.net.exception;
 
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonSyntaxException;

@@ -1,4 +1,4 @@
-package com.brivonex.net.a;
+package com.brivonex.net.transfer;
 
 /**
  * 进度监听器

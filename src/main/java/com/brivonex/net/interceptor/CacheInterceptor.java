@@ -1,4 +1,4 @@
-package com.brivonex.net.c;
+package com.brivonex.net.interceptor;
 
 import android.content.Context;
 import android.net.ConnectivityManager;

@@ -1,4 +1,4 @@
-package com.brivonex.net.d;
+package com.brivonex.net.util;
 
 import android.app.Dialog;
 
