@@ -115,7 +115,7 @@ public final class FileTransfer {
         ProgressDispatcher.getInstance().addDownloadListener(fileUrl, listener);
         createDownloadApi()
                 .download(fileUrl)
-                .compose(RxSchedulers.mainToMain())
+                .compose(RxSchedulers.ioToIo())
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {

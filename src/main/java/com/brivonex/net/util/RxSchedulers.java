@@ -39,7 +39,7 @@ public class RxSchedulers {
     /**
      * 主线程-主线程
      */
-    public static <T> ObservableTransformer<T, T> ioToIo() {
+    public static <T> ObservableTransformer<T, T> mainToMain() {
         return new ObservableTransformer<T, T>() {
             @Override
             public ObservableSource<T> apply(Observable<T> upstream) {
@@ -53,7 +53,7 @@ public class RxSchedulers {
     /**
      * IO-IO
      */
-    public static <T> ObservableTransformer<T, T> mainToMain() {
+    public static <T> ObservableTransformer<T, T> ioToIo() {
         return new ObservableTransformer<T, T>() {
             @Override
             public ObservableSource<T> apply(Observable<T> upstream) {
@@ -72,7 +72,7 @@ public class RxSchedulers {
             @Override
             public ObservableSource<T> apply(Observable<T> upstream) {
                 // The first subscribeOn sets where upstream is subscribed. The later subscribeOn
-                // sets where doOnSubscribe runs, so dialog.show() runs on aBi().
+                // sets where doOnSubscribe runs, so dialog.show() runs on the main thread.
                 return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
