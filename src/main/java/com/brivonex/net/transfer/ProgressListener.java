@@ -13,7 +13,7 @@ public interface ProgressListener {
      * Receives bytes so far, total bytes and a whole-number percent computed by the progress body
      * classes.
      */
-    void onProgress(long total, long progress, int percent);
+    void onProgress(long progress, long total, int percent);
 
     void onError(Throwable throwable);
 }
