@@ -130,7 +130,7 @@ public class RetrofitBuilder {
         okHttpClientBuilder.writeTimeout(writeTimeout, TimeUnit.SECONDS);
         okHttpClientBuilder.retryOnConnectionFailure(retryOnConnectionFailure);
         if (this.sslConfig != null) {
-            okHttpClientBuilder.sslSocketFactory(this.sslConfig.sSLSocketFactory, this.sslConfig.trustManager);
+            okHttpClientBuilder.sslSocketFactory(this.sslConfig.sslSocketFactory, this.sslConfig.trustManager);
         }
         if (this.hostnameVerifier != null) {
             okHttpClientBuilder.hostnameVerifier(hostnameVerifier);

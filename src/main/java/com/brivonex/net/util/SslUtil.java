@@ -26,14 +26,14 @@ import javax.net.ssl.X509TrustManager;
 public class SslUtil {
 
     public static class SslParams {
-        public SSLSocketFactory sSLSocketFactory;
+        public SSLSocketFactory sslSocketFactory;
         public X509TrustManager trustManager;
     }
 
     /**
-     * Despite the name, every check is delegated to the platform default trust manager.
+     * Every check is delegated to the platform default trust manager.
      */
-    public static X509TrustManager trustAllManager = new X509TrustManager() {
+    public static X509TrustManager defaultTrustManager = new X509TrustManager() {
         // Created during SslUtil class initialisation. An AssertionError from platformTrustManager
         // surfaces as ExceptionInInitializerError.
         private final X509TrustManager delegate = platformTrustManager();
@@ -55,10 +55,10 @@ public class SslUtil {
     };
 
     /**
-     * Despite the name, hostnames go to the default HttpsURLConnection verifier. It is looked up
+     * Hostnames go to the default HttpsURLConnection verifier. It is looked up
      * on each call, so later changes to the default apply.
      */
-    public static HostnameVerifier trustAllHostnames = new HostnameVerifier() {
+    public static HostnameVerifier defaultHostnameVerifier = new HostnameVerifier() {
         @Override
         public boolean verify(String s, SSLSession sslSession) {
             return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
@@ -122,7 +122,7 @@ public class SslUtil {
             // Null key managers let SSLContext search the installed providers. A null SecureRandom
             // selects the default source.
             sslContext.init(keyManagers, new TrustManager[]{finalTrustManager}, null);
-            params.sSLSocketFactory = sslContext.getSocketFactory();
+            params.sslSocketFactory = sslContext.getSocketFactory();
             params.trustManager = finalTrustManager;
             return params;
         } catch (NoSuchAlgorithmException e) {
