@@ -83,7 +83,7 @@ class HttpTest {
         assertEquals(401, refresh().code)
 
         server.shutdown()
-        assertEquals(ApiException.ErrorCode2.NETWORK_ERROR, refresh().code)
+        assertEquals(ApiException.ErrorCode.NETWORK_ERROR, refresh().code)
     }
 
     private class Progress : ProgressListener {

@@ -56,36 +56,36 @@ public class ApiException extends Exception {
         if (throwable instanceof HttpException) {
             HttpException httpException = (HttpException) throwable;
             // HTTP errors keep the server's status as the code, for example 404. Codes from 1000
-            // up come from ErrorCode2.
+            // up come from ErrorCode.
             ex = new ApiException(httpException, httpException.code());
             ex.message = httpException.getMessage();
             return ex;
         } else if (throwable instanceof SocketTimeoutException) {
-            ex = new ApiException(throwable, ErrorCode2.NETWORK_ERROR);
+            ex = new ApiException(throwable, ErrorCode.NETWORK_ERROR);
             ex.message = "网络连接超时，请检查您的网络状态，稍后重试！";
             return ex;
         } else if (throwable instanceof ConnectException) {
-            ex = new ApiException(throwable, ErrorCode2.NETWORK_ERROR);
+            ex = new ApiException(throwable, ErrorCode.NETWORK_ERROR);
             ex.message = "网络连接异常，请检查您的网络状态，稍后重试！";
             return ex;
         } else if (throwable instanceof ConnectTimeoutException) {
-            ex = new ApiException(throwable, ErrorCode2.NETWORK_ERROR);
+            ex = new ApiException(throwable, ErrorCode.NETWORK_ERROR);
             ex.message = "网络连接超时，请检查您的网络状态，稍后重试！";
             return ex;
         } else if (throwable instanceof UnknownHostException) {
-            ex = new ApiException(throwable, ErrorCode2.NETWORK_ERROR);
+            ex = new ApiException(throwable, ErrorCode.NETWORK_ERROR);
             ex.message = "网络连接异常，请检查您的网络状态，稍后重试！";
             return ex;
         } else if (throwable instanceof NullPointerException) {
-            ex = new ApiException(throwable, ErrorCode2.NULL_POINTER);
+            ex = new ApiException(throwable, ErrorCode.NULL_POINTER);
             ex.message = "空指针异常";
             return ex;
         } else if (throwable instanceof SSLHandshakeException) {
-            ex = new ApiException(throwable, ErrorCode2.SSL_HANDSHAKE);
+            ex = new ApiException(throwable, ErrorCode.SSL_HANDSHAKE);
             ex.message = "证书验证失败";
             return ex;
         } else if (throwable instanceof ClassCastException) {
-            ex = new ApiException(throwable, ErrorCode2.CLASS_CAST);
+            ex = new ApiException(throwable, ErrorCode.CLASS_CAST);
             ex.message = "类型转换错误";
             return ex;
         } else if (throwable instanceof JsonParseException
@@ -93,16 +93,16 @@ public class ApiException extends Exception {
                 || throwable instanceof JsonSyntaxException
                 || throwable instanceof NotSerializableException
                 || throwable instanceof ParseException) {
-            ex = new ApiException(throwable, ErrorCode2.PARSE_ERROR);
+            ex = new ApiException(throwable, ErrorCode.PARSE_ERROR);
             ex.message = "解析错误";
             return ex;
         } else if (throwable instanceof IllegalStateException) {
-            ex = new ApiException(throwable, ErrorCode2.ILLEGAL_STATE);
+            ex = new ApiException(throwable, ErrorCode.ILLEGAL_STATE);
             ex.message = throwable.getMessage();
             return ex;
         } else {
             // UNKNOWN keeps the original throwable's message from the constructor.
-            ex = new ApiException(throwable, ErrorCode2.UNKNOWN);
+            ex = new ApiException(throwable, ErrorCode.UNKNOWN);
             return ex;
         }
     }
@@ -111,7 +111,7 @@ public class ApiException extends Exception {
      * Codes start at 1000, above every HTTP status: NETWORK_ERROR is 1001, and ILLEGAL_STATE is
      * 1000 + 6 = 1006.
      */
-    public static class ErrorCode2 {
+    public static class ErrorCode {
         public static final int UNKNOWN = 1000;
         public static final int NETWORK_ERROR = 1001;
         public static final int NULL_POINTER = UNKNOWN + 2;
