@@ -1,7 +1,5 @@
 package com.brivonex.basenet;
 
-import android.content.Context;
-
 import kotlin.jvm.functions.Function0;
 
 import com.brivonex.basenet.data.Response2;
@@ -11,7 +9,6 @@ import com.brivonex.net.util.RxSchedulers;
 import com.brivonex.service.app.AppContext;
 
 import io.reactivex.Observable;
-import io.reactivex.Observer;
 
 import okhttp3.Interceptor;
 
@@ -33,7 +30,7 @@ public final class ApiFactory {
         if (interceptor != null) {
             builder.setInterceptors(new Interceptor[]{interceptor});
         }
-        builder.setContext((Context) AppContext.INSTANCE.getApplication());
+        builder.setContext(AppContext.INSTANCE.getApplication());
         builder.setRetryOnConnectionFailure(true);
         return builder.createApi(service);
     }
@@ -43,7 +40,7 @@ public final class ApiFactory {
      * alike.
      */
     public final <T> void toSubscribe(Observable<Response2<T>> o, ResponseObserver<T> s) {
-        o.compose(RxSchedulers.ioToMain()).subscribe((Observer) s);
+        o.compose(RxSchedulers.ioToMain()).subscribe(s);
     }
 
     /**
@@ -51,9 +48,8 @@ public final class ApiFactory {
      * subscribe is called.
      */
     public final <T> Observable<T> createObservable(Function0<? extends T> method) {
-        Observable<T> source = new InvokeObservable((Function0) method);
-        Observable observable = source.compose(RxSchedulers.ioToMain());
-        return observable;
+        Observable<T> source = new InvokeObservable(method);
+        return source.compose(RxSchedulers.ioToMain());
     }
 
     private ApiFactory() {
@@ -61,7 +57,6 @@ public final class ApiFactory {
 
     static {
         // Eager singleton, created when the class loads.
-        ApiFactory apiFactory = new ApiFactory();
-        INSTANCE = apiFactory;
+        INSTANCE = new ApiFactory();
     }
 }

@@ -1,7 +1,5 @@
 package com.brivonex.basenet;
 
-import android.content.Context;
-
 import com.brivonex.basenet.data.Response2;
 import com.brivonex.login_export.data.LoginData;
 import com.brivonex.net.HttpManager;
@@ -24,16 +22,15 @@ public final class TokenRepository {
      * for all three timeouts, retry on connection failure, and only BaseInterceptor.
      */
     public TokenRepository() {
-        Interceptor interceptor = (Interceptor) new BaseInterceptor();
+        Interceptor interceptor = new BaseInterceptor();
         RetrofitBuilder builder = HttpManager.getInstance().createBuilder(ApiConfig.INSTANCE.getBaseUrl());
         builder.setLogEnabled(false);
         builder.setConnectTimeout(ApiFactory.TIME_OUT);
         builder.setReadTimeout(ApiFactory.TIME_OUT);
         builder.setWriteTimeout(ApiFactory.TIME_OUT);
         builder.setInterceptors(new Interceptor[]{interceptor});
-        builder.setContext((Context) AppContext.INSTANCE.getApplication());
+        builder.setContext(AppContext.INSTANCE.getApplication());
         builder.setRetryOnConnectionFailure(true);
-        TokenApi api = (TokenApi) builder.createApi(TokenApi.class);
-        this.api = api;
+        this.api = builder.createApi(TokenApi.class);
     }
 }
