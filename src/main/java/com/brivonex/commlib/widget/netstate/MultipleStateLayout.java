@@ -135,17 +135,6 @@ public final class MultipleStateLayout extends FrameLayout {
      * @param imgResId 空白图片
      * @param emptyMsg 提示文字
      */
-    public static/* synthetic */ void showEmpty$default(MultipleStateLayout layout, Integer imgResId, String emptyMsg, int mask, Object marker) {
-        // Bit 1 of mask drops imgResId and bit 2 drops emptyMsg; marker is ignored. With mask 3
-        // both are null, so the layout keeps its own image and text.
-        if ((mask & 1) != 0) {
-            imgResId = null;
-        }
-        if ((mask & 2) != 0) {
-            emptyMsg = null;
-        }
-        layout.showEmpty(imgResId, emptyMsg);
-    }
     public void showEmpty(Integer imgResId,String emptyMsg) {
         mViewStatus = STATUS_EMPTY;
         AppCompatImageView ivEmpty = null;
@@ -188,20 +177,6 @@ public final class MultipleStateLayout extends FrameLayout {
      * @param errorMsg 错误提示类型
      * @param retryMsg 重试的按钮文字
      */
-    public static/* synthetic */ void showError$default(MultipleStateLayout layout, Integer imgResId, String errorMsg, String retryMsg, int mask, Object marker) {
-        // Bits 1, 2 and 4 of mask null imgResId, errorMsg and retryMsg. With mask 6 only the image
-        // is kept.
-        if ((mask & 1) != 0) {
-            imgResId = null;
-        }
-        if ((mask & 2) != 0) {
-            errorMsg = null;
-        }
-        if ((mask & 4) != 0) {
-            retryMsg = null;
-        }
-        layout.showError(imgResId, errorMsg, retryMsg);
-    }
     public void showError(Integer imgResId, String errorMsg, String retryMsg) {
         mViewStatus = STATUS_ERROR;
         AppCompatImageView ivEmpty = null;
@@ -227,7 +202,7 @@ public final class MultipleStateLayout extends FrameLayout {
         if (imgResId != null && ivEmpty != null) {
             ivEmpty.setImageResource(imgResId);
         }
-            if (!TextUtils.isEmpty(errorMsg)  && tvTip != null) {
+        if (!TextUtils.isEmpty(errorMsg) && tvTip != null) {
             tvTip.setText(errorMsg);
         }
         if (!TextUtils.isEmpty(retryMsg) && tvRetry != null) {
