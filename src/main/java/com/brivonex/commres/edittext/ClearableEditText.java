@@ -66,7 +66,7 @@ public class ClearableEditText extends AppCompatEditText
         if (event.getAction() == MotionEvent.ACTION_UP)
         {
             // 判断触摸点是否在水平范围内
-            Drawable drawable = getCompoundDrawables()[2];
+            Drawable drawable = getCompoundDrawables()[INDEX_RIGHT];
 
             // Only x is tested, from the icon's left edge to the right padding. E.g. width 500,
             // padding 20, icon 40: x from 440 to 480 clears.

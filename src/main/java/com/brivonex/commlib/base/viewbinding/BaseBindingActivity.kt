@@ -25,7 +25,7 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity(), Coro
      * Coroutines launched from this activity run on the main thread and live until onDestroy
      * cancels this scope.
      */
-    private val scope = (MainScope())
+    private val scope = MainScope()
 
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
