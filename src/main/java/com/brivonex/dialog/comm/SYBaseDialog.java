@@ -209,15 +209,13 @@ public abstract class SYBaseDialog extends DialogFragment {
         // getIdentifier returns 0 when the dimen is absent, and getDimensionPixelSize then throws
         // Resources.NotFoundException.
         int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
-        int result = resources.getDimensionPixelSize(resourceId);
-        return result;
+        return resources.getDimensionPixelSize(resourceId);
     }
 
     public static int getNavigationBarHeight(Activity act) {
         Resources resources = act.getResources();
         int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
-        int result = resources.getDimensionPixelSize(resourceId);
-        return result;
+        return resources.getDimensionPixelSize(resourceId);
     }
 
 
