@@ -36,7 +36,7 @@ class CommDialogTest {
             .setMessage("Message")
             .setPositiveButton("Yes", DialogHost.OnDialogClickListener { clicks += "yes"; it.dismiss() })
             .setNegativeButton("No", DialogHost.OnDialogClickListener { clicks += "no" })
-            .show2()
+            .show()
         val dialog = shown()!!
         assertEquals("Title", text(dialog, R.id.tv_title))
         assertEquals("Message", text(dialog, R.id.tv_content))

@@ -24,8 +24,8 @@ public class CommDialog extends SYBaseDialog implements DialogHost {
 
     private static final String dialogTag = "dialogTag";
 
-    private DialogHost.OnItemClickListener viewCallback;
-    private DialogHost.OnShowListener dismissCallback;
+    private DialogHost.OnViewCreatedListener viewCallback;
+    private DialogHost.OnDismissListener dismissCallback;
     private Context context;
     private DialogController delegate = new DialogController(this);
 
@@ -116,7 +116,7 @@ public class CommDialog extends SYBaseDialog implements DialogHost {
         // the layout id.
         delegate.bindView(view);
         if (viewCallback != null && getContentView() != null) {
-            viewCallback.onItemClick(this, getContentView(), getLayoutId());
+            viewCallback.onViewCreated(this, getContentView(), getLayoutId());
         }
     }
 
@@ -159,7 +159,7 @@ public class CommDialog extends SYBaseDialog implements DialogHost {
         // The dismiss callback runs on destroy, whether the dialog was dismissed through
         // dismiss(), by cancel or by teardown.
         if (dismissCallback != null) {
-            dismissCallback.onShow(this);
+            dismissCallback.onDismiss(this);
         }
         if (delegate != null) {
             delegate = null;
@@ -168,13 +168,13 @@ public class CommDialog extends SYBaseDialog implements DialogHost {
     }
 
     /**
-     * Collects settings in a DialogController.Builder and copies them into a new dialog when show2
+     * Collects settings in a DialogController.Builder and copies them into a new dialog when show
      * runs.
      */
     public static class CommDialogBuilder {
         private DialogController.Builder params;
-        private DialogHost.OnShowListener dismissCallback;
-        private DialogHost.OnItemClickListener viewCallback;
+        private DialogHost.OnDismissListener dismissCallback;
+        private DialogHost.OnViewCreatedListener viewCallback;
 
         public CommDialogBuilder(Context context) {
             // An Activity is required, since its fragment manager and screen size are used.
@@ -194,11 +194,6 @@ public class CommDialog extends SYBaseDialog implements DialogHost {
         }
 
         public CommDialogBuilder setCustomView(View view) {
-            params.dialogView = view;
-            return this;
-        }
-
-        private CommDialogBuilder applyCustomView(View view) {
             params.dialogView = view;
             return this;
         }
@@ -237,8 +232,8 @@ public class CommDialog extends SYBaseDialog implements DialogHost {
         /**
          * Controls whether touching outside the dialog cancels it.
          */
-        public CommDialogBuilder setOptionFlag(boolean flag) {
-            params.canceledOnTouchOutside = flag;
+        public CommDialogBuilder setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
+            params.canceledOnTouchOutside = canceledOnTouchOutside;
             return this;
         }
 
@@ -247,12 +242,12 @@ public class CommDialog extends SYBaseDialog implements DialogHost {
             return this;
         }
 
-        public CommDialogBuilder setViewCallback(DialogHost.OnItemClickListener viewCallback) {
+        public CommDialogBuilder setViewCallback(DialogHost.OnViewCreatedListener viewCallback) {
             this.viewCallback = viewCallback;
             return this;
         }
 
-        public CommDialogBuilder setDismissCallback(DialogHost.OnShowListener dismissCallback) {
+        public CommDialogBuilder setDismissCallback(DialogHost.OnDismissListener dismissCallback) {
             this.dismissCallback = dismissCallback;
             return this;
         }
@@ -358,7 +353,7 @@ public class CommDialog extends SYBaseDialog implements DialogHost {
             return this;
         }
 
-        public CommDialogBuilder setButtonTextColors(Integer top, Integer bottom) {
+        public CommDialogBuilder setMessagePadding(Integer top, Integer bottom) {
             params.messagePaddingTop = top;
             params.messagePaddingBottom = bottom;
             return this;
@@ -373,7 +368,7 @@ public class CommDialog extends SYBaseDialog implements DialogHost {
             return dialog;
         }
 
-        public CommDialog show2() {
+        public CommDialog show() {
             // Without a layout or a custom view, the default layout is used at 80% of screen width
             // and wrap-content height.
             if (params.layoutId <= 0 && params.dialogView == null) {

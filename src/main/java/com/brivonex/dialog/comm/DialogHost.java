@@ -13,25 +13,25 @@ public interface DialogHost {
      * Listeners receive the host, not a View, so a callback can reach getContext() and dismiss()
      * directly.
      */
-    interface OnShowListener {
+    interface OnDismissListener {
         /**
-         * On show.
+         * On dismiss.
          *
          * @param dialog the dialog
          */
-        void onShow(DialogHost dialog);
+        void onDismiss(DialogHost dialog);
     }
 
 
-    interface OnItemClickListener {
+    interface OnViewCreatedListener {
         /**
-         * On item click.
+         * On view created.
          *
          * @param dialog   the dialog
-         * @param itemView the item view
-         * @param position the position
+         * @param view     the dialog's content view
+         * @param layoutId the layout id
          */
-        void onItemClick(DialogHost dialog, View itemView, int position);
+        void onViewCreated(DialogHost dialog, View view, int layoutId);
     }
 
 

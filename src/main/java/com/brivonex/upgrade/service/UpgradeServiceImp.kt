@@ -50,7 +50,7 @@ class UpgradeServiceImp : UpgradeService {
             .setTitle(activity.getString(R.string.upgrade_title, data.versionName))
             .setMessage(data.upgradeDesc)
             .setCancelable(!force)
-            .setOptionFlag(!force)
+            .setCanceledOnTouchOutside(!force)
             .setPositiveButton(activity.getString(R.string.upgrade_confirm), DialogHost.OnDialogClickListener {
                 activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(data.downloadUrl)))
                 if (!force) it.dismiss()
@@ -58,6 +58,6 @@ class UpgradeServiceImp : UpgradeService {
         if (!force) {
             builder.setNegativeButton(DialogHost.OnDialogClickListener { it.dismiss() })
         }
-        builder.show2()
+        builder.show()
     }
 }

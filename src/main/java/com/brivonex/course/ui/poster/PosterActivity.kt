@@ -175,10 +175,10 @@ class PosterActivity : BaseBindingTitleActivity<PosterActivityBinding>() {
             .setLayoutResId(R.layout.commres_layout_share)
             .setStyle(R.style.bottom_anim_dialog)
             .setViewCallback(ShareOptionsCallback(weChatService, mPosterBitmap))
-            .setOptionFlag(true)
+            .setCanceledOnTouchOutside(true)
             .setGravity(Gravity.BOTTOM)
             .setWidthRatio(1f)
-            .show2()
+            .show()
     }
 
     inner class NetRetryClickListener(private val rootDelegate: RootDelegate) : View.OnClickListener {
@@ -195,8 +195,8 @@ class PosterActivity : BaseBindingTitleActivity<PosterActivityBinding>() {
      * Nested rather than inner, so the dialog callback holds only the service and the bitmap, not
      * the activity.
      */
-    class ShareOptionsCallback(private val weChatService: WeChatService, private val mPosterBitmap: Bitmap?) : DialogHost.OnItemClickListener {
-        override fun onItemClick(dialog: DialogHost, view: View, position: Int) {
+    class ShareOptionsCallback(private val weChatService: WeChatService, private val mPosterBitmap: Bitmap?) : DialogHost.OnViewCreatedListener {
+        override fun onViewCreated(dialog: DialogHost, view: View, position: Int) {
             val tvCancel = view.findViewById<TextView>(R.id.tv_cancel)
             val tvPoster = view.findViewById<TextView>(R.id.tv_poster)
             val tvWeChat = view.findViewById<TextView>(R.id.tv_wechat)

@@ -60,7 +60,7 @@ public class DialogQueue {
         // shown in its place.
         if (dialog != null) {//找到了可以显示的弹窗
             dialogShowing = true;
-            dialog.show2();//显示弹窗
+            dialog.show();//显示弹窗
         } else {
             showNext();
         }

@@ -152,8 +152,8 @@ class PosterActivity : BaseBindingTitleActivity<LivePosterBinding>() {
         CommDialog.CommDialogBuilder(this)
             .setLayoutResId(R.layout.commres_layout_share)
             .setStyle(R.style.bottom_anim_dialog)
-            .setViewCallback(object : DialogHost.OnItemClickListener {
-                override fun onItemClick(dialog: DialogHost, view: View, position: Int) {
+            .setViewCallback(object : DialogHost.OnViewCreatedListener {
+                override fun onViewCreated(dialog: DialogHost, view: View, position: Int) {
                     val tvCancel = view.findViewById<TextView>(R.id.tv_cancel)
                     val tvPoster = view.findViewById<TextView>(R.id.tv_poster)
                     val tvWeChat = view.findViewById<TextView>(R.id.tv_wechat)
@@ -188,10 +188,10 @@ class PosterActivity : BaseBindingTitleActivity<LivePosterBinding>() {
                     }
                 }
             })
-            .setOptionFlag(true)
+            .setCanceledOnTouchOutside(true)
             .setGravity(Gravity.BOTTOM)
             .setWidthRatio(1.0f)
-            .show2()
+            .show()
     }
 
     private inner class PosterDataObserver : Observer<Response<PosterData>> {

@@ -42,19 +42,19 @@ class SettingCenterActivity : BaseBindingTitleActivity<ActivitySettingCenterBind
         mBinding.tvLogoutAccount.clickDelay {
             CommDialog.CommDialogBuilder(this)
                 .setTitle(getString(R.string.mine_logout_account_hint))
-                .setOptionFlag(true)
+                .setCanceledOnTouchOutside(true)
                 .setPositiveButton(getString(R.string.mine_ok), object : DialogHost.OnDialogClickListener {
                     override fun onClick(dialog: DialogHost) {
                         dialog.dismiss()
                     }
-                }).show2()
+                }).show()
         }
 
         mBinding.tvExitLogin.clickDelay {
             CommDialog.CommDialogBuilder(this).setLayoutResId(R.layout.mine_dialog_exit_login)
                 .setStyle(R.style.bottom_anim_dialog)
-                .setViewCallback(object : DialogHost.OnItemClickListener {
-                    override fun onItemClick(dialog: DialogHost, view: View, position: Int) {
+                .setViewCallback(object : DialogHost.OnViewCreatedListener {
+                    override fun onViewCreated(dialog: DialogHost, view: View, position: Int) {
                         val tvOk = view.findViewById<TextView>(R.id.tv_ok)
                         tvOk.clickDelay {
                             val loginService =
@@ -80,7 +80,7 @@ class SettingCenterActivity : BaseBindingTitleActivity<ActivitySettingCenterBind
                             dialog.dismiss()
                         }
                     }
-                }).setOptionFlag(true).setGravity(Gravity.BOTTOM).setWidthRatio(1.0f).show2()
+                }).setCanceledOnTouchOutside(true).setGravity(Gravity.BOTTOM).setWidthRatio(1.0f).show()
         }
 
         mBinding.llNotice.clickDelay {

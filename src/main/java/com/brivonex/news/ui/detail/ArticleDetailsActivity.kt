@@ -573,7 +573,7 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
                 discussDetailDialog = null
                 articleDiscussDetailsAdapter = null
             }
-            .show2()
+            .show()
     }
 
     private fun getDiscussDetail(commentData: ArticleCommentData) {
@@ -627,7 +627,7 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
                     dialog.dismiss()
                 }
             }
-            .show2()
+            .show()
     }
 
     /** Shares the article's page through the WeChat module's provider. */

@@ -104,7 +104,7 @@ class BottomBar : BaseBindingTitleFragment<LiveIntroduceFragmentBinding>() {
     fun setStartTime(startTime: String) {
         CommDialog.CommDialogBuilder(requireActivity()).setTitle(getString(R.string.live_subscription_success))
             .setMessage(getString(R.string.live_subscribe_time_tip, startTime))
-            .setPositiveButton(getString(R.string.live_i_know), DismissClickListener).show2()
+            .setPositiveButton(getString(R.string.live_i_know), DismissClickListener).show()
     }
 
     companion object {

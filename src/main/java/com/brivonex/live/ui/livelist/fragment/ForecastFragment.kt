@@ -132,7 +132,7 @@ class ForecastFragment : BaseBindingTitleFragment<LiveForecastFragmentBinding>()
             .setPositiveButton(getString(R.string.live_i_know),
                 DialogHost.OnDialogClickListener {
                     it.dismiss()
-                }).show2()
+                }).show()
     }
 
     fun refreshData() {
