@@ -37,7 +37,7 @@ import java.io.OutputStream;
 public class GlideEngine implements ImageCache {
 
     @Override
-    public void init(ImageRequest request) {
+    public void load(ImageRequest request) {
 
         Activity activity = request.getActivity();
         Fragment fragment = request.getFragment();
@@ -230,9 +230,9 @@ public class GlideEngine implements ImageCache {
             requestOptions.skipMemoryCache(true);
         }
 
-        Priority requestListener = request.getRequestListener();
-        if (requestListener != null) {
-            requestOptions.priority(requestListener);
+        Priority priority = request.getPriority();
+        if (priority != null) {
+            requestOptions.priority(priority);
         }
 
         int width = request.getImageWidth();
@@ -343,7 +343,7 @@ public class GlideEngine implements ImageCache {
      * Called from ImageLoader.trimMemory. The level is forwarded unchanged.
      */
     @Override
-    public void setPlaceholder(@NonNull Context context, int level) {
+    public void trimMemory(@NonNull Context context, int level) {
         com.bumptech.glide.Glide.get(context).trimMemory(level);
     }
 

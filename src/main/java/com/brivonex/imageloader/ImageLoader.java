@@ -43,7 +43,7 @@ public class ImageLoader {
         private static ImageLoader INSTANCE = new ImageLoader();
     }
 
-    public ImageRequest loadResource(String imageUrl) {
+    public ImageRequest load(String imageUrl) {
         return new ImageRequest(imageUrl);
     }
 
@@ -59,7 +59,7 @@ public class ImageLoader {
      * Package-private. ImageRequest.into is the caller.
      */
     void submit(ImageRequest request) {
-        engine.init(request);
+        engine.load(request);
     }
 
     public void loadBitmap(Context context, String url, LoadCallback<Bitmap> callback) {
@@ -71,7 +71,7 @@ public class ImageLoader {
     }
 
     public void trimMemory(@NonNull Context context, int level) {
-        engine.setPlaceholder(context, level);
+        engine.trimMemory(context, level);
     }
 
     public void clearMemory(@NonNull Context context) {

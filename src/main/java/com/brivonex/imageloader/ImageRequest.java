@@ -56,7 +56,7 @@ public class ImageRequest {
      * Non-null by default, so a disk cache strategy is always applied unless it is replaced.
      */
     private DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.AUTOMATIC;
-    private Priority requestListener;
+    private Priority priority;
     private boolean skipDiskCache;
     private boolean disableTransform;
     private boolean circleCrop;
@@ -251,8 +251,8 @@ public class ImageRequest {
         return diskCacheStrategy;
     }
 
-    public Priority getRequestListener() {
-        return requestListener;
+    public Priority getPriority() {
+        return priority;
     }
 
     public boolean isSkipDiskCache() {
@@ -386,8 +386,8 @@ public class ImageRequest {
         return this;
     }
 
-    public ImageRequest setRequestListener(Priority requestListener) {
-        this.requestListener = requestListener;
+    public ImageRequest setPriority(Priority priority) {
+        this.priority = priority;
         return this;
     }
 

@@ -18,7 +18,7 @@ object ImageLoader {
     }
 
     fun loadImage(context: Context, url: String?, radius: Int, imageView: ImageView, placeholder: Int? = null) {
-        val request = com.brivonex.imageloader.ImageLoader.getInstance().loadResource(url).setContext(context)
+        val request = com.brivonex.imageloader.ImageLoader.getInstance().load(url).setContext(context)
         if (placeholder != null) {
             request.setPlaceholderId(placeholder).setErrorId(placeholder)
         }

@@ -13,7 +13,7 @@ import java.io.File;
  */
 public interface ImageCache {
 
-    void init(ImageRequest request);
+    void load(ImageRequest request);
 
     void downloadFile(Context ctx, String path, LoadCallback<File> callback);
 
@@ -21,6 +21,6 @@ public interface ImageCache {
 
     void clearCache(Context ctx);
 
-    void setPlaceholder(Context ctx, int resId);
+    void trimMemory(Context ctx, int level);
 
 }
