@@ -2,10 +2,6 @@ package com.brivonex.utils.file;
 
 import android.os.Environment;
 
-import kotlin.jvm.internal.Intrinsics;
-
-import java.io.File;
-
 public final class AppDirConstants {
     public static final AppDirConstants INSTANCE = new AppDirConstants();
 
@@ -13,15 +9,11 @@ public final class AppDirConstants {
     }
 
     public final String getExternalDir() {
-        File externalStorageDirectory = Environment.getExternalStorageDirectory();
-        Intrinsics.checkNotNullExpressionValue(externalStorageDirectory, "Environment.getExternalStorageDirectory()");
-        return externalStorageDirectory.getPath();
+        return Environment.getExternalStorageDirectory().getPath();
     }
 
     public final String getRootDir() {
-        File externalStorageDirectory = Environment.getExternalStorageDirectory();
-        Intrinsics.checkNotNullExpressionValue(externalStorageDirectory, "Environment.getExternalStorageDirectory()");
-        return externalStorageDirectory.getPath() + "/AiWenDoctor";
+        return Environment.getExternalStorageDirectory().getPath() + "/AiWenDoctor";
     }
 
     public final String getDbDir() {

@@ -7,8 +7,6 @@ import android.os.Build;
 
 import androidx.core.content.FileProvider;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.io.File;
 
 public final class FileProviderUtil {
@@ -18,37 +16,30 @@ public final class FileProviderUtil {
     }
 
     public final Uri getUriForFile(Context context, File file) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(file, "file");
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return getUriForFile24(context, file);
         }
         return Uri.fromFile(file);
     }
 
-    public final String getFilProviderAuthority(Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
+    public final String getFileProviderAuthority(Context context) {
         return context.getPackageName() + ".fileprovider";
     }
 
     private final Uri getUriForFile24(Context context, File file) {
-        return FileProvider.getUriForFile(context, getFilProviderAuthority(context), file);
+        return FileProvider.getUriForFile(context, getFileProviderAuthority(context), file);
     }
 
     public final void setIntentDataAndType(Context context, Intent intent, String type, File file, boolean writeAble) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(intent, "intent");
-        Intrinsics.checkNotNullParameter(file, "file");
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setDataAndType(getUriForFile(context, file), type);
             // grant read access to the content URI, and write access when requested
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             if (writeAble) {
-                intent.addFlags(2);
-                return;
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             }
             return;
         }
-        Intrinsics.checkNotNullExpressionValue(intent.setDataAndType(Uri.fromFile(file), type), "intent.setDataAndType(Uri.fromFile(file), type)");
+        intent.setDataAndType(Uri.fromFile(file), type);
     }
 }

@@ -2,12 +2,11 @@ package com.brivonex.utils.toast;
 
 import android.app.Application;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import com.brivonex.utils.R;
 
@@ -23,48 +22,45 @@ public final class BigToast {
     }
 
     public final void initContext(Application application) {
-        Intrinsics.checkNotNullParameter(application, "context");
         appContext = application;
     }
 
-    public final void showSuccess(String str) {
+    public final void showSuccess(String message) {
         Application application = appContext;
         if (application != null) {
-            instance.show(application, str, Integer.valueOf(R.mipmap.commlib_toast_success), 1000);
+            instance.show(application, message, Integer.valueOf(R.mipmap.commlib_toast_success), 1000);
         }
     }
 
-    public final void showFailed(String str) {
+    public final void showFailed(String message) {
         Application application = appContext;
         if (application != null) {
-            instance.show(application, str, Integer.valueOf(R.mipmap.commlib_toast_failed), 1000);
+            instance.show(application, message, Integer.valueOf(R.mipmap.commlib_toast_failed), 1000);
         }
     }
 
-    public final void show(Context context, String str, Integer num, Integer num2) {
-        String str2;
-        Intrinsics.checkNotNullParameter(context, "context");
+    public final void show(Context context, String message, Integer iconResId, Integer duration) {
+        String text;
         Toast toast = new Toast(context);
         View inflate = View.inflate(context, R.layout.commlib_toast_layout, null);
-        TextView textView = (TextView) inflate.findViewById(R.id.tv_msg);
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_state);
-        // A null duration falls back to 0, the value of Toast.LENGTH_SHORT.
-        toast.setDuration(num2 != null ? num2.intValue() : 0);
-        Intrinsics.checkNotNullExpressionValue(textView, "tvContent");
+        TextView textView = inflate.findViewById(R.id.tv_msg);
+        ImageView imageView = inflate.findViewById(R.id.iv_state);
+        // A null duration falls back to Toast.LENGTH_SHORT.
+        toast.setDuration(duration != null ? duration.intValue() : Toast.LENGTH_SHORT);
         // A null message is shown as empty text rather than failing.
-        if (str == null) {
-            str2 = "";
+        if (message == null) {
+            text = "";
         } else {
-            str2 = str;
+            text = message;
         }
-        textView.setText(str2);
+        textView.setText(text);
         // A null or non-positive resource id keeps whatever image the layout already defines.
-        if (num != null && num.intValue() > 0) {
-            imageView.setImageResource(num.intValue());
+        if (iconResId != null && iconResId.intValue() > 0) {
+            imageView.setImageResource(iconResId.intValue());
         }
         toast.setView(inflate);
-        // 17 equals Gravity.CENTER, so the toast sits mid-screen with no offset.
-        toast.setGravity(17, 0, 0);
+        // Mid-screen with no offset.
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
 }
