@@ -2,7 +2,7 @@ package com.brivonex.basenet;
 
 import kotlin.jvm.functions.Function0;
 
-import com.brivonex.basenet.data.Response2;
+import com.brivonex.basenet.data.RxResponse;
 import com.brivonex.net.HttpManager;
 import com.brivonex.net.RetrofitBuilder;
 import com.brivonex.net.util.RxSchedulers;
@@ -39,7 +39,7 @@ public final class ApiFactory {
      * Uses the same ioToMain transformer as createObservable, so both kinds of call are threaded
      * alike.
      */
-    public final <T> void toSubscribe(Observable<Response2<T>> o, ResponseObserver<T> s) {
+    public final <T> void toSubscribe(Observable<RxResponse<T>> o, ResponseObserver<T> s) {
         o.compose(RxSchedulers.ioToMain()).subscribe(s);
     }
 

@@ -1,7 +1,7 @@
 package com.brivonex.basenet
 
 import com.brivonex.basenet.data.Response
-import com.brivonex.basenet.data.Response2
+import com.brivonex.basenet.data.RxResponse
 import com.brivonex.toast.util.ToastUtils
 
 /**
@@ -17,7 +17,7 @@ fun <T> Response<T>.handleResponse(
     if (status == 200) onSuccess(data) else onError(status, message)
 }
 
-fun <T> Response2<T>.handleResponse(
+fun <T> RxResponse<T>.handleResponse(
     onPrepare: () -> Unit = {},
     onSuccess: (T?) -> Unit = {},
     onError: (Int, String?) -> Unit = { _, message -> if (!message.isNullOrEmpty()) ToastUtils.show(message) }

@@ -1,6 +1,6 @@
 package com.brivonex.basenet;
 
-import com.brivonex.basenet.data.Response2;
+import com.brivonex.basenet.data.RxResponse;
 import com.brivonex.login_export.data.LoginData;
 
 import io.reactivex.Observable;
@@ -19,6 +19,6 @@ public interface TokenApi {
      */
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("v1/api/medic/app/user/refreshToken")
-    Observable<Response2<LoginData>> refreshToken(@Body String body);
+    Observable<RxResponse<LoginData>> refreshToken(@Body String body);
 
 }

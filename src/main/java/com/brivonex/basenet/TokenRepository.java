@@ -1,6 +1,6 @@
 package com.brivonex.basenet;
 
-import com.brivonex.basenet.data.Response2;
+import com.brivonex.basenet.data.RxResponse;
 import com.brivonex.login_export.data.LoginData;
 import com.brivonex.net.HttpManager;
 import com.brivonex.net.RetrofitBuilder;
@@ -13,7 +13,7 @@ import okhttp3.Interceptor;
 public final class TokenRepository {
     private final TokenApi api;
 
-    public final Observable<Response2<LoginData>> refreshToken(String body) {
+    public final Observable<RxResponse<LoginData>> refreshToken(String body) {
         return api.refreshToken(body);
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tencent.android.tpush.XGPushConfig;
 import com.tencent.android.tpush.XGPushManager;
 import com.brivonex.basenet.ApiFactory;
-import com.brivonex.basenet.data.Response2;
+import com.brivonex.basenet.data.RxResponse;
 import com.brivonex.push.share.ShareRepository;
 import com.brivonex.push_export.service.PushService;
 import com.brivonex.service.app.AppContext;
@@ -46,7 +46,7 @@ public final class PushServiceImp implements PushService {
         String key = "deviceToken";
         mapData.put(key, value);
         String p = JsonUtil.INSTANCE.parseMapToJson(mapData);
-        final Observable<Response2<Object>> observable = this.mShareRepository.addPushToken(p);
+        final Observable<RxResponse<Object>> observable = this.mShareRepository.addPushToken(p);
         ApiFactory.INSTANCE.toSubscribe(observable, new SavePushTokenObserver());
     }
 

@@ -1,6 +1,6 @@
 package com.brivonex.push.share;
 
-import com.brivonex.basenet.data.Response2;
+import com.brivonex.basenet.data.RxResponse;
 
 import io.reactivex.Observable;
 
@@ -15,5 +15,5 @@ public interface ShareApi {
      */
     @POST("v1/api/medic/app/user/addUserDevice")
     @Headers({"Content-Type:application/json;charset=utf-8"})
-    Observable<Response2<Object>> addPushToken(@Body String body);
+    Observable<RxResponse<Object>> addPushToken(@Body String body);
 }

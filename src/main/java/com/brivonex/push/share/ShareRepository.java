@@ -2,7 +2,7 @@ package com.brivonex.push.share;
 
 import com.brivonex.basenet.ApiConfig;
 import com.brivonex.basenet.BaseInterceptor;
-import com.brivonex.basenet.data.Response2;
+import com.brivonex.basenet.data.RxResponse;
 import com.brivonex.net.HttpManager;
 import com.brivonex.net.RetrofitBuilder;
 import com.brivonex.service.app.AppContext;
@@ -33,7 +33,7 @@ public final class ShareRepository {
         shareApi = builder.createApi(ShareApi.class);
     }
 
-    public final Observable<Response2<Object>> addPushToken(final String body) {
+    public final Observable<RxResponse<Object>> addPushToken(final String body) {
         // A null body fails here with an exception, before any request is built.
         Intrinsics.checkParameterIsNotNull(body, "body");
         return shareApi.addPushToken(body);

@@ -1,6 +1,6 @@
 package com.brivonex.upgrade.net
 
-import com.brivonex.basenet.data.Response2
+import com.brivonex.basenet.data.RxResponse
 import com.brivonex.upgrade.data.UpgradeData
 import io.reactivex.Observable
 import retrofit2.http.Body
@@ -11,5 +11,5 @@ interface UpgradeApi {
 
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("v1/api/medic/app/version/checkUpgrade")
-    fun checkUpgrade(@Body body: String): Observable<Response2<UpgradeData>>
+    fun checkUpgrade(@Body body: String): Observable<RxResponse<UpgradeData>>
 }

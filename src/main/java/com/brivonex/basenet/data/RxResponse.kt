@@ -3,4 +3,4 @@ package com.brivonex.basenet.data
 /**
  * The server's envelope as the RxJava calls read it.
  */
-class Response2<T>(val status: Int, val message: String?, val data: T?)
+class RxResponse<T>(val status: Int, val message: String?, val data: T?)
