@@ -222,11 +222,11 @@ public class GlideEngine implements ImageCache {
             requestOptions.diskCacheStrategy(diskCacheStrategy);
         }
 
-        if (request.isSkipDiskCache()) {
+        if (request.isDontAnimate()) {
             requestOptions.dontAnimate();
         }
 
-        if (request.isAnimate()) {
+        if (request.isSkipMemoryCache()) {
             requestOptions.skipMemoryCache(true);
         }
 

@@ -41,9 +41,9 @@ public class ImageRequest {
     private int placeholderId;
     private int errorId;
     /**
-     * Defaults to true, so the animate option is applied unless setAnimate(false) is called.
+     * Defaults to true, so the memory cache is skipped unless setSkipMemoryCache(false) is called.
      */
-    private boolean animate = true;
+    private boolean skipMemoryCache = true;
     private boolean centerCrop;
     private boolean fitCenter;
     private Transformation<Bitmap> transformation;
@@ -57,7 +57,7 @@ public class ImageRequest {
      */
     private DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.AUTOMATIC;
     private Priority priority;
-    private boolean skipDiskCache;
+    private boolean dontAnimate;
     private boolean disableTransform;
     private boolean circleCrop;
     private boolean centerInside;
@@ -211,8 +211,8 @@ public class ImageRequest {
         return errorId;
     }
 
-    public boolean isAnimate() {
-        return animate;
+    public boolean isSkipMemoryCache() {
+        return skipMemoryCache;
     }
 
     public boolean isCenterCrop() {
@@ -255,8 +255,8 @@ public class ImageRequest {
         return priority;
     }
 
-    public boolean isSkipDiskCache() {
-        return skipDiskCache;
+    public boolean isDontAnimate() {
+        return dontAnimate;
     }
 
     public boolean noTransform() {
@@ -327,8 +327,8 @@ public class ImageRequest {
         return this;
     }
 
-    public ImageRequest setAnimate(boolean animate) {
-        this.animate = animate;
+    public ImageRequest setSkipMemoryCache(boolean skipMemoryCache) {
+        this.skipMemoryCache = skipMemoryCache;
         return this;
     }
 
@@ -391,8 +391,8 @@ public class ImageRequest {
         return this;
     }
 
-    public ImageRequest skipDiskCache() {
-        this.skipDiskCache = true;
+    public ImageRequest dontAnimate() {
+        this.dontAnimate = true;
         return this;
     }
 
