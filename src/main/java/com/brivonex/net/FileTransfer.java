@@ -34,7 +34,7 @@ public final class FileTransfer {
     public static final String UPLOAD_TYPE = "upload";
     /**
      * Shared by every transfer. It must be set with setBaseUrl before download or upload, or
-     * createDownloadApi throws.
+     * createTransferApi throws.
      */
     public static String baseUrl = "";
 
@@ -42,7 +42,7 @@ public final class FileTransfer {
      * Builds a new client per transfer with the progress interceptor attached. Progress is
      * reported only for URLs registered with ProgressDispatcher.
      */
-    private static ApiService createDownloadApi() {
+    private static ApiService createTransferApi() {
         if (TextUtils.isEmpty(baseUrl)) {
             throw new IllegalArgumentException("DOWN_OR_UPLOAD_URL is null");
         }
@@ -113,7 +113,7 @@ public final class FileTransfer {
         }
         // The key matches only when fileUrl equals the full request URL string.
         ProgressDispatcher.getInstance().addDownloadListener(fileUrl, listener);
-        createDownloadApi()
+        createTransferApi()
                 .download(fileUrl)
                 .compose(RxSchedulers.ioToIo())
                 .subscribe(new Observer<Object>() {
@@ -200,7 +200,7 @@ public final class FileTransfer {
         MultipartBody multipartBody = builder.build();
         // Only the parts reach the API call; the built body serves just to collect them.
         List<MultipartBody.Part> files = multipartBody.parts();
-        createDownloadApi()
+        createTransferApi()
                 .upload(url, files)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new Observer<Object>() {
