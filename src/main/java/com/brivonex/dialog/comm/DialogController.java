@@ -38,7 +38,7 @@ public class DialogController {
      * The host is held weakly, so the controller does not keep the dialog alive. Clicks and title
      * sizing skip their work once it is cleared.
      */
-    private WeakReference<DialogHost> contextRef;
+    private WeakReference<DialogHost> hostRef;
     private SpannableStringBuilder titleText;
     private TextView negativeButton;
     private TextView positiveButton;
@@ -68,7 +68,7 @@ public class DialogController {
     private int layoutId;
 
     DialogController(DialogHost host) {
-        contextRef = new WeakReference<>(host);
+        hostRef = new WeakReference<>(host);
     }
 
     int getWindowAnimations() {
@@ -216,8 +216,8 @@ public class DialogController {
 
             // With no message, the title is raised to at least 100dp and centred. Its top padding
             // of 10 is raw pixels.
-            if (TextUtils.isEmpty(messageText) && contextRef.get() != null && contextRef.get().getContext() != null) {
-                titleView.setMinHeight(ScreenUtils.dp2px(contextRef.get().getContext(), 100.0F));
+            if (TextUtils.isEmpty(messageText) && hostRef.get() != null && hostRef.get().getContext() != null) {
+                titleView.setMinHeight(ScreenUtils.dp2px(hostRef.get().getContext(), 100.0F));
                 titleView.setGravity(Gravity.CENTER);
                 titleView.setPadding(0, 10, 0, 0);
             }
@@ -273,22 +273,22 @@ public class DialogController {
         public void onClick(View v) {
             NBSActionInstrumentation.onClickEventEnter(v, this);
             if (v == negativeButton) {
-                if (contextRef.get() == null) {
+                if (hostRef.get() == null) {
                     NBSActionInstrumentation.onClickEventExit();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
                 if (negativeListener != null) {
-                    negativeListener.onClick(contextRef.get());
+                    negativeListener.onClick(hostRef.get());
                 }
             } else if (v == positiveButton) {
-                if (contextRef.get() == null) {
+                if (hostRef.get() == null) {
                     NBSActionInstrumentation.onClickEventExit();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
                 if (positiveListener != null) {
-                    positiveListener.onClick(contextRef.get());
+                    positiveListener.onClick(hostRef.get());
                 }
             }
             NBSActionInstrumentation.onClickEventExit();
