@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brivonex.basenet.data.Response
 import com.brivonex.basenet.handleResponse
 import com.brivonex.commlib.base.viewbinding.BaseBindingTitleFragment
+import com.brivonex.commlib.data.BaseListData
 import com.brivonex.commlib.databinding.CommlibFragmentListBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -68,7 +69,7 @@ abstract class BaseListFragment<T> : BaseBindingTitleFragment<CommlibFragmentLis
         fun sendEvent(key: String, value: String)
     }
 
-    fun getListObserver(): Observer<Response<com.brivonex.commlib.data.BaseListData<T>>> = Observer { response ->
+    fun getListObserver(): Observer<Response<BaseListData<T>>> = Observer { response ->
         mBinding.refreshLayout.finishRefresh()
         mBinding.refreshLayout.finishLoadMore()
         response.handleResponse(onSuccess = { data ->
