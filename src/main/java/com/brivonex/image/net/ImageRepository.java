@@ -22,14 +22,13 @@ public final class ImageRepository {
     private final ImageApi imageApi;
 
     public ImageRepository() {
-        ApiFactory apiFactory = ApiFactory.INSTANCE;
         String baseUrl = ApiConfig.INSTANCE.getBaseUrl();
         BaseInterceptor baseInterceptor = new BaseInterceptor();
         RetrofitBuilder retrofitBuilder = HttpManager.getInstance().createBuilder(baseUrl);
         retrofitBuilder.setLogEnabled(false);
-        retrofitBuilder.setConnectTimeout(20);
-        retrofitBuilder.setReadTimeout(20);
-        retrofitBuilder.setWriteTimeout(20);
+        retrofitBuilder.setConnectTimeout(ApiFactory.TIME_OUT);
+        retrofitBuilder.setReadTimeout(ApiFactory.TIME_OUT);
+        retrofitBuilder.setWriteTimeout(ApiFactory.TIME_OUT);
         retrofitBuilder.setInterceptors(new Interceptor[]{baseInterceptor});
         retrofitBuilder.setContext(AppContext.INSTANCE.getApplication());
         retrofitBuilder.setRetryOnConnectionFailure(true);
@@ -38,14 +37,14 @@ public final class ImageRepository {
 
     /**
      * This is a Kotlin suspend bridge. It returns either the Response or the coroutine suspension
-     * marker, and resumes $completion later.
+     * marker, and resumes continuation later.
      */
-    public final Object updateImage(MultipartBody.Part body, Continuation<? super Response<PictureData>> $completion) {
-        return imageApi.updateImage(body, $completion);
+    public final Object updateImage(MultipartBody.Part body, Continuation<? super Response<PictureData>> continuation) {
+        return imageApi.updateImage(body, continuation);
     }
 
-    public final Object updatePrivacyImage(MultipartBody.Part body, Continuation<? super Response<PictureData>> $completion) {
+    public final Object updatePrivacyImage(MultipartBody.Part body, Continuation<? super Response<PictureData>> continuation) {
         // This forwards to updatePrivateImage even though the method names differ.
-        return imageApi.updatePrivateImage(body, $completion);
+        return imageApi.updatePrivateImage(body, continuation);
     }
 }

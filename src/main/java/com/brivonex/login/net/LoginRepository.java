@@ -1,7 +1,5 @@
 package com.brivonex.login.net;
 
-import android.content.Context;
-
 import kotlin.Metadata;
 import kotlin.coroutines.Continuation;
 
@@ -28,21 +26,17 @@ public final class LoginRepository {
   private final LoginApi loginApi;
   
   public LoginRepository() {
-    ApiFactory apiFactory = ApiFactory.INSTANCE;
     String baseUrl = ApiConfig.INSTANCE.getBaseUrl();
-    Interceptor commonInterceptor = (Interceptor)new BaseInterceptor();
-    HttpManager httpManager = HttpManager.getInstance();
-    RetrofitBuilder builder = httpManager.createBuilder(baseUrl);
+    Interceptor commonInterceptor = new BaseInterceptor();
+    RetrofitBuilder builder = HttpManager.getInstance().createBuilder(baseUrl);
     builder.setLogEnabled(false);
-    builder.setConnectTimeout(20);
-    builder.setReadTimeout(20);
-    builder.setWriteTimeout(20);
+    builder.setConnectTimeout(ApiFactory.TIME_OUT);
+    builder.setReadTimeout(ApiFactory.TIME_OUT);
+    builder.setWriteTimeout(ApiFactory.TIME_OUT);
     builder.setInterceptors(new Interceptor[] { commonInterceptor });
-    AppContext appContext = AppContext.INSTANCE;
-    builder.setContext((Context)appContext.getApplication());
+    builder.setContext(AppContext.INSTANCE.getApplication());
     builder.setRetryOnConnectionFailure(true);
-    LoginApi loginApi = (LoginApi)builder.createApi(LoginApi.class);
-    this.loginApi = loginApi;
+    this.loginApi = builder.createApi(LoginApi.class);
   }
   
   public final Object accreditNcme(@NotNull String body, @NotNull Continuation<? super Response<LoginData>> continuation) {

@@ -1,6 +1,7 @@
 package com.brivonex.mine.net
 
 import com.brivonex.basenet.ApiConfig
+import com.brivonex.basenet.ApiFactory
 import com.brivonex.basenet.BaseInterceptor
 import com.brivonex.net.HttpManager
 import com.brivonex.service.app.AppContext
@@ -9,9 +10,9 @@ import okhttp3.Interceptor
 class MineRepository {
     private val mineApi: MineApi = HttpManager.getInstance().createBuilder(ApiConfig.baseUrl).run {
         setLogEnabled(false)
-        setConnectTimeout(20)
-        setReadTimeout(20)
-        setWriteTimeout(20)
+        setConnectTimeout(ApiFactory.TIME_OUT)
+        setReadTimeout(ApiFactory.TIME_OUT)
+        setWriteTimeout(ApiFactory.TIME_OUT)
         setInterceptors(arrayOf<Interceptor>(BaseInterceptor()))
         setContext(AppContext.application)
         setRetryOnConnectionFailure(true)
