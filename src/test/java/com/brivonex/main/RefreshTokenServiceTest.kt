@@ -23,7 +23,7 @@ class RefreshTokenServiceTest {
     fun refreshesShortlyBeforeTheDeadlineAndLogsOutWhenRefused() {
         // Started with no login, the service's own first timer run finds nothing to refresh.
         val service = service()
-        assertTrue(service.ser is LoginServiceImp)
+        assertTrue(service.loginService is LoginServiceImp)
         Thread.sleep(100)
         val login = Server.login()
         login.deadline = System.currentTimeMillis() + 15 * 60 * 1000

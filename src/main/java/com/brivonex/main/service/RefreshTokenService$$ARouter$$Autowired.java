@@ -6,8 +6,8 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.brivonex.login_export.service.LoginService;
 
 /**
- * Run by ARouter.inject(this) in RefreshTokenService.onCreate. It fills ser with the LoginService
- * registered in ARouter.
+ * Run by ARouter.inject(this) in RefreshTokenService.onCreate. It fills loginService with the
+ * LoginService registered in ARouter.
  */
 public class RefreshTokenService$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -16,7 +16,7 @@ public class RefreshTokenService$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     RefreshTokenService substitute = (RefreshTokenService)target;
-    // This overwrites ser on every inject call.
-    substitute.ser = ARouter.getInstance().navigation(LoginService.class);
+    // This overwrites loginService on every inject call.
+    substitute.loginService = ARouter.getInstance().navigation(LoginService.class);
   }
 }

@@ -20,13 +20,13 @@ import java.util.TimerTask;
 
 /**
  * Background service that, while started, checks every five minutes whether the login token is
- * about to expire and refreshes it. Login data is read and saved only through ser.
+ * about to expire and refreshes it. Login data is read and saved only through loginService.
  */
 public final class RefreshTokenService extends Service {
 
-    private final TokenRepository mCommRepository = new TokenRepository();
+    private final TokenRepository mTokenRepository = new TokenRepository();
 
-    public LoginService ser;
+    public LoginService loginService;
 
     private Timer mRefreshTimer;
 
@@ -39,14 +39,14 @@ public final class RefreshTokenService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        // This must come before the timer and the check below, because both read ser. Every use of
-        // ser still checks it for null.
+        // This must come before the timer and the check below, because both read loginService.
+        // Every use of loginService still checks it for null.
         ARouter.getInstance().inject(this);
         mRefreshTimer = new Timer();
         // The first run is after 1 ms, then every 300000 ms (5 min). That run happens on the timer
         // thread, so it can overlap with the refresh started below.
         mRefreshTimer.schedule(new RefreshTimer(), 1, 1000*60*5);
-        LoginData loginData = ser!=null?ser.getLoginData():null;
+        LoginData loginData = loginService!=null?loginService.getLoginData():null;
         if (loginData != null && loginData.getRefreshToken()!=null) {
             refreshToken(loginData.getRefreshToken());
         }
@@ -66,7 +66,7 @@ public final class RefreshTokenService extends Service {
         HashMap<String, Object> map = HashMapKt.getHashMap();
         map.put("refreshToken", refreshToken);
         ApiFactory.INSTANCE.toSubscribe(
-                mCommRepository.refreshToken(JsonUtil.INSTANCE.parseMapToJson(map)),
+                mTokenRepository.refreshToken(JsonUtil.INSTANCE.parseMapToJson(map)),
                 new ResponseObserver<LoginData>() {
                     @Override
                     public void onFinish() {
@@ -79,7 +79,7 @@ public final class RefreshTokenService extends Service {
 
                     private void updateLogin(LoginData data){
                         if(data!=null){
-                            LoginData oldData = ser != null ? ser.getLoginData() : null;
+                            LoginData oldData = loginService != null ? loginService.getLoginData() : null;
                             // The refresh response replaces the saved login data, so these two
                             // flags are carried over from the old data. With no old data they
                             // become null.
@@ -87,8 +87,8 @@ public final class RefreshTokenService extends Service {
                             Boolean hasSelectSubject = oldData != null ? oldData.getHasSelectSubject() : null;
                             data.setHasAgreeNcme(hasAgreeNcme);
                             data.setHasSelectSubject(hasSelectSubject);
-                            if(ser!=null){
-                                ser.saveLoginData(data);
+                            if(loginService!=null){
+                                loginService.saveLoginData(data);
                             }
                         }
                     }
@@ -98,8 +98,8 @@ public final class RefreshTokenService extends Service {
                         // Only these two codes log the user out; any other error keeps the current
                         // login data.
                         if(code == 401 || code == 60003){
-                            if (ser != null) {
-                                ser.logout();
+                            if (loginService != null) {
+                                loginService.logout();
                             }
                         }
                     }
@@ -114,7 +114,7 @@ public final class RefreshTokenService extends Service {
 
         @Override
         public void run() {
-            LoginData loginData = ser!=null?ser.getLoginData():null;
+            LoginData loginData = loginService!=null?loginService.getLoginData():null;
             if (loginData != null && loginData.getDeadline() != null &&
                     loginData.getRefreshToken() != null) {
                 // The existing comment reads this value as seconds. For example, 900 gives 15,
@@ -122,9 +122,9 @@ public final class RefreshTokenService extends Service {
                 // or less is skipped.
                 long timeDifference = DateUtil.Companion.getInstance().getTimeDifference(System.currentTimeMillis(), String.valueOf(loginData.getDeadline()));
                 if (timeDifference > 60) {
-                    long timeDifference1 = timeDifference/60;
+                    long minutesLeft = timeDifference/60;
                     //30分钟继时内需要刷新token
-                    if (1<=timeDifference1 && 30 >= timeDifference1) {
+                    if (1<=minutesLeft && 30 >= minutesLeft) {
                         refreshToken(loginData.getRefreshToken());
                     }
                 }
