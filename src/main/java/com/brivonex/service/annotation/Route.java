@@ -10,7 +10,7 @@ import java.lang.annotation.Target;
  * 只能用来修饰类
  * 运行期注解
  */
-@java.lang.annotation.Retention(value = java.lang.annotation.RetentionPolicy.RUNTIME)
-@java.lang.annotation.Target(value = {java.lang.annotation.ElementType.TYPE})
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
 public @interface Route {
 }

@@ -2,22 +2,17 @@ package com.brivonex.service.app;
 
 import android.app.Application;
 
+import com.billy.android.swipe.SmartSwipeBack;
 import com.brivonex.utils.toast.BigToast;
 
-public abstract class BaseApplication extends android.app.Application {
+public abstract class BaseApplication extends Application {
 
-    public BaseApplication() {
-        super();
-    }
-
-    @java.lang.Override()
+    @Override
     public void onCreate() {
         super.onCreate();
-        AppContext appContext = AppContext.INSTANCE;
-        Application application = this;
-        appContext.init(application);
-        BigToast.instance.initContext(application);
+        AppContext.INSTANCE.init(this);
+        BigToast.instance.initContext(this);
         registerActivityLifecycleCallbacks(new AppLifecycleCallbacks());
-        com.billy.android.swipe.SmartSwipeBack.activitySlidingBack(application, null);
+        SmartSwipeBack.activitySlidingBack(this, null);
     }
 }

@@ -1,9 +1,8 @@
 package com.brivonex.service.constant;
 
 public final class ServiceConstants {
-    public static final com.brivonex.service.constant.ServiceConstants INSTANCE = new ServiceConstants();
+    public static final ServiceConstants INSTANCE = new ServiceConstants();
 
     private ServiceConstants() {
-        super();
     }
 }

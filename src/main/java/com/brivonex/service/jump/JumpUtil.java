@@ -20,9 +20,9 @@ import org.greenrobot.eventbus.EventBus;
  * http、https 及其他：用 h5 页面打开
  */
 public final class JumpUtil {
-    public static final com.brivonex.service.jump.JumpUtil INSTANCE = new JumpUtil();
+    public static final JumpUtil INSTANCE = new JumpUtil();
 
-    public final void jumpTo(java.lang.String url) {
+    public final void jumpTo(String url) {
         if (url == null) {
             return;
         }
@@ -71,7 +71,7 @@ public final class JumpUtil {
     /**
      * 跳转首页tab的方法：MAIN_TAB_NEWS、MAIN_TAB_LIVE、MAIN_TAB_MINE
      */
-    private final void goToMainPage(android.net.Uri uri) {
+    private void goToMainPage(Uri uri) {
         String path = uri.getPath();
         String page = path != null ? path.replace("/", "") : null;
         if (page == null) {
@@ -119,7 +119,7 @@ public final class JumpUtil {
         }
     }
 
-    private final void goToLiveDetailPage(android.net.Uri uri) {
+    private void goToLiveDetailPage(Uri uri) {
         String path = uri.getPath();
         String page = path != null ? path.replace("/", "") : null;
         if ("livedetail".equals(page)) {
@@ -145,7 +145,7 @@ public final class JumpUtil {
         }
     }
 
-    private final void goToMessagePage(android.net.Uri uri) {
+    private void goToMessagePage(Uri uri) {
         String path = uri.getPath();
         String page = path != null ? path.replace("/", "") : null;
         if ("interact".equals(page)) {
@@ -162,6 +162,5 @@ public final class JumpUtil {
     }
 
     private JumpUtil() {
-        super();
     }
 }
