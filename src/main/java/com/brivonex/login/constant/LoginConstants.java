@@ -7,15 +7,15 @@ import com.brivonex.login.util.PhoneNumberFormatter;
 import com.brivonex.utils.string.StringUtil;
 
 public final class LoginConstants {
-    public static final java.lang.String LOGIN_INFO = "login_info";
-    public static final java.lang.String USER_MOBILE = "user_mobile";
-    public static final java.lang.String REFUSE_PERMISSION_TIMES = "refuse_permission_times";
-    public static final com.brivonex.login.constant.LoginConstants instance = new com.brivonex.login.constant.LoginConstants();
+    public static final String LOGIN_INFO = "login_info";
+    public static final String USER_MOBILE = "user_mobile";
+    public static final String REFUSE_PERMISSION_TIMES = "refuse_permission_times";
+    public static final LoginConstants instance = new LoginConstants();
     /**
      * Shared by every caller through static storage. It is empty only until the static block below
      * loads the stored number.
      */
-    private static java.lang.String mobile = "";
+    private static String mobile = "";
 
     static {
         // Restores the last saved mobile number.
@@ -23,17 +23,16 @@ public final class LoginConstants {
     }
     
     private LoginConstants() {
-        super();
     }
     
-    public final java.lang.String getMobile() {
+    public final String getMobile() {
         return mobile;
     }
     
     /**
      * Changes only the in-memory value. Nothing is stored and no format check is made.
      */
-    public final void setMobile(java.lang.String mobile) {
+    public final void setMobile(String mobile) {
         LoginConstants.mobile = mobile;
     }
     
@@ -41,7 +40,7 @@ public final class LoginConstants {
      * Keeps only a non-empty value that passes isMobileNO; otherwise memory and store stay as they
      * were. mobile must not be null.
      */
-    public final void saveMobile(java.lang.String mobile) {
+    public final void saveMobile(String mobile) {
         if (mobile.length() > 0 && StringUtil.INSTANCE.isMobileNO(mobile)) {
             LoginConstants.mobile = mobile;
             KeyValueStore.INSTANCE.setString(USER_MOBILE, mobile);
@@ -52,14 +51,14 @@ public final class LoginConstants {
      * Same rule as saveMobile, applied to the text trimMobile returns for the field.
      */
     public final void saveMobile344(EditText editText) {
-        java.lang.String trimmed = PhoneNumberFormatter.instance.trimMobile(editText);
+        String trimmed = PhoneNumberFormatter.instance.trimMobile(editText);
         if (trimmed.length() > 0 && StringUtil.INSTANCE.isMobileNO(trimmed)) {
             mobile = trimmed;
             KeyValueStore.INSTANCE.setString(USER_MOBILE, trimmed);
         }
     }
     
-    public final java.lang.String getTrimMobile(EditText editText) {
+    public final String getTrimMobile(EditText editText) {
         return PhoneNumberFormatter.instance.trimMobile(editText);
     }
 }

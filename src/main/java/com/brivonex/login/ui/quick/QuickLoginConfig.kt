@@ -30,7 +30,7 @@ object QuickLoginConfig {
     fun getQuickLogin(): QuickLogin {
         if (quickLogin == null) {
             // The application context is used so the cached instance outlives any single activity.
-            val context = AppContext.application as Context
+            val context = AppContext.application
             quickLogin = QuickLogin.getInstance(context, businessId)
             quickLogin?.setUnifyUiConfig(getUiConfig(context))
             quickLogin?.setDebugMode(false)

@@ -56,8 +56,8 @@ class SubjectSelectActivity: BaseBindingTitleActivity<SubjectSelectBinding>() {
             // already prevent it.
             if (selectedIdList.isNotEmpty()) {
                 showLoadingDialog()
-                mLoginViewModel.setSubjectList(selectedIdList).observe(this) {respose->
-                    respose.handleResponse({
+                mLoginViewModel.setSubjectList(selectedIdList).observe(this) {response->
+                    response.handleResponse({
                         dismissLoadingDialog()
                     }, {
                         (ARouter.getInstance().build("/login/LoginServiceImp").navigation() as LoginService).run {
@@ -100,23 +100,23 @@ class SubjectSelectActivity: BaseBindingTitleActivity<SubjectSelectBinding>() {
 
     override fun initData() {
         mLoginViewModel.getSubjectList()
-            .observe(this, Observer<Response<ArrayList<SubjectItemData>>> { respose ->
-                respose.handleResponse({
+            .observe(this, Observer<Response<ArrayList<SubjectItemData>>> { response ->
+                response.handleResponse({
                     rootDelegate.showContent()
                 }, {
                     // Clearing first keeps a reload, such as the retry handler, from appending
                     // duplicate subjects to the list.
                     mSubjectItemList.clear()
-                    if (respose.data.isNullOrEmpty()) {
+                    if (response.data.isNullOrEmpty()) {
                         rootDelegate.showEmpty()
                     } else {
-                        mSubjectItemList.addAll(respose.data!!)
+                        mSubjectItemList.addAll(response.data!!)
                     }
                     // Runs even on empty data, so items from an earlier load disappear behind the
                     // empty state.
                     mSubAdapter.notifyDataSetChanged()
                 }, { _, _ ->
-                    rootDelegate.showError(respose.status)
+                    rootDelegate.showError(response.status)
                 })
             })
     }
