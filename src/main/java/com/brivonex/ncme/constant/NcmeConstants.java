@@ -11,6 +11,5 @@ public final class NcmeConstants {
     
     
     private NcmeConstants() {
-        super();
     }
 }

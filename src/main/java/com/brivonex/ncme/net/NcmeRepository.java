@@ -1,6 +1,7 @@
 package com.brivonex.ncme.net;
 
 import com.brivonex.basenet.ApiConfig;
+import com.brivonex.basenet.ApiFactory;
 import com.brivonex.basenet.BaseInterceptor;
 import com.brivonex.net.HttpManager;
 import com.brivonex.net.RetrofitBuilder;
@@ -20,8 +21,6 @@ public final class NcmeRepository {
     
     /**
      * NcmeRepository的构造函数，初始化ncmeApi
-     *
-     * @constructor Create NcmeRepository
      */
     public NcmeRepository() {
         // Every setting goes onto the builder before createApi(), which builds the api from them.
@@ -29,9 +28,9 @@ public final class NcmeRepository {
         Interceptor interceptor = new BaseInterceptor();
         RetrofitBuilder builder = HttpManager.getInstance().createBuilder(baseUrl);
         builder.setLogEnabled(false);
-        builder.setConnectTimeout(20);
-        builder.setReadTimeout(20);
-        builder.setWriteTimeout(20);
+        builder.setConnectTimeout(ApiFactory.TIME_OUT);
+        builder.setReadTimeout(ApiFactory.TIME_OUT);
+        builder.setWriteTimeout(ApiFactory.TIME_OUT);
         // The single interceptor is passed as a one-element array.
         builder.setInterceptors(new Interceptor[]{interceptor});
         builder.setContext(AppContext.INSTANCE.getApplication());

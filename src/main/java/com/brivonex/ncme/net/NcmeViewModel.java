@@ -9,8 +9,6 @@ public final class NcmeViewModel {
     
     /**
      * NcmeViewModel的构造函数，初始化ncmeRepository
-     *
-     * @constructor Create NcmeViewModel
      */
     public NcmeViewModel() {
         // Each view model creates its own repository, and so its own network builder.

@@ -27,11 +27,8 @@ public final class NcmeFragment extends BaseBindingTitleFragment<NcmeFragmentBin
     
     /**
      * NcmeFragment的构造函数
-     *
-     * @constructor Create NcmeFragment
      */
     public NcmeFragment() {
-        super();
         this.jumpUrl = "https://www.baidu.com/";
     }
     
@@ -57,20 +54,19 @@ public final class NcmeFragment extends BaseBindingTitleFragment<NcmeFragmentBin
         // When the page reports its title, that title replaces the fixed one set above.
         dWebView.setWebChromeClient(new WebChromeClient() {
             
-            @Override // android.webkit.WebChromeClient
-            public void onReceivedTitle(WebView view, String str) {
-                super.onReceivedTitle(view, str);
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                super.onReceivedTitle(view, title);
                 final TitleBar bar = getRootDelegate().getTitleBar();
                 if (bar != null) {
-                    bar.setTitle(str);
+                    bar.setTitle(title);
                 }
             }
         });
         LogUtil.i(this.jumpUrl);
-        final String str = this.jumpUrl;
-        dWebView.loadUrl(str);
+        dWebView.loadUrl(this.jumpUrl);
         // The same url goes to the Sensors Data helper after the load starts.
-        SensorsDataAutoTrackHelper.loadUrl2(dWebView, str);
+        SensorsDataAutoTrackHelper.loadUrl2(dWebView, this.jumpUrl);
     }
     
     

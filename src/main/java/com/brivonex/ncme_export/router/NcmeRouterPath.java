@@ -12,6 +12,5 @@ public final class NcmeRouterPath {
     
     
     private NcmeRouterPath() {
-        super();
     }
 }
