@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.ImageViewTarget;
 import com.luck.picture.lib.engine.ImageEngine;
@@ -33,7 +35,7 @@ public class GlideImageLoader implements ImageEngine {
 
     @Override
     public void loadImage(Context context, String url, ImageView imageView) {
-        com.bumptech.glide.Glide.with(context)
+        Glide.with(context)
                 .load(url)
                 .into(imageView);
     }
@@ -43,7 +45,7 @@ public class GlideImageLoader implements ImageEngine {
                           ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
         // Loads a bitmap and picks the normal or the long-image view from its size. The callback
         // may be null.
-        com.bumptech.glide.Glide.with(context)
+        Glide.with(context)
                 .asBitmap()
                 .load(url)
                 .into(new ImageViewTarget(imageView) {
@@ -67,10 +69,10 @@ public class GlideImageLoader implements ImageEngine {
                     }
 
                     @Override
-                    protected void setResource(Object placeholder) {
+                    protected void setResource(Object resource) {
                         // The argument is cast to Bitmap, so this target only suits requests whose
                         // result is a Bitmap.
-                        showBitmap((Bitmap) placeholder);
+                        showBitmap((Bitmap) resource);
                     }
 
                     protected void showBitmap(Bitmap resource) {
@@ -107,13 +109,13 @@ public class GlideImageLoader implements ImageEngine {
 
     public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView) {
         // Same as the callback variant above, but without loading notifications.
-        com.bumptech.glide.Glide.with(context)
+        Glide.with(context)
                 .asBitmap()
                 .load(url)
                 .into(new ImageViewTarget(imageView) {
                     @Override
-                    protected void setResource(Object placeholder) {
-                        showBitmap((Bitmap) placeholder);
+                    protected void setResource(Object resource) {
+                        showBitmap((Bitmap) resource);
                     }
 
                     protected void showBitmap(Bitmap resource) {
@@ -140,9 +142,9 @@ public class GlideImageLoader implements ImageEngine {
 
     @Override
     public void loadFolderImage(Context context, String url, ImageView imageView) {
-        final com.bumptech.glide.request.RequestOptions mOptions = new com.bumptech.glide.request.RequestOptions()
+        final RequestOptions mOptions = new RequestOptions()
                 .placeholder(R.drawable.picture_image_placeholder);
-        com.bumptech.glide.Glide.with(context)
+        Glide.with(context)
                 .asBitmap()
                 .load(url)
                 .override(180, 180)
@@ -152,20 +154,18 @@ public class GlideImageLoader implements ImageEngine {
                 .into(new BitmapImageViewTarget(imageView) {
                     @Override
                     protected void setResource(Bitmap resource) {
-                        // Despite the variable name, this rounds the corners rather than cropping
-                        // to a circle.
-                        RoundedBitmapDrawable circularBitmapDrawable =
+                        RoundedBitmapDrawable roundedDrawable =
                                 RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                         // The radius is in raw pixels, not dp, so the corners look smaller on
                         // denser screens.
-                        circularBitmapDrawable.setCornerRadius(8);
-                        imageView.setImageDrawable(circularBitmapDrawable);
+                        roundedDrawable.setCornerRadius(8);
+                        imageView.setImageDrawable(roundedDrawable);
                     }
                 });
     }
 
     public void loadAsGifImage(Context context, String url, ImageView imageView) {
-        com.bumptech.glide.Glide.with(context)
+        Glide.with(context)
                 .asGif()
                 .load(url)
                 .into(imageView);
@@ -173,11 +173,11 @@ public class GlideImageLoader implements ImageEngine {
 
     @Override
     public void loadGridImage(Context context, String url, ImageView imageView) {
-        com.bumptech.glide.Glide.with(context)
+        Glide.with(context)
                 .load(url)
                 .override(200, 200)
                 .centerCrop()
-                .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.picture_image_placeholder))
+                .apply(new RequestOptions().placeholder(R.drawable.picture_image_placeholder))
                 .into(imageView);
     }
 

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.style.PictureCropParameterStyle;
 import com.luck.picture.lib.style.PictureParameterStyle;
@@ -50,18 +51,18 @@ public final class PicturePick {
                 .minimumCompressSize(1024);
         // In single mode maxSelectNum is ignored.
         if (isSingleMode) {
-            model.selectionMode(1);
+            model.selectionMode(PictureConfig.SINGLE);
         } else {
             model.maxSelectNum(maxSelectNum);
         }
-        // The caller's onActivityResult must match request code 188.
-        model.forResult(188);
+        // The caller's onActivityResult must match this request code.
+        model.forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
      * 获取白色调Style
      */
-    private final void getWhiteStyle(Activity activity) {
+    private void getWhiteStyle(Activity activity) {
         mPictureParameterStyle = new PictureParameterStyle();
         mPictureParameterStyle.isChangeStatusBarFontColor = true;
         mPictureParameterStyle.isOpenCompletedNumStyle = false;
@@ -97,11 +98,10 @@ public final class PicturePick {
     /**
      * ContextCompat.getColor works on all API levels, unlike Context.getColor, which needs API 23.
      */
-    private final int getColors(Context context, int colorResId) {
+    private int getColors(Context context, int colorResId) {
         return ContextCompat.getColor(context, colorResId);
     }
 
     private PicturePick() {
-        super();
     }
 }

@@ -14,6 +14,7 @@ import com.brivonex.login_export.service.LoginService
 import com.brivonex.mine.R
 import com.brivonex.mine.databinding.ActivityUserInfoBinding
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import java.io.File
 
 /**
@@ -53,7 +54,7 @@ class UserInfoActivity : BaseBindingTitleActivity<ActivityUserInfoBinding>() {
         if (resultCode != Activity.RESULT_OK) return
         when (requestCode) {
             // PicturePick's request code; the picture comes compressed (and cropped).
-            188 -> PictureSelector.obtainMultipleResult(data).firstOrNull()?.let {
+            PictureConfig.CHOOSE_REQUEST -> PictureSelector.obtainMultipleResult(data).firstOrNull()?.let {
                 uploadAvatar(File(it.compressPath ?: it.cutPath ?: it.realPath))
             }
             REQUEST_NICK_NAME -> showUserInfo()
