@@ -100,9 +100,9 @@ object StatisticsUtil {
             publicData.put("platform_type", "Android")
             publicData.put("app_name", "医护在线")
             publicData.put("part_name", "医生端")
-            val serviceInterface = ARouter.getInstance().build("/login/LoginServiceImp").navigation() as LoginService
+            val loginService = ARouter.getInstance().build("/login/LoginServiceImp").navigation() as LoginService
             // The login state as it is now: LoginService calls this again when a login is saved or ended.
-            publicData.put("is_login", if (serviceInterface.isLogin()) "是" else "否")
+            publicData.put("is_login", if (loginService.isLogin()) "是" else "否")
             SensorsDataAPI.sharedInstance().registerSuperProperties(publicData)
         } catch (e: JSONException) {
             e.printStackTrace()

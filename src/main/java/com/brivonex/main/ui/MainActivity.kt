@@ -1,5 +1,6 @@
 package com.brivonex.main.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.widget.LinearLayout
@@ -57,7 +58,7 @@ class MainActivity : BaseBindingActivity<MainActivityBinding>() {
         ARouter.getInstance().navigation(UpgradeService::class.java)?.checkUpgrade(this)
     }
 
-    override fun onNewIntent(intent: android.content.Intent?) {
+    override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         intent?.getBundleExtra("router_bundle")?.getString("main_activity_tab_type")?.let { selectTab(it) }
     }

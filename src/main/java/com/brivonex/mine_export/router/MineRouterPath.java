@@ -15,13 +15,12 @@ public final class MineRouterPath {
     public static final String USER_INFO_ACTIVITY = "/mine/UserInfoActivity";
     public static final String EDIT_NICKNAME_ACTIVITY = "/mine/EditNickNameActivity";
     public static final String MINE_FRAGMENT = "/mine/MineFragment";
-    public static final String MY_COLLECYION_ACTIVITY = "/mine/MyCollectionActivity";
+    public static final String MY_COLLECTION_ACTIVITY = "/mine/MyCollectionActivity";
     public static final String SETTING_CENTER_ACTIVITY = "/mine/SettingCenterActivity";
     public static final String ABOUT_US_ACTIVITY = "/mine/AboutUsActivity";
     public static final String PRIVACY_SETTING_ACTIVITY = "/mine/PrivacySettingActivity";
     
     
     private MineRouterPath() {
-        super();
     }
 }
