@@ -58,7 +58,7 @@ class ShareDialog() : DialogFragment() {
         val weChatService: WeChatService = ARouter.getInstance()
             .build("/wechat/WeChatServiceImp").navigation() as WeChatService
         // Decoded once per view creation and reused as the thumbnail for every share tap.
-        val mThumb =
+        val thumb =
             BitmapFactory.decodeResource(context?.resources, R.mipmap.commres_ic_launcher) //缩略图
         // position indexes shareList directly; this works because the adapter was built on the
         // same list, so their positions match.
@@ -68,13 +68,13 @@ class ShareDialog() : DialogFragment() {
             // below.
             when (data.sharePlatform) {
                 "weChat" -> {
-                    weChatService.shareH5ToWeChat(data.shareLink, data.title, data.desc, mThumb, 1)
+                    weChatService.shareH5ToWeChat(data.shareLink, data.title, data.desc, thumb, 1)
                     MineClickEvent.inviteFriendEvent("微信好友")
                 }
                 "weChatCircle" -> {
                     // This differs from the "weChat" branch only in the last argument and the
                     // event label.
-                    weChatService.shareH5ToWeChat(data.shareLink, data.title, data.desc, mThumb, 2)
+                    weChatService.shareH5ToWeChat(data.shareLink, data.title, data.desc, thumb, 2)
                     MineClickEvent.inviteFriendEvent("朋友圈")
                 }
                 "weibo" -> {

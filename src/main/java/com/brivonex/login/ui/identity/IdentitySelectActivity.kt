@@ -90,15 +90,15 @@ class IdentitySelectActivity : BaseBindingTitleActivity<LoginIdentityActivityBin
                 it.handleResponse({
                     dismissLoadingDialog()
                 },{//success
-                    val mLoginService = (ARouter.getInstance()
+                    val loginService = (ARouter.getInstance()
                         .build("/login/LoginServiceImp")
                         .navigation()) as LoginService
-                    val mLoginData = mLoginService.getLoginData()
+                    val loginData = loginService.getLoginData()
                     // Mark identity as chosen in the saved login data before opening the main
                     // screen.
-                    mLoginData?.hasSelectIdentity = true
-                    mLoginData?.identity = mSelectBean?.name
-                    mLoginService.saveLoginData(mLoginData)
+                    loginData?.hasSelectIdentity = true
+                    loginData?.identity = mSelectBean?.name
+                    loginService.saveLoginData(loginData)
 
                     ARouter.getInstance().build("/app/MainActivity").navigation()
                     // Close this screen so going back from the main screen does not return to

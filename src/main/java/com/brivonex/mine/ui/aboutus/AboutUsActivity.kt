@@ -18,8 +18,7 @@ class AboutUsActivity : BaseBindingTitleActivity<ActivityAboutUsBinding>() {
     }
 
     override fun initView() {
-        val titleBar = rootDelegate.titleBar
-        titleBar?.setTitle(getString(R.string.mine_about_us))
+        rootDelegate.titleBar?.setTitle(getString(R.string.mine_about_us))
     }
 
     override fun initListener() {
