@@ -5,7 +5,6 @@ package com.brivonex.course_export.router;
  */
 public final class CourseRoutes {
     public static final String courseCollectionFragmentPath = "/course/CourseCollectionFragment";
-    public static final CourseRoutes instance = new CourseRoutes();
     public static final String posterActivityPath = "/course/PosterActivity";
     public static final String courseFragmentPath = "/course/CourseFragment";
     public static final String searchCourseFragmentPath = "/course/SearchCourseFragment";

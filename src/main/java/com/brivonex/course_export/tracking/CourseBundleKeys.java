@@ -5,7 +5,6 @@ package com.brivonex.course_export.tracking;
  */
 public final class CourseBundleKeys {
 
-    public static final CourseBundleKeys instance = new CourseBundleKeys();
     public static final String bundleCourseId = "course_id";
     public static final String bundleCourseTitle = "course_title";
     public static final String bundleSharePosition = "share_position";

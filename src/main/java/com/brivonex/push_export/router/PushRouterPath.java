@@ -7,10 +7,8 @@ public final class PushRouterPath {
     /**
      * 推送服务的路由路径
      */
-    public static final java.lang.String SERVICE_PUSH = "/push/PushServiceImp";
-    public static final com.brivonex.push_export.router.PushRouterPath INSTANCE = new PushRouterPath();
+    public static final String SERVICE_PUSH = "/push/PushServiceImp";
 
     private PushRouterPath() {
-        super();
     }
 }

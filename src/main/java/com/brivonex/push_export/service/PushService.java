@@ -2,14 +2,14 @@ package com.brivonex.push_export.service;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-public abstract interface PushService extends com.alibaba.android.arouter.facade.template.IProvider {
+public interface PushService extends IProvider {
 
     /**
      * 获取推送的token
      */
-    public abstract java.lang.String getPushToken();
+    String getPushToken();
 
-    public abstract void savePushToken();
+    void savePushToken();
 
-    public abstract void unRegisterPush();
+    void unRegisterPush();
 }
