@@ -25,6 +25,7 @@ import com.brivonex.utils.os.DensityUtil
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener
 import com.yanzhenjie.recyclerview.SwipeMenuCreator
 import com.yanzhenjie.recyclerview.SwipeMenuItem
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
 
 class DiscussionDetailsActivity : BaseBindingTitleActivity<ActivityDiscussionDetailsBinding>() {
 
@@ -224,7 +225,7 @@ class DiscussionDetailsActivity : BaseBindingTitleActivity<ActivityDiscussionDet
                             } else {
                                 commentData.likeNum = 0
                             }
-                            mInteractDiscussDetailAdapter?.notifyItemChanged(position, 1005)
+                            mInteractDiscussDetailAdapter?.notifyItemChanged(position, InteractDiscussDetailAdapter.PAYLOAD_INTERACT_DISCUSS_PRAISE)
                         })
                     })
         }
@@ -243,7 +244,7 @@ class DiscussionDetailsActivity : BaseBindingTitleActivity<ActivityDiscussionDet
     private val mDeleteListener = OnItemMenuClickListener { menuBridge, position ->
         menuBridge.closeMenu()
         // Only the right-side menu holds the delete button, so only that side triggers a delete.
-        if (menuBridge.direction == -1) { //点击Item的方向：1左侧按钮，-1是右侧按钮
+        if (menuBridge.direction == SwipeRecyclerView.RIGHT_DIRECTION) { //点击Item的方向：1左侧按钮，-1是右侧按钮
             val item = mInteractDiscussDetailAdapter?.getItem(position)
             mMessViewModel.deleteComment(item?.articleId, item?.id)
                     .observe(this, Observer { response ->

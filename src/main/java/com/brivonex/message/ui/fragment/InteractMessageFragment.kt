@@ -9,6 +9,8 @@ import com.brivonex.message.R
 import com.brivonex.message.data.InteractMessageData
 import com.brivonex.message.net.MessViewModel
 import com.brivonex.message.ui.adapter.InteractMessageAdapter
+import com.brivonex.message_export.constant.MsgClickEvent
+import com.brivonex.message_export.router.MessageRouterPath
 import com.brivonex.news_export.a.NewsClickEvent
 import com.brivonex.toast.util.ToastUtils
 
@@ -49,8 +51,8 @@ class InteractMessageFragment : BaseListFragment<InteractMessageData>() {
                 val args = Bundle()
                 // Opens the root comment's thread rather than the individual reply.
                 args.putString("comment_id", data.rootCommentId)
-                args.putString("article_flow_source", "站内信-互动消息")
-                ARouter.getInstance().build("/message/DiscussionDetailsActivity").withBundle("router_bundle", args)
+                args.putString("article_flow_source", MsgClickEvent.INTERACT_MESSAGE)
+                ARouter.getInstance().build(MessageRouterPath.DISCUSSION_DETAILS_ACTIVITY).withBundle("router_bundle", args)
                     .navigation()
             }
         }
@@ -66,12 +68,12 @@ class InteractMessageFragment : BaseListFragment<InteractMessageData>() {
                         NewsClickEvent.INSTANCE.articleClickEvent(
                             data.articleId,
                             data.subjectNameList,
-                            "站内信-互动消息",
+                            MsgClickEvent.INTERACT_MESSAGE,
                             null
                         )
                         val args = Bundle()
                         args.putString("article_id", data.articleId)
-                        args.putString("article_flow_source", "站内信-互动消息")
+                        args.putString("article_flow_source", MsgClickEvent.INTERACT_MESSAGE)
                         ARouter.getInstance().build("/news/ArticleDetailsActivity").withBundle("router_bundle", args)
                             .navigation()
                     }

@@ -7,6 +7,7 @@ import com.brivonex.message.R
 import com.brivonex.message.data.SystemMessageData
 import com.brivonex.message.net.MessViewModel
 import com.brivonex.message.ui.adapter.SystemMessageAdapter
+import com.brivonex.message_export.constant.MessageConstants
 import com.brivonex.service.jump.JumpUtil
 
 class SystemMessageFragment : BaseListFragment<SystemMessageData>() {
@@ -42,7 +43,7 @@ class SystemMessageFragment : BaseListFragment<SystemMessageData>() {
                 data.readStatus = true
                 listAdapter.notifyItemChanged(position)
                 // 通知activity
-                getActivityCallback()?.sendEvent("system_message_fragment_to_activity", "")
+                getActivityCallback()?.sendEvent(MessageConstants.SYSTEM_MESSAGE_FRAGMENT_TYPE_TO_ACTIVITY, "")
 
                 mMessViewModel?.updateReadStatus(data.id, true, 0)
             }
