@@ -9,6 +9,7 @@ import com.tencent.android.tpush.XGPushClickedResult;
 import com.tencent.android.tpush.XGPushRegisterResult;
 import com.tencent.android.tpush.XGPushShowedResult;
 import com.tencent.android.tpush.XGPushTextMessage;
+import com.brivonex.database.keyvalue.DatabaseKeys;
 import com.brivonex.database.keyvalue.KeyValueStore;
 import com.brivonex.logutil.LogUtil;
 import com.brivonex.push.PushMessage;
@@ -170,10 +171,8 @@ public class MessageReceiver extends XGPushBaseReceiver {
         // The badge changes only when title and content are both present. The running total lives
         // under "message_count" and defaults to 0, so the first message sets it to 1.
         if (context != null && title != null && content != null) {
-            int number = 0;
-            Integer messageCount = KeyValueStore.INSTANCE.get("message_count", 0);
-            number = messageCount + 1;
-            KeyValueStore.INSTANCE.put("message_count", (Object) number);
+            int number = KeyValueStore.INSTANCE.get(DatabaseKeys.MESSAGE_COUNT, 0) + 1;
+            KeyValueStore.INSTANCE.put(DatabaseKeys.MESSAGE_COUNT, number);
             BadgeUtil.Companion.getInstance().setNotificationBadge(number, context, title, content, jumpUrl);
         }
     }

@@ -42,11 +42,9 @@ public final class PushServiceImp implements PushService {
         // them.
         String token = getPushToken();
         HashMap<String, Object> mapData = HashMapKt.getHashMap();
-        String value = token;
-        String key = "deviceToken";
-        mapData.put(key, value);
-        String p = JsonUtil.INSTANCE.parseMapToJson(mapData);
-        final Observable<RxResponse<Object>> observable = this.mShareRepository.addPushToken(p);
+        mapData.put("deviceToken", token);
+        String body = JsonUtil.INSTANCE.parseMapToJson(mapData);
+        final Observable<RxResponse<Object>> observable = this.mShareRepository.addPushToken(body);
         ApiFactory.INSTANCE.toSubscribe(observable, new SavePushTokenObserver());
     }
 

@@ -115,28 +115,27 @@ class BadgeUtil {
             manager.createNotificationChannel(channel)
         }
 
-        var c = content
         // Nothing is posted unless both title and content are non-empty, yet the method still
         // returns true. On Xiaomi, which has no separate badge call, that means no badge at all.
-        if (!title.isNullOrEmpty() && !c.isNullOrEmpty()) {
+        if (!title.isNullOrEmpty() && !content.isNullOrEmpty()) {
             AndroidUtil.getAppIcon(context)
             val intent = Intent()
             intent.action = AndroidUtil.getAppPackageName(context) + ".action.JumpUrlReceiver"
             intent.setClass(context, JumpUrlReceiver::class.java)
-            intent.putExtra("jumpUrl",jumpUrl);
+            intent.putExtra("jumpUrl", jumpUrl)
             // The notification id as request code gives each notification its own PendingIntent,
             // so each tap delivers that notification's jumpUrl.
-            var peddingIntent =
+            val pendingIntent =
                 PendingIntent.getBroadcast(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-            var builder = NotificationCompat.Builder(context, "badge")
+            val notification = NotificationCompat.Builder(context, "badge")
                 .setLargeIcon(NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), R.mipmap.commres_ic_launcher))
-                .setBadgeIconType(1)
+                .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
                 .setSmallIcon(R.mipmap.commres_ic_launcher)
-                .setStyle(NotificationCompat.BigTextStyle().bigText(c))
-                .setPriority(0)
-                .setContentIntent(peddingIntent)
+                .setStyle(NotificationCompat.BigTextStyle().bigText(content))
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
+                .setContentIntent(pendingIntent)
                 .setContentTitle(title)
-                .setContentText(c)
+                .setContentText(content)
                 .setChannelId("badge")
                 .setNumber(count)
                 .setAutoCancel(true)
@@ -145,12 +144,12 @@ class BadgeUtil {
 
             // The Xiaomi count is written into the built Notification by reflection, so it has to
             // happen before notify().
-            if (android.os.Build.BRAND.equals("xiaomi", true)) {
-                setXiaoMiBadge(count, builder)
+            if (Build.BRAND.equals("xiaomi", true)) {
+                setXiaoMiBadge(count, notification)
             }
             // Post-increment gives ids 0, 1, 2… from the shared instance, so each notification is
             // added rather than replacing the previous one.
-            manager.notify(notificationId++, builder)
+            manager.notify(notificationId++, notification)
         }
         return true
     }
