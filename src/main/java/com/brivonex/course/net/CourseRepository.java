@@ -1,11 +1,8 @@
 package com.brivonex.course.net;
 
-import android.content.Context;
-
 import kotlin.coroutines.Continuation;
 
 import com.brivonex.basenet.ApiConfig;
-import com.brivonex.basenet.ApiFactory;
 import com.brivonex.basenet.BaseInterceptor;
 import com.brivonex.basenet.data.Response;
 import com.brivonex.commlib.data.BaseListData;
@@ -26,16 +23,15 @@ public final class CourseRepository
     private final CourseApi courseApi;
     
     public CourseRepository() {
-        final ApiFactory instance = ApiFactory.INSTANCE;
         final String baseUrl = ApiConfig.INSTANCE.getBaseUrl();
-        final Interceptor interceptor = (Interceptor)new BaseInterceptor();
+        final Interceptor interceptor = new BaseInterceptor();
         final RetrofitBuilder builder = HttpManager.getInstance().createBuilder(baseUrl);
         builder.setLogEnabled(false);
         builder.setConnectTimeout(20);
         builder.setReadTimeout(20);
         builder.setWriteTimeout(20);
         builder.setInterceptors(new Interceptor[] { interceptor });
-        builder.setContext((Context)AppContext.INSTANCE.getApplication());
+        builder.setContext(AppContext.INSTANCE.getApplication());
         builder.setRetryOnConnectionFailure(true);
         this.courseApi = builder.createApi(CourseApi.class);
     }

@@ -2,6 +2,8 @@ package com.brivonex.course_export.tracking;
 
 import com.brivonex.statistics.StatisticsUtil;
 
+import java.util.HashMap;
+
 /**
  * Sends course share and poster share click events through the statistics helper. Every argument
  * may be null; HashMap stores null values as given.
@@ -31,26 +33,23 @@ public final class CourseClickTracker {
      */
     public final void shareCourseClick(Integer courseId, String courseTitle,
                                        String shareChannel, String sharePosition) {
-        java.util.HashMap dataMap = StatisticsUtil.INSTANCE.getMap();
-        // The helper returns a raw HashMap, so it is viewed as a typed map for the puts below. Key
-        // spellings are sent exactly as written.
-        java.util.Map<String,Object> map = (java.util.Map<String,Object>)dataMap;
+        HashMap<String, Object> map = StatisticsUtil.INSTANCE.getMap();
+        // Key spellings are sent exactly as written.
         map.put("curriculum_id", courseId);
         map.put("curriculum_title", courseTitle);
         map.put("share_channel", shareChannel);
         map.put("share_position", sharePosition);
-        StatisticsUtil.INSTANCE.clickEvent("ncme_curriculum_share_2", dataMap);
+        StatisticsUtil.INSTANCE.clickEvent("ncme_curriculum_share_2", map);
     }
     /**
      * 海报点击时
      */
     public final void posterShareClick(String type, String shareChannel, String joinSource) {
-        java.util.HashMap dataMap = StatisticsUtil.INSTANCE.getMap();
-        java.util.Map<String,Object> map = (java.util.Map<String,Object>)dataMap;
+        HashMap<String, Object> map = StatisticsUtil.INSTANCE.getMap();
         map.put("type", type);
         map.put("share_channel", shareChannel);
         // The key is kept exactly as spelled.
         map.put("Join_scoure", joinSource);
-        StatisticsUtil.INSTANCE.clickEvent("ncme_poster_share", dataMap);
+        StatisticsUtil.INSTANCE.clickEvent("ncme_poster_share", map);
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.brivonex.course_export.router.CourseRoutes
+import com.brivonex.course_export.tracking.CourseBundleKeys
 import com.brivonex.course_export.tracking.CourseClickTracker
 import com.brivonex.service.app.AppContext
 import com.brivonex.toast.util.ToastUtils
@@ -39,11 +40,11 @@ class ShareDialogFragment(private var shareList: ArrayList<ShareDialogData>) : D
             dialog?.dismiss()
         }
         val args = requireArguments()
-        val courseId = args.getInt("course_id")
+        val courseId = args.getInt(CourseBundleKeys.bundleCourseId)
         view.findViewById<TextView>(R.id.tv_poster).setOnClickListener {
             val bundle = Bundle().apply {
-                putInt("course_id", courseId)
-                putInt("course_type", args.getInt("course_type"))
+                putInt(CourseBundleKeys.bundleCourseId, courseId)
+                putInt(CourseBundleKeys.bundleCourseType, args.getInt(CourseBundleKeys.bundleCourseType))
             }
             ARouter.getInstance().build(CourseRoutes.posterActivityPath).withBundle("router_bundle", bundle).navigation(activity)
             dialog?.dismiss()
@@ -70,8 +71,8 @@ class ShareDialogFragment(private var shareList: ArrayList<ShareDialogData>) : D
         val thumb by lazy { AndroidUtil.getAppIcon(requireContext()).toBitmap() }
         shareAdapter.setOnItemClickListener { _, itemView, position ->
             val data = shareList[position]
-            CourseClickTracker.instance.shareCourseClick(courseId, args.getString("course_title"),
-                (itemView as TextView).text.toString(), args.getString("share_position"))
+            CourseClickTracker.instance.shareCourseClick(courseId, args.getString(CourseBundleKeys.bundleCourseTitle),
+                (itemView as TextView).text.toString(), args.getString(CourseBundleKeys.bundleSharePosition))
             when (data.sharePlatform) {
                 "weChat" -> weChatService?.shareH5ToWeChat(data.shareLink, data.title, data.desc, thumb, 1)
                 "weChatCircle" -> weChatService?.shareH5ToWeChat(data.shareLink, data.title, data.desc, thumb, 2)

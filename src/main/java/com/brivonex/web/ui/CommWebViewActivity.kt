@@ -26,6 +26,7 @@ import androidx.lifecycle.Observer
 import com.brivonex.basenet.data.Response
 import com.brivonex.basenet.handleResponse
 import com.brivonex.course_export.event.CourseShareEvent
+import com.brivonex.course_export.tracking.CourseBundleKeys
 import com.brivonex.service.annotation.Route
 import com.brivonex.web.R
 import com.brivonex.web.dialog.ShareDialogFragment
@@ -217,10 +218,10 @@ class CommWebViewActivity : BaseBindingTitleActivity<WebCommWebViewBinding>() {
                     response.data?.let {
                         val dialog = ShareDialogFragment(it)
                         val bundle = Bundle()
-                        bundle.putInt("course_id", courseId)
-                        bundle.putInt("course_type", courseType)
-                        bundle.putString("course_title", event.courseTitle)
-                        bundle.putString("share_position", event.sharePosition)
+                        bundle.putInt(CourseBundleKeys.bundleCourseId, courseId)
+                        bundle.putInt(CourseBundleKeys.bundleCourseType, courseType)
+                        bundle.putString(CourseBundleKeys.bundleCourseTitle, event.courseTitle)
+                        bundle.putString(CourseBundleKeys.bundleSharePosition, event.sharePosition)
                         dialog.arguments = bundle
                         dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.share_dialog)
                         dialog.show(supportFragmentManager, "shareDialog")

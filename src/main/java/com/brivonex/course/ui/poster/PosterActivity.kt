@@ -25,6 +25,7 @@ import com.brivonex.course.R
 import com.brivonex.course.binding.PosterActivityBinding
 import com.brivonex.course.data.PosterData
 import com.brivonex.course.net.CourseViewModel
+import com.brivonex.course_export.tracking.CourseBundleKeys
 import com.brivonex.course_export.tracking.CourseClickTracker
 import com.brivonex.dialog.comm.CommDialog
 import com.brivonex.dialog.comm.DialogHost
@@ -82,8 +83,8 @@ class PosterActivity : BaseBindingTitleActivity<PosterActivityBinding>() {
         // extras is set by the ARouter syringe from the "router_bundle" parcelable; when it is
         // absent both ids keep their previous values.
         extras?.let {
-            mCoursesId = it.getInt("course_id")
-            mCoursesType = it.getInt("course_type")
+            mCoursesId = it.getInt(CourseBundleKeys.bundleCourseId)
+            mCoursesType = it.getInt(CourseBundleKeys.bundleCourseType)
         }
 
         getPosterUrl()
@@ -99,7 +100,7 @@ class PosterActivity : BaseBindingTitleActivity<PosterActivityBinding>() {
 
     override fun initListener() {
         mBinding.tvDownload.clickDelay {
-            CourseClickTracker.instance.posterShareClick("下载","","课程")
+            CourseClickTracker.instance.posterShareClick(CourseClickTracker.download, "", CourseClickTracker.course)
             // The image is written to external storage, so both storage permissions must be
             // granted before saving; a partial grant only shows the hint toast.
             PermissionX.init(this@PosterActivity)
@@ -211,7 +212,7 @@ class PosterActivity : BaseBindingTitleActivity<PosterActivityBinding>() {
             }
 
             tvWeChat.clickDelay {
-                CourseClickTracker.instance.posterShareClick("分享","微信好友","课程")
+                CourseClickTracker.instance.posterShareClick(CourseClickTracker.share, CourseClickTracker.wechatFriend, CourseClickTracker.course)
                 // The last argument differs between the friend button (1) and the moments button
                 // (2).
                 weChatService.shareImageToWeChat(mPosterBitmap, null, 1)
@@ -219,7 +220,7 @@ class PosterActivity : BaseBindingTitleActivity<PosterActivityBinding>() {
             }
 
             tvPYQ.clickDelay {
-                CourseClickTracker.instance.posterShareClick("分享","朋友圈","课程")
+                CourseClickTracker.instance.posterShareClick(CourseClickTracker.share, CourseClickTracker.moments, CourseClickTracker.course)
                 weChatService.shareImageToWeChat(mPosterBitmap, null, 2)
                 dialog.dismiss()
             }
