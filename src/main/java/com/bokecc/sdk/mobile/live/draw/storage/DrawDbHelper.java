@@ -29,7 +29,7 @@ public class DrawDbHelper extends SQLiteOpenHelper {
         if (!(db instanceof SQLiteDatabase)) {
             db.execSQL(DrawStorage.CREATE_TABLE_SQL);
         } else {
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) db, DrawStorage.CREATE_TABLE_SQL);
+            NBSSQLiteInstrumentation.execSQL(db, DrawStorage.CREATE_TABLE_SQL);
         }
     }
 
@@ -37,7 +37,7 @@ public class DrawDbHelper extends SQLiteOpenHelper {
      * Nothing runs here, so raising DATABASE_VERSION leaves an existing table as it is.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase SQLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
     }
 }

@@ -75,7 +75,7 @@ public class DrawStorage {
                     if (!(database instanceof SQLiteDatabase)) {
                         database.insert(TABLE_NAME, null, values);
                     } else {
-                        NBSSQLiteInstrumentation.insert((SQLiteDatabase) database, TABLE_NAME, null, values);
+                        NBSSQLiteInstrumentation.insert(database, TABLE_NAME, null, values);
                     }
                 }
             }
