@@ -32,7 +32,7 @@ class ReplayDocTest {
         DWLiveEngine.init(app)
         val handler = ReplayDrawHandler()
         handler.setSuggestInfo(1000, 4)
-        handler.requestDraw2(mapOf("roomid" to "R1001"))
+        handler.requestDraw(mapOf("roomid" to "R1001"))
         waitUntil { DrawCache.getInstance().isLoadFinished }
 
         val view = DocView(app)
@@ -42,7 +42,7 @@ class ReplayDocTest {
         assertEquals(listOf(1, 3), view.drawIds())
 
         // Loaded again, the draws come again from the first segment.
-        handler.requestDraw2(mapOf("roomid" to "R1001"))
+        handler.requestDraw(mapOf("roomid" to "R1001"))
         waitUntil { DrawCache.getInstance().isLoadFinished }
         val again = DocView(app)
         handler.showDocDraw(again, 20, ReplayPageChange("d1", 0), "")

@@ -74,7 +74,7 @@ public class ReplayDrawHandler {
      * Clears the cache and resets retries, cancellation and the first segment before starting.
      * params is stored in the cache even when null, but then no request is made.
      */
-    public void requestDraw2(Map<String, String> params) {
+    public void requestDraw(Map<String, String> params) {
         this.params = params;
         retryCount = 0;
         nextStart = 0;
