@@ -31,7 +31,7 @@ import org.json.JSONException;
  */
 public class ReplayChatQAHandler extends ReplayBaseHandler {
 
-    private static final String TAG2 = "ReplayChatQAHandler";
+    private static final String TAG = "ReplayChatQAHandler";
     private ReplayInfo replayInfo;
     private DWLiveReplayListener listener;
     private Map<String, ReplayQAMsg> qaMessageMap;
@@ -75,10 +75,10 @@ public class ReplayChatQAHandler extends ReplayBaseHandler {
                                     ReplayChatMsg.toReplayChatMsgList(list);
                             chatMessages.addAll(destList);
                         } catch (JSONException e) {
-                            ELog.e(TAG2, "requestChat error:" + e.toString());
+                            ELog.e(TAG, "requestChat error:" + e.toString());
                         }
                     } else {
-                        ELog.e(TAG2, "requestChat retrieve is null");
+                        ELog.e(TAG, "requestChat retrieve is null");
                         // If no host serves a file, the later files are not tried. Messages
                         // collected so far are still delivered below.
                         break;
@@ -116,16 +116,16 @@ public class ReplayChatQAHandler extends ReplayBaseHandler {
                             List<ReplayStaticQAMsg> destList = ReplayStaticQAMsg.toReplayQAMsg(result);
                             staticQaMsgs.addAll(destList);
                         } catch (JSONException e) {
-                            ELog.e(TAG2, "requestQa error:" + e.toString());
+                            ELog.e(TAG, "requestQa error:" + e.toString());
                         }
 
                         try {
                             qaMessages.addAll(ReplayQAMsg.toReplayQAMsgList(result));
                         } catch (JSONException e) {
-                            ELog.e(TAG2, "requestQa error:" + e.toString());
+                            ELog.e(TAG, "requestQa error:" + e.toString());
                         }
                     } else {
-                        ELog.e(TAG2, "requestQa retrieve is null");
+                        ELog.e(TAG, "requestQa retrieve is null");
                         break;
                     }
                 }
@@ -162,14 +162,14 @@ public class ReplayChatQAHandler extends ReplayBaseHandler {
             void handleResult(ChatQaResult result) {
                 if (result == null) {
                     //回放获取聊天问答信息失败
-                    ELog.e(TAG2, "获取回放聊天问答信息失败, result == null");
+                    ELog.e(TAG, "获取回放聊天问答信息失败, result == null");
 
                     if (retryCount < 3) {
-                        ELog.e(TAG2, "request chat&qa data failed, try again");
+                        ELog.e(TAG, "request chat&qa data failed, try again");
                         retryCount++;
                         new ChatQaRequest(siteId, roomId, userId, token, this);
                     } else {
-                        ELog.e(TAG2, "request chat&qa data error");
+                        ELog.e(TAG, "request chat&qa data error");
                     }
 
                     return;
@@ -227,10 +227,10 @@ public class ReplayChatQAHandler extends ReplayBaseHandler {
                                     ReplayStaticBroadCastMsg.toReplayBroadCastMsg(result);
                             staticBroadCastMsgs.addAll(broadCastMsgs);
                         } catch (JSONException e) {
-                            ELog.e(TAG2, "requestBroadCast error:" + e.toString());
+                            ELog.e(TAG, "requestBroadCast error:" + e.toString());
                         }
                     } else {
-                        ELog.e(TAG2, "requestBroadCast retrieve is null");
+                        ELog.e(TAG, "requestBroadCast retrieve is null");
                         break;
                     }
                 }

@@ -39,7 +39,7 @@ public class ReplayPageHandler implements ReplayDataCallback {
 
     private PageDownloader docDownloader;
     private DrawDownloader drawDownloader;
-    private AnimationDownloader pageDownloader;
+    private AnimationDownloader animationDownloader;
     private DocView playView;
     /**
      * Set when a page arrives before any view is attached, so that attachView can show it later.
@@ -146,8 +146,8 @@ public class ReplayPageHandler implements ReplayDataCallback {
         }
 
         if (null != svgPages && svgPages.size() > 0) {
-            pageDownloader = new AnimationDownloader(hosts, svgPages, docDataSiteId, this);
-            pageDownloader.start();
+            animationDownloader = new AnimationDownloader(hosts, svgPages, docDataSiteId, this);
+            animationDownloader.start();
         }
     }
 
@@ -170,8 +170,8 @@ public class ReplayPageHandler implements ReplayDataCallback {
             if (null != drawDownloader) {
                 drawDownloader.reset();
             }
-            if (null != pageDownloader) {
-                pageDownloader.reset();
+            if (null != animationDownloader) {
+                animationDownloader.reset();
             }
         }
         this.position = position;
@@ -180,8 +180,8 @@ public class ReplayPageHandler implements ReplayDataCallback {
             docDownloader.update(position);
         }
 
-        if (null != pageDownloader && null != this.playView) {
-            pageDownloader.update(position);
+        if (null != animationDownloader && null != this.playView) {
+            animationDownloader.update(position);
         }
 
         // Draw data depends on the page list, so it is updated only after onPageInfoList has run.
@@ -206,9 +206,9 @@ public class ReplayPageHandler implements ReplayDataCallback {
             drawDownloader = null;
         }
 
-        if (null != pageDownloader) {
-            pageDownloader.release();
-            pageDownloader = null;
+        if (null != animationDownloader) {
+            animationDownloader.release();
+            animationDownloader = null;
         }
     }
 
