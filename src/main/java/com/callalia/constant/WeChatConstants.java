@@ -11,8 +11,6 @@ public final class WeChatConstants {
     public static final String STATUS_BINDING = "binding";
     public static final String STATUS_LOGIN = "login";
 
-    public static final WeChatConstants INSTANCE = new WeChatConstants();
-
     private WeChatConstants() {
     }
 }

@@ -314,21 +314,21 @@ public final class WeChatServiceImp implements WeChatService {
      * timeline.
      */
     private int getTargetScene(int type) {
-        int target_type = SendMessageToWX.Req.WXSceneTimeline;
+        int scene = SendMessageToWX.Req.WXSceneTimeline;
         switch (type) {
             case 1: {
-                target_type = SendMessageToWX.Req.WXSceneSession;
+                scene = SendMessageToWX.Req.WXSceneSession;
             }
             break;
             case 2: {
-                target_type = SendMessageToWX.Req.WXSceneTimeline;
+                scene = SendMessageToWX.Req.WXSceneTimeline;
             }
             break;
             case 3: {
-                target_type = SendMessageToWX.Req.WXSceneFavorite;
+                scene = SendMessageToWX.Req.WXSceneFavorite;
             }
             break;
         }
-        return target_type;
+        return scene;
     }
 }

@@ -9,7 +9,6 @@ public final class ViewExtensionsKt {
     public static final View getItemView(ViewGroup parent, int layoutResId) {
         // Passing the parent lets the layout's root params resolve against it, and false leaves
         // attaching the view to the caller.
-        View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
-        return view;
+        return LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
     }
 }
