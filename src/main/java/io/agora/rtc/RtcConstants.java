@@ -6,13 +6,13 @@ package io.agora.rtc;
 public class RtcConstants {
 
     /**
-     * Same value as RtcEventHandler.ErrorCode2.ERR_OK, but the two are separate literals, so
+     * Same value as RtcEventHandler.ErrorCode.ERR_OK, but the two are separate literals, so
      * changing one leaves the other at 0.
      */
     public static final int ERR_OK = 0;
 
     /**
-     * Deprecated, and repeated as RtcEventHandler.ErrorCode2.ERR_INVALID_TOKEN with the same value
+     * Deprecated, and repeated as RtcEventHandler.ErrorCode.ERR_INVALID_TOKEN with the same value
      * 110.
      */
     @Deprecated
@@ -85,7 +85,7 @@ public class RtcConstants {
 
     public static final int CONST_10 = 3;
     /**
-     * Most of CONST_11 to CONST_36 reappear as separate literals in RtcEventHandler.ErrorCode2,
+     * Most of CONST_11 to CONST_36 reappear as separate literals in RtcEventHandler.ErrorCode,
      * for example CONST_17 = ERROR_7 = 7 and CONST_28 = ERROR_17 = 101. CONST_27 (19) has no
      * counterpart there. Edits must be repeated by hand.
      */
@@ -112,7 +112,7 @@ public class RtcConstants {
     public static final int CONST_28 = 101;
     public static final int CONST_29 = 102;
     /**
-     * Deprecated together with ErrorCode2.ERROR_19, which has the same 109.
+     * Deprecated together with ErrorCode.ERROR_19, which has the same 109.
      */
     @Deprecated
     public static final int CONST_30 = 109;
@@ -162,7 +162,7 @@ public class RtcConstants {
     public static final int CONST_61 = 1052;
     public static final int CONST_62 = 1053;
     /**
-     * CONST_63 to CONST_69 and CONST_73 match ErrorCode2 ERROR_41 to ERROR_48 (1012, 1013, 1015,
+     * CONST_63 to CONST_69 and CONST_73 match ErrorCode ERROR_41 to ERROR_48 (1012, 1013, 1015,
      * 1017, 1018, 1022, 1023, 1501). CONST_70 (1030) has no counterpart there.
      */
     public static final int CONST_63 = 1012;
@@ -219,7 +219,7 @@ public class RtcConstants {
     @Deprecated
     public static final int CONST_88 = 33;
     /**
-     * 120 and 123 match ErrorCode2.ERROR_28 and ERROR_29.
+     * 120 and 123 match ErrorCode.ERROR_28 and ERROR_29.
      */
     public static final int CONST_89 = 120;
     public static final int CONST_90 = 123;
@@ -237,7 +237,7 @@ public class RtcConstants {
     public static final int CONST_102 = 155;
     public static final int CONST_103 = 156;
     /**
-     * CONST_104 to CONST_114 match ErrorCode2.ERROR_30 to ERROR_40 (1001 to 1011). CONST_106 and
+     * CONST_104 to CONST_114 match ErrorCode.ERROR_30 to ERROR_40 (1001 to 1011). CONST_106 and
      * ERROR_32 are both deprecated at 1003.
      */
     public static final int CONST_104 = 1001;

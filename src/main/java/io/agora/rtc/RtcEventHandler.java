@@ -324,7 +324,7 @@ public abstract class RtcEventHandler {
     /**
      * 错误时指示错误的错误代码。
      */
-    public static class ErrorCode2 {
+    public static class ErrorCode {
         /**
          * Repeats RtcConstants.ERR_OK and ERR_INVALID_TOKEN. Each pair is an independent literal.
          */

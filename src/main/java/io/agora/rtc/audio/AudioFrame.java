@@ -1,4 +1,4 @@
-package io.agora.rtc.a;
+package io.agora.rtc.audio;
 
 public class AudioFrame {
 
