@@ -148,7 +148,7 @@ public abstract class RtcEngine {
 
     public abstract int setChannelListener(ChannelListener listener);
 
-    public abstract int setRemoteStreamSink(FrameSink sink, int channeId);
+    public abstract int setRemoteStreamSink(FrameSink sink, int channelId);
 
     @Deprecated
     public abstract int setRtmpListener(RtmpListener engineListener);
@@ -375,17 +375,17 @@ public abstract class RtcEngine {
 
     public abstract int setDualFlags(boolean enabled, boolean unMuted);
 
-    public abstract int setPlaybackVolume(int speaker);
+    public abstract int setPlaybackVolume(int volume);
 
-    public abstract int setRecordingVolume(int recorder);
+    public abstract int setRecordingVolume(int volume);
 
     public abstract int setAudioMixingVolume(int volume);
 
-    public abstract int setAudioMixingPosition(int reportType);
+    public abstract int setAudioMixingPosition(int position);
 
     public abstract int setRemoteVolume(int volume);
 
-    public abstract int setRemoteRate(int mode);
+    public abstract int setRemoteRate(int rate);
 
     public abstract int setLocalRate(int frameRate);
 
@@ -393,17 +393,17 @@ public abstract class RtcEngine {
 
     public abstract int setEncoderBitrate(int encoderBitrate);
 
-    public abstract int setFrameRateLimit(int encoderType);
+    public abstract int setFrameRateLimit(int frameRate);
 
-    public abstract int setKeyFrameInterval(int minInterval);
+    public abstract int setKeyFrameInterval(int interval);
 
-    public abstract int setDegradePreference(int minVolume);
+    public abstract int setDegradePreference(int preference);
 
-    public abstract int setRotation(int enable);
+    public abstract int setRotation(int rotation);
 
     public abstract int setMirror(int mode);
 
-    public abstract int setOrientation(int ms);
+    public abstract int setOrientation(int orientation);
 
     public abstract int setSampleRateLimit(int sampleRate);
 

@@ -6,12 +6,12 @@ public interface RtcEngineApi {
 
     /**
      * Deprecated. setVideoLayoutWithFlag takes these six arguments plus a trailing boolean
-     * strMediaURL.
+     * flag.
      */
     @Deprecated
     public int setVideoLayout(int isPublisher, String userId, int additionalInfo,double canvasWidth,double canvasHeight,double frameRate);
 
-    public int setVideoLayoutWithFlag(int isPublisher, String userId, int additionalInfo,double canvasWidth,double canvasHeight,double frameRate, boolean strMediaURL);
+    public int setVideoLayoutWithFlag(int isPublisher, String userId, int additionalInfo,double canvasWidth,double canvasHeight,double frameRate, boolean flag);
 
     public double getVolume();
 

@@ -114,7 +114,7 @@ public class RtcEngineImpl extends RtcEngineEx {
     public int setChannelListener(ChannelListener listener) { return 0; }
 
     @Override
-    public int setRemoteStreamSink(FrameSink sink, int channeId) { return 0; }
+    public int setRemoteStreamSink(FrameSink sink, int channelId) { return 0; }
 
     @Override
     public int setRtmpListener(RtmpListener engineListener) { return 0; }
@@ -475,22 +475,22 @@ public class RtcEngineImpl extends RtcEngineEx {
     public int setDualFlags(boolean enabled, boolean unMuted) { return 0; }
 
     @Override
-    public int setPlaybackVolume(int speaker) { return 0; }
+    public int setPlaybackVolume(int volume) { return 0; }
 
     @Override
-    public int setRecordingVolume(int recorder) { return 0; }
+    public int setRecordingVolume(int volume) { return 0; }
 
     @Override
     public int setAudioMixingVolume(int volume) { return 0; }
 
     @Override
-    public int setAudioMixingPosition(int reportType) { return 0; }
+    public int setAudioMixingPosition(int position) { return 0; }
 
     @Override
     public int setRemoteVolume(int volume) { return 0; }
 
     @Override
-    public int setRemoteRate(int mode) { return 0; }
+    public int setRemoteRate(int rate) { return 0; }
 
     @Override
     public int setLocalRate(int frameRate) { return 0; }
@@ -502,22 +502,22 @@ public class RtcEngineImpl extends RtcEngineEx {
     public int setEncoderBitrate(int encoderBitrate) { return 0; }
 
     @Override
-    public int setFrameRateLimit(int encoderType) { return 0; }
+    public int setFrameRateLimit(int frameRate) { return 0; }
 
     @Override
-    public int setKeyFrameInterval(int minInterval) { return 0; }
+    public int setKeyFrameInterval(int interval) { return 0; }
 
     @Override
-    public int setDegradePreference(int minVolume) { return 0; }
+    public int setDegradePreference(int preference) { return 0; }
 
     @Override
-    public int setRotation(int enable) { return 0; }
+    public int setRotation(int rotation) { return 0; }
 
     @Override
     public int setMirror(int mode) { return 0; }
 
     @Override
-    public int setOrientation(int ms) { return 0; }
+    public int setOrientation(int orientation) { return 0; }
 
     @Override
     public int setSampleRateLimit(int sampleRate) { return 0; }
