@@ -45,7 +45,7 @@ public interface DWLiveListener {
     void onPracticeStop(String s);
     void onPracticeClose(String s);
     void onRollCall(int i);
-    void onPageChange(String s, String s1, int i, int i1, int i2, int i3);
+    void onPageChange(String docId, String docName, int width, int height, int pageNum, int docTotalPage);
     void onSwitchSource(String s);
     void onHistoryBroadcastMsg(ArrayList<BroadCastMsg> arrayList);
     void onBroadcastMsg(String s);
