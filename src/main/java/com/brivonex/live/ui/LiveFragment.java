@@ -5,9 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.animation.OvershootInterpolator;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -33,13 +31,14 @@ import com.brivonex.live.ui.livelist.fragment.ForecastFragment;
 import com.brivonex.live.ui.livelist.fragment.ReviewFragment;
 import com.brivonex.live_export.data.LiveListItemData;
 import com.brivonex.live_export.constant.CheckLiveTabEvent;
+import com.brivonex.live_export.constant.LiveTabConstants;
 import com.brivonex.live_export.event.LiveStatistics;
+import com.brivonex.live_export.router.LiveRouterPath;
 import com.brivonex.logutil.LogUtil;
 import com.brivonex.service.app.AppContext;
 import com.brivonex.service.jump.JumpUtil;
 import com.brivonex.service.annotation.Route;
 import com.brivonex.utils.os.DensityUtil;
-import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.listener.OnPageChangeListener;
 
@@ -58,7 +57,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import net.lucode.hackware.magicindicator.FragmentContainerHelper;
-import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -135,8 +133,7 @@ public final class LiveFragment extends BaseBindingTitleFragment<LiveFragmentBin
 
     @Override
     public void initViewModel() {
-        ViewModel viewModel = new ViewModelProvider(this).get(LiveViewModel.class);
-        mLiveViewModel = (LiveViewModel) viewModel;
+        mLiveViewModel = new ViewModelProvider(this).get(LiveViewModel.class);
     }
 
     @Override
@@ -182,9 +179,6 @@ public final class LiveFragment extends BaseBindingTitleFragment<LiveFragmentBin
 
     // 观察者处理banner和list数据显示
     private final class BannerDataObserver implements Observer<Response<ArrayList<LiveBannerData>>> {
-        BannerDataObserver() {
-        }
-
         @Override
         public void onChanged(Response<ArrayList<LiveBannerData>> it) {
             handleResponse(it);
@@ -206,17 +200,14 @@ public final class LiveFragment extends BaseBindingTitleFragment<LiveFragmentBin
                     mBannerList.clear();
                     Collection<LiveBannerData> data = response.getData();
                     if (data == null || data.isEmpty()) {
-                        Banner banner = getMBinding().banner;
-                        banner.setVisibility(View.GONE);
+                        getMBinding().banner.setVisibility(View.GONE);
                     } else {
-                        Banner banner = getMBinding().banner;
-                        banner.setVisibility(View.VISIBLE);
-                        ArrayList<LiveBannerData> list = mBannerList;
+                        getMBinding().banner.setVisibility(View.VISIBLE);
                         ArrayList<LiveBannerData> newData = response.getData();
                         // Throws NullPointerException if the data became null after the check
                         // above.
                         Objects.requireNonNull(newData);
-                        list.addAll(newData);
+                        mBannerList.addAll(newData);
                         mBannerAdapter.notifyDataSetChanged();
                     }
 
@@ -228,8 +219,7 @@ public final class LiveFragment extends BaseBindingTitleFragment<LiveFragmentBin
             }, new Function2<Integer, String, Unit>() {
                 @Override
                 public final Unit invoke(Integer status, String message) {
-                    Banner banner = getMBinding().banner;
-                    banner.setVisibility(View.GONE);
+                    getMBinding().banner.setVisibility(View.GONE);
 
                     getRootDelegate().showError(response.getStatus());
                     return Unit.INSTANCE;
@@ -254,10 +244,8 @@ public final class LiveFragment extends BaseBindingTitleFragment<LiveFragmentBin
     private void initBanner() {
         // Each slide stays for 5000 ms before the banner advances.
         getMBinding().banner.setLoopTime(5000L);
-        Context context = requireContext();
-        mBannerAdapter = new LiveBannerAdapter(context, mBannerList);
-        Banner banner = getMBinding().banner;
-        banner.setAdapter(mBannerAdapter);
+        mBannerAdapter = new LiveBannerAdapter(requireContext(), mBannerList);
+        getMBinding().banner.setAdapter(mBannerAdapter);
         //取消indicator
         getMBinding().banner.removeIndicator();
         getMBinding().banner.addOnPageChangeListener(new OnPageChangeListener() {
@@ -292,29 +280,28 @@ public final class LiveFragment extends BaseBindingTitleFragment<LiveFragmentBin
             @Override
             public final void OnBannerClick(Object data, int position) {
                 if (mBannerList.get(position).getIsTypeOfLive()) {
-                    LiveListItemData mLive = mBannerList.get(position).getLive();
+                    LiveListItemData live = mBannerList.get(position).getLive();
                     // Navigation needs both the live id and the room id. The requireNonNull calls
                     // below throw NullPointerException if either one is still null.
-                    if (mLive != null && !mLive.isRoomIdOrIdEmpty()) {
-                        LiveStatistics.INSTANCE.reportBannerClick(String.valueOf(mLive.getRoomId()), "直播页");
-                        Bundle mBundle = new Bundle();
-                        Integer id = mLive.getId();
+                    if (live != null && !live.isRoomIdOrIdEmpty()) {
+                        LiveStatistics.INSTANCE.reportBannerClick(String.valueOf(live.getRoomId()), "直播页");
+                        Bundle bundle = new Bundle();
+                        Integer id = live.getId();
                         Objects.requireNonNull(id);
-                        mBundle.putInt("live_id", id);
-                        String roomId = mLive.getRoomId();
+                        bundle.putInt("live_id", id);
+                        String roomId = live.getRoomId();
                         Objects.requireNonNull(roomId);
-                        mBundle.putString("room_id", roomId);
-                        ARouter.getInstance().build("/live/LivePlayDetailActivity").withBundle("router_bundle", mBundle).navigation();
+                        bundle.putString("room_id", roomId);
+                        ARouter.getInstance().build(LiveRouterPath.LIVE_PLAY_DETAIL).withBundle("router_bundle", bundle).navigation();
                     } else {
                         showToast(getString(R.string.live_id_is_error_tip));
                     }
                 } else {
                     BannerItemData bannerItem = mBannerList.get(position).getBanner();
                     LiveStatistics.INSTANCE.reportBannerClick(bannerItem != null ? bannerItem.getId() : null, "直播页");
-                    BannerItemData jumpItem = mBannerList.get(position).getBanner();
                     // Non-live items send both the click report and the jump through the banner
                     // item, and pass null when it is missing.
-                    JumpUtil.INSTANCE.jumpTo(jumpItem != null ? jumpItem.getAddressUrl() : null);
+                    JumpUtil.INSTANCE.jumpTo(bannerItem != null ? bannerItem.getAddressUrl() : null);
                 }
 
             }
@@ -326,7 +313,7 @@ public final class LiveFragment extends BaseBindingTitleFragment<LiveFragmentBin
      * must match the tab titles and mCurrentTab.
      */
     private final Map<String, LazyFragment> getFragments() {
-        return MapsKt.mapOf(TuplesKt.to("LIVE_TAB_FORECAST", this.mForecastFragment), TuplesKt.to("LIVE_TAB_REVIEW", this.mReviewFragment));
+        return MapsKt.mapOf(TuplesKt.to(LiveTabConstants.LIVE_TAB_FORECAST, this.mForecastFragment), TuplesKt.to(LiveTabConstants.LIVE_TAB_REVIEW, this.mReviewFragment));
     }
 
     /**
@@ -335,22 +322,18 @@ public final class LiveFragment extends BaseBindingTitleFragment<LiveFragmentBin
     private final void switchTab(int tab) {
         this.mCurrentTab = tab;
         mFragmentContainerHelper.handlePageSelected(this.mCurrentTab);
-        ViewPager viewPager = getMBinding().viewPager;
-        viewPager.setCurrentItem(tab);
+        getMBinding().viewPager.setCurrentItem(tab);
     }
 
     private final void tabInit() {
         ArrayList<String> tabTitles = CollectionsKt.arrayListOf(getString(R.string.live_forecast), getString(R.string.live_review));
-        FragmentManager childFragmentManager = getChildFragmentManager();
         List<LazyFragment> fragments = CollectionsKt.toList(this.getFragments().values());
-        LiveTabPagerAdapter pagerAdapter = new LiveTabPagerAdapter(childFragmentManager, fragments, tabTitles);
+        LiveTabPagerAdapter pagerAdapter = new LiveTabPagerAdapter(getChildFragmentManager(), fragments, tabTitles);
         ViewPager viewPager = getMBinding().viewPager;
         viewPager.setAdapter(pagerAdapter);
-        viewPager = getMBinding().viewPager;
         // With the limit set to the tab count, both fragments stay alive when switching tabs.
         viewPager.setOffscreenPageLimit(tabTitles.size());
-        Context context = requireContext();
-        CommonNavigator navigator = new CommonNavigator(context);
+        CommonNavigator navigator = new CommonNavigator(requireContext());
         CommonNavigatorAdapter adapter = new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
@@ -360,12 +343,8 @@ public final class LiveFragment extends BaseBindingTitleFragment<LiveFragmentBin
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
                 TextSizePagerTitleView view = new TextSizePagerTitleView(context, 15, 17);
-                DensityUtil densityUtil = DensityUtil.INSTANCE;
-                Context startContext = requireContext();
-                int paddingStart = densityUtil.dip2px(startContext, 35f);
-                DensityUtil densityUtil1 = DensityUtil.INSTANCE;
-                Context endContext = requireContext();
-                int paddingEnd = densityUtil1.dip2px(endContext, 35f);
+                int paddingStart = DensityUtil.INSTANCE.dip2px(requireContext(), 35f);
+                int paddingEnd = DensityUtil.INSTANCE.dip2px(requireContext(), 35f);
                 view.setPadding(paddingStart, 0, paddingEnd, 0);
                 view.setNormalColor(getColors(R.color.C_666666));
                 view.setSelectedColor(getColors(R.color.C_000000));
@@ -377,8 +356,7 @@ public final class LiveFragment extends BaseBindingTitleFragment<LiveFragmentBin
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
-                        ViewPager viewPager = getMBinding().viewPager;
-                        viewPager.setCurrentItem(index);
+                        getMBinding().viewPager.setCurrentItem(index);
                     }
                 });
                 return view;
@@ -387,25 +365,18 @@ public final class LiveFragment extends BaseBindingTitleFragment<LiveFragmentBin
             @Override
             public IPagerIndicator getIndicator(Context context) {
 
-                IPagerIndicator _indicator = new LinePagerIndicator(context);
-                LinePagerIndicator linePagerIndicator = (LinePagerIndicator) _indicator;
-                linePagerIndicator.setMode(2);
-                DensityUtil densityUtil = DensityUtil.INSTANCE;
-                Context lineContext = requireContext();
-                linePagerIndicator.setLineWidth(densityUtil.dip2px(lineContext, 29f));
-                DensityUtil densityUtil1 = DensityUtil.INSTANCE;
-                Context heightContext = requireContext();
-                linePagerIndicator.setLineHeight(densityUtil1.dip2px(heightContext, 2f));
+                LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
+                linePagerIndicator.setLineWidth(DensityUtil.INSTANCE.dip2px(requireContext(), 29f));
+                linePagerIndicator.setLineHeight(DensityUtil.INSTANCE.dip2px(requireContext(), 2f));
                 linePagerIndicator.setColors(getColors(R.color.C_1E96E5));
-                return _indicator;
+                return linePagerIndicator;
             }
         };
         mCommonNavigatorAdapter = adapter;
         navigator.setAdapter(adapter);
-        MagicIndicator tabIndicator = getMBinding().tabLayout;
-        tabIndicator.setNavigator(navigator);
-        MagicIndicator containerIndicator = getMBinding().tabLayout;
-        mFragmentContainerHelper = new FragmentContainerHelper(containerIndicator);
+        getMBinding().tabLayout.setNavigator(navigator);
+        mFragmentContainerHelper = new FragmentContainerHelper(getMBinding().tabLayout);
         mFragmentContainerHelper.setInterpolator(new OvershootInterpolator(2f));
         mFragmentContainerHelper.setDuration(300);
         // Swipes and title clicks reach the pager, so this keeps the indicator animation and
@@ -419,7 +390,6 @@ public final class LiveFragment extends BaseBindingTitleFragment<LiveFragmentBin
         });
         // "review" opens tab 1 and "forecast" opens tab 0. Any other value, or no extras, leaves
         // the default tab 0.
-        Bundle extras = this.extras;
         if (extras != null) {
             String messageType = extras.getString("message_type");
             if (messageType != null) {
@@ -440,9 +410,8 @@ public final class LiveFragment extends BaseBindingTitleFragment<LiveFragmentBin
     public final void onCheckLiveTabEvent(CheckLiveTabEvent event) {
         // Any value other than "LIVE_TAB_FORECAST", including null, selects the review tab. equals
         // on the literal does not throw on null.
-        mCurrentTab = !"LIVE_TAB_FORECAST".equals(event.getCheckTab()) ? 1 : 0;
-        ViewPager viewPager = getMBinding().viewPager;
-        viewPager.setCurrentItem(mCurrentTab);
+        mCurrentTab = !LiveTabConstants.LIVE_TAB_FORECAST.equals(event.getCheckTab()) ? 1 : 0;
+        getMBinding().viewPager.setCurrentItem(mCurrentTab);
         // The navigator is rebuilt and the indicator is moved directly to the new tab.
         mCommonNavigatorAdapter.notifyDataSetChanged();
         getMBinding().tabLayout.onPageSelected(mCurrentTab);
@@ -454,8 +423,7 @@ public final class LiveFragment extends BaseBindingTitleFragment<LiveFragmentBin
         // The status bar style is recomputed on each resume, because the banner state may have
         // changed while the fragment was hidden.
         updateStateBarByBanner();
-        Banner banner = getMBinding().banner;
-        if (banner.getVisibility() == View.VISIBLE) {
+        if (getMBinding().banner.getVisibility() == View.VISIBLE) {
             getMBinding().banner.start();
         }
     }
@@ -465,16 +433,13 @@ public final class LiveFragment extends BaseBindingTitleFragment<LiveFragmentBin
      * items. If either is false, the line is hidden and initImmersionBar gets true.
      */
     private final void updateStateBarByBanner() {
-        Banner banner = getMBinding().banner;
-        boolean isVisible = banner.getVisibility() == View.VISIBLE;
+        boolean isVisible = getMBinding().banner.getVisibility() == View.VISIBLE;
         boolean isListEmpty = mBannerList.isEmpty();
         if (isVisible && !isListEmpty) {
-            View viewLine = getMBinding().viewLine;
-            viewLine.setVisibility(View.VISIBLE);
+            getMBinding().viewLine.setVisibility(View.VISIBLE);
             this.initImmersionBar(false);
         } else {
-            View viewLine = getMBinding().viewLine;
-            viewLine.setVisibility(View.GONE);
+            getMBinding().viewLine.setVisibility(View.GONE);
             this.initImmersionBar(true);
         }
 
@@ -483,9 +448,8 @@ public final class LiveFragment extends BaseBindingTitleFragment<LiveFragmentBin
     @Override
     public void onPause() {
         super.onPause();
-        Banner banner = getMBinding().banner;
         // Only a visible banner is stopped here, matching the start condition in onResume().
-        if (banner.getVisibility() == View.VISIBLE) {
+        if (getMBinding().banner.getVisibility() == View.VISIBLE) {
             getMBinding().banner.stop();
         }
 
@@ -494,10 +458,9 @@ public final class LiveFragment extends BaseBindingTitleFragment<LiveFragmentBin
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        Banner banner = getMBinding().banner;
         // The banner is destroyed only while visible. A banner hidden by an empty or failed
         // response skips this call.
-        if (banner.getVisibility() == View.VISIBLE) {
+        if (getMBinding().banner.getVisibility() == View.VISIBLE) {
             getMBinding().banner.destroy();
         }
 
