@@ -9,6 +9,7 @@ import com.brivonex.commlib.base.activity.BaseListFragment
 import com.brivonex.live.R
 import com.brivonex.live.net.LiveViewModel
 import com.brivonex.live_export.data.LiveListItemData
+import com.brivonex.live_export.router.LiveRouterPath
 import com.brivonex.toast.util.ToastUtils
 
 class LiveCollectionFragment : BaseListFragment<LiveListItemData>() {
@@ -31,7 +32,7 @@ class LiveCollectionFragment : BaseListFragment<LiveListItemData>() {
             val bundle = Bundle()
             bundle.putInt("live_id", data.id!!)
             bundle.putString("room_id", data.roomId!!)
-            ARouter.getInstance().build("/live/LivePlayDetailActivity")
+            ARouter.getInstance().build(LiveRouterPath.LIVE_PLAY_DETAIL)
                 .withBundle("router_bundle", bundle)
                 .navigation()
         })

@@ -9,6 +9,7 @@ import com.brivonex.commlib.base.activity.BaseListFragment
 import com.brivonex.live.R
 import com.brivonex.live.net.LiveViewModel
 import com.brivonex.live_export.data.LiveListItemData
+import com.brivonex.live_export.router.LiveRouterPath
 import com.brivonex.logutil.LogUtil
 import com.brivonex.news_export.a.NewsClickEvent
 import com.brivonex.news_export.event.SearchTabEvent
@@ -50,7 +51,7 @@ class SearchLiveFragment : BaseListFragment<LiveListItemData>() {
                 val bundle = Bundle()
                 bundle.putInt("live_id", liveItemData.id!!)
                 bundle.putString("room_id", liveItemData.roomId!!)
-                ARouter.getInstance().build("/live/LivePlayDetailActivity")
+                ARouter.getInstance().build(LiveRouterPath.LIVE_PLAY_DETAIL)
                     .withBundle("router_bundle", bundle).navigation()
             })
         // Retry after a network error: show the content again and reload

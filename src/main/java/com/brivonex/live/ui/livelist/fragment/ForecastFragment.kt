@@ -18,6 +18,7 @@ import com.brivonex.live.ui.livelist.binder.LiveListItemBinder
 import com.brivonex.live.ui.livelist.binder.LiveTimeBinder
 import com.brivonex.live_export.data.LiveListItemData
 import com.brivonex.live_export.event.LiveStatistics
+import com.brivonex.live_export.router.LiveRouterPath
 import com.brivonex.logutil.LogUtil
 import com.brivonex.toast.util.ToastUtils
 import com.brivonex.utils.date.DateUtil
@@ -78,7 +79,7 @@ class ForecastFragment : BaseBindingTitleFragment<LiveForecastFragmentBinding>()
                 val bundle = Bundle()
                 bundle.putInt("live_id", data.id!!)
                 bundle.putString("room_id", data.roomId!!)
-                ARouter.getInstance().build("/live/LivePlayDetailActivity")
+                ARouter.getInstance().build(LiveRouterPath.LIVE_PLAY_DETAIL)
                     .withBundle("router_bundle", bundle).navigation()
             }
         }

@@ -15,6 +15,7 @@ import com.brivonex.live.net.LiveViewModel
 import com.brivonex.live.ui.livelist.binder.LiveListItemBinder2
 import com.brivonex.live.ui.livelist.binder.LiveTimeBinder
 import com.brivonex.live_export.data.LiveListItemData
+import com.brivonex.live_export.router.LiveRouterPath
 import com.brivonex.utils.date.DateUtil
 
 class ReviewFragment : BaseBindingTitleFragment<LiveReviewFragmentBinding>() {
@@ -67,7 +68,7 @@ class ReviewFragment : BaseBindingTitleFragment<LiveReviewFragmentBinding>() {
                     bundle.putInt("live_id", id!!)
                     bundle.putString("room_id", roomId!!)
                     ARouter.getInstance()
-                        .build("/live/LivePlayDetailActivity")
+                        .build(LiveRouterPath.LIVE_PLAY_DETAIL)
                         .withBundle(
                             "router_bundle", bundle
                         ).navigation()
