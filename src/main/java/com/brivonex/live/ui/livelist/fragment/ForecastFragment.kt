@@ -14,7 +14,7 @@ import com.brivonex.live.R
 import com.brivonex.live.binding.LiveForecastFragmentBinding
 import com.brivonex.live.data.LiveTimeData
 import com.brivonex.live.net.LiveViewModel
-import com.brivonex.live.ui.livelist.binder.LiveListItemBinder
+import com.brivonex.live.ui.livelist.binder.LiveForecastItemBinder
 import com.brivonex.live.ui.livelist.binder.LiveTimeBinder
 import com.brivonex.live_export.data.LiveListItemData
 import com.brivonex.live_export.event.LiveStatistics
@@ -56,7 +56,7 @@ class ForecastFragment : BaseBindingTitleFragment<LiveForecastFragmentBinding>()
             }
         }
         mBinding.refreshLayout.setOnLoadMoreListener { lazyInit() }
-        multiAdapter.addItemBinder(LiveListItemData::class.java, LiveListItemBinder())
+        multiAdapter.addItemBinder(LiveListItemData::class.java, LiveForecastItemBinder())
         multiAdapter.addItemBinder(LiveTimeData::class.java, LiveTimeBinder())
         mBinding.recyclerView.adapter = multiAdapter
         multiAdapter.setList(multiList)

@@ -12,7 +12,7 @@ import com.brivonex.live.R
 import com.brivonex.live.binding.LiveReviewFragmentBinding
 import com.brivonex.live.data.LiveTimeData
 import com.brivonex.live.net.LiveViewModel
-import com.brivonex.live.ui.livelist.binder.LiveListItemBinder2
+import com.brivonex.live.ui.livelist.binder.LiveReviewItemBinder
 import com.brivonex.live.ui.livelist.binder.LiveTimeBinder
 import com.brivonex.live_export.data.LiveListItemData
 import com.brivonex.live_export.router.LiveRouterPath
@@ -44,7 +44,7 @@ class ReviewFragment : BaseBindingTitleFragment<LiveReviewFragmentBinding>() {
             lazyInit()
         }
         mBinding.refreshLayout.setOnLoadMoreListener { lazyInit() }
-        multiAdapter.addItemBinder(LiveListItemData::class.java, LiveListItemBinder2())
+        multiAdapter.addItemBinder(LiveListItemData::class.java, LiveReviewItemBinder())
         multiAdapter.addItemBinder(LiveTimeData::class.java, LiveTimeBinder())
         mBinding.recyclerView.adapter = multiAdapter
         multiAdapter.setList(multiList)

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 /**
  * A forecast row: cover, title, speakers, start time and the subscribe button.
  */
-class LiveListItemBinder : QuickViewBindingItemBinder<LiveListItemData, LiveForecastItemBinding>() {
+class LiveForecastItemBinder : QuickViewBindingItemBinder<LiveListItemData, LiveForecastItemBinding>() {
 
     override fun onCreateViewBinding(layoutInflater: LayoutInflater, parent: ViewGroup, viewType: Int) =
         LiveForecastItemBinding.inflate(layoutInflater, parent, false)

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 /**
  * A review row: cover, title, speakers and when the room played.
  */
-class LiveListItemBinder2 : QuickViewBindingItemBinder<LiveListItemData, LiveReviewItemBinding>() {
+class LiveReviewItemBinder : QuickViewBindingItemBinder<LiveListItemData, LiveReviewItemBinding>() {
 
     override fun onCreateViewBinding(layoutInflater: LayoutInflater, parent: ViewGroup, viewType: Int) =
         LiveReviewItemBinding.inflate(layoutInflater, parent, false)
