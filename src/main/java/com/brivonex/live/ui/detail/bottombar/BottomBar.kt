@@ -101,7 +101,7 @@ class BottomBar : BaseBindingTitleFragment<LiveIntroduceFragmentBinding>() {
     }
 
     /** The subscription took: the start time and the SMS reminder. */
-    fun setStartTime(startTime: String) {
+    fun showSubscribeSuccess(startTime: String) {
         CommDialog.CommDialogBuilder(requireActivity()).setTitle(getString(R.string.live_subscription_success))
             .setMessage(getString(R.string.live_subscribe_time_tip, startTime))
             .setPositiveButton(getString(R.string.live_i_know), DismissClickListener).show()

@@ -16,7 +16,7 @@ internal class SubscribeObserver(private val bottomBar:BottomBar):Observer<Respo
         it.handleResponse(onPrepare = {
             bottomBar.hideLoading()
         }, onSuccess = { _ ->
-            bottomBar.setStartTime(BottomBar.liveHolder.currentDetail().startTimeYMDHM)
+            bottomBar.showSubscribeSuccess(BottomBar.liveHolder.currentDetail().startTimeYMDHM)
             bottomBar.mBinding.tvSubscribe.visibility = View.GONE
             bottomBar.mBinding.llBottomContainer.visibility = View.VISIBLE
         })
