@@ -4,13 +4,9 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bokecc.sdk.mobile.live.replay.pojo.ReplayChatMsg;
 import com.chad.library.adapter.base.BaseBinderAdapter;
-import com.noober.background.view.BLTextView;
 import com.brivonex.bar.TitleBar;
 import com.brivonex.commlib.base.viewbinding.BaseBindingTitleFragment;
 import com.brivonex.commlib.widget.netstate.RootDelegate;
@@ -30,7 +26,6 @@ import java.util.ArrayList;
 import java.util.TreeSet;
 
 import kotlin.Unit;
-import kotlin.jvm.JvmStatic;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -47,10 +42,6 @@ public final class ReplayChatFragment extends BaseBindingTitleFragment<ChatFragm
     public static LiveDetailData mLiveDetailData;
     public static final Companion Companion = new Companion();
 
-    public ReplayChatFragment() {
-        super();
-    }
-
     @Override
     public void initView() {
         RootDelegate rootDelegate = getRootDelegate();
@@ -61,25 +52,21 @@ public final class ReplayChatFragment extends BaseBindingTitleFragment<ChatFragm
         rootDelegate.showContent();
         multiAdapter.addItemBinder(ChatData.class, new ChatBinder(), null);
         multiAdapter.addItemBinder(BroadCastData.class, new BroadCastBinder(), null);
-        RecyclerView rvChat = getMBinding().rvChat;
-        rvChat.setAdapter(multiAdapter);
+        getMBinding().rvChat.setAdapter(multiAdapter);
         multiAdapter.setList(multiList);
         mJustSpeakerAdapter = new JustSpeakerAdapter(R.layout.live_juset_speaker_item, mJustSpeakerList);
-        RecyclerView rvJustSpeaker = getMBinding().rvJustSpeaker;
-        rvJustSpeaker.setAdapter(mJustSpeakerAdapter);
+        getMBinding().rvJustSpeaker.setAdapter(mJustSpeakerAdapter);
         mJustSpeakerAdapter.setList(mJustSpeakerList);
         getMBinding().rvChat.setVisibility(View.VISIBLE);
         // The starting state is the full chat list with the icon unselected, which matches the
         // toggle's unselected mode.
         getMBinding().rvJustSpeaker.setVisibility(View.GONE);
-        ImageView ivJustSpeaker = getMBinding().ivJustSpeaker;
-        ivJustSpeaker.setSelected(false);
+        getMBinding().ivJustSpeaker.setSelected(false);
         // In a replay room the input bar is disabled, greyed out and given the no-chat icon.
         LiveDetailData liveDetailData = (LiveDetailData) requireArguments().getSerializable("live_detail");
         if (liveDetailData.isShowReplayRoom()) {
-            BLTextView tvChatContent = getMBinding().tvChatContent;
-            tvChatContent.setText("\u76f4\u64ad\u7ed3\u675f\uff0c\u65e0\u6cd5\u4e92\u52a8");
-            tvChatContent.setEnabled(false);
+            getMBinding().tvChatContent.setText("\u76f4\u64ad\u7ed3\u675f\uff0c\u65e0\u6cd5\u4e92\u52a8");
+            getMBinding().tvChatContent.setEnabled(false);
             getMBinding().tvChatContent.setTextColor(getColors(R.color.C_999999));
             Drawable drawable = getDrawable(R.mipmap.live_un_chat_icon);
             // setCompoundDrawables draws with the drawable's own bounds, so bounds must be set
@@ -101,9 +88,8 @@ public final class ReplayChatFragment extends BaseBindingTitleFragment<ChatFragm
             // messages.
             handler.setReplayChatListener(this);
         }
-        LinearLayout llJustSpeaker = getMBinding().llJustSpeaker;
         // Toggle between the full chat list and the speaker-only list
-        ClickDelayKt.clickDelay(llJustSpeaker, () -> {
+        ClickDelayKt.clickDelay(getMBinding().llJustSpeaker, () -> {
             ImageView ivJustSpeaker = getMBinding().ivJustSpeaker;
             // The selected state of ivJustSpeaker records the current mode: selected means the
             // speaker-only list is visible. It is flipped only after the visibility switch.
@@ -114,8 +100,7 @@ public final class ReplayChatFragment extends BaseBindingTitleFragment<ChatFragm
                 getMBinding().rvChat.setVisibility(View.GONE);
                 getMBinding().rvJustSpeaker.setVisibility(View.VISIBLE);
             }
-            ImageView selectedView = getMBinding().ivJustSpeaker;
-            selectedView.setSelected(!getMBinding().ivJustSpeaker.isSelected());
+            ivJustSpeaker.setSelected(!ivJustSpeaker.isSelected());
             // The click callback is a Kotlin function type, so it must return Unit.
             return Unit.INSTANCE;
         });
@@ -130,7 +115,7 @@ public final class ReplayChatFragment extends BaseBindingTitleFragment<ChatFragm
     public void lazyInit() {
     }
 
-    private final ChatData getChatEntity(ReplayChatMsg msg) {
+    private final ChatData toChatData(ReplayChatMsg msg) {
         ChatData data = new ChatData();
         data.setUserId(msg.getUserId());
         data.setUserName(msg.getUserName());
@@ -146,7 +131,7 @@ public final class ReplayChatFragment extends BaseBindingTitleFragment<ChatFragm
     public void onChatMessage(@Nullable TreeSet<ReplayChatMsg> replayChatMsgs) {
         if (replayChatMsgs != null) {
             for (ReplayChatMsg entity : replayChatMsgs) {
-                ChatData data = getChatEntity(entity);
+                ChatData data = toChatData(entity);
                 multiList.add(data);
                 if (data.isSpeaker()) {
                     mJustSpeakerList.add(data);
@@ -158,7 +143,6 @@ public final class ReplayChatFragment extends BaseBindingTitleFragment<ChatFragm
         }
     }
 
-    @JvmStatic
     @NotNull
     public static final ReplayChatFragment newInstance(@NotNull LiveDetailData liveDetailData) {
         return Companion.newInstance(liveDetailData);
@@ -179,7 +163,6 @@ public final class ReplayChatFragment extends BaseBindingTitleFragment<ChatFragm
             mLiveDetailData = data;
         }
 
-        @JvmStatic
         @NotNull
         public final ReplayChatFragment newInstance(@NotNull LiveDetailData liveDetailData) {
             ReplayChatFragment fragment = new ReplayChatFragment();
