@@ -23,46 +23,46 @@ import retrofit2.http.POST;
 public interface LiveApi {
     @Headers({"Content-Type:application/json;charset=utf-8"})
     @POST("v1/api/medic/app/live/getLiveDetail")
-    Object getLiveDetail(@Body String param1String, Continuation<? super Response<LiveDetailData>> param1d);
+    Object getLiveDetail(@Body String body, Continuation<? super Response<LiveDetailData>> continuation);
 
     /**
      * Same path as getLiveList; the two differ only in the JSON body the caller builds.
      */
     @Headers({"Content-Type:application/json;charset=utf-8"})
     @POST("v1/api/medic/app/live/getPageByLive")
-    Object searchLiveList(@Body String param1String, Continuation<? super Response<BaseListData<LiveListItemData>>> param1d);
+    Object searchLiveList(@Body String body, Continuation<? super Response<BaseListData<LiveListItemData>>> continuation);
 
     @Headers({"Content-Type:application/json;charset=utf-8"})
     @POST("v1/api/medic/app/live/getPageByLive")
-    Object getLiveList(@Body String param1String, Continuation<? super Response<BaseListData<LiveListItemData>>> param1d);
+    Object getLiveList(@Body String body, Continuation<? super Response<BaseListData<LiveListItemData>>> continuation);
 
     @Headers({"Content-Type:application/json;charset=utf-8"})
     @POST("v1/api/medic/app/live/getUserFavoriteLivePage")
-    Object getCollectionLiveList(@Body String param1String, Continuation<? super Response<BaseListData<LiveListItemData>>> param1d);
+    Object getCollectionLiveList(@Body String body, Continuation<? super Response<BaseListData<LiveListItemData>>> continuation);
 
     /**
      * No body parameter, so the request carries only the path and headers.
      */
     @Headers({"Content-Type:application/json;charset=utf-8"})
     @POST("v1/api/medic/app/live/getPlayLiveList")
-    Object getPlayingLiveList(Continuation<? super Response<ArrayList<LiveBannerData>>> param1d);
+    Object getPlayingLiveList(Continuation<? super Response<ArrayList<LiveBannerData>>> continuation);
 
     @Headers({"Content-Type:application/json;charset=utf-8"})
     @POST("v1/api/medic/app/live/subscribe")
-    Object subscribeLive(@Body String param1String, Continuation<? super Response<Object>> param1d);
+    Object subscribeLive(@Body String body, Continuation<? super Response<Object>> continuation);
 
     @Headers({"Content-Type:application/json;charset=utf-8"})
     @POST("v1/api/medic/app/live/LiveShareConfig")
-    Object getShareData(@Body String param1String, Continuation<? super Response<ArrayList<ShareDialogData>>> param1d);
+    Object getShareData(@Body String body, Continuation<? super Response<ArrayList<ShareDialogData>>> continuation);
 
     /**
      * Unlike the other calls, this path sits under app/user rather than app/live.
      */
     @Headers({"Content-Type:application/json;charset=utf-8"})
     @POST("v1/api/medic/app/user/operateUserFavorite")
-    Object articleCollectionOrCancel(@Body String param1String, Continuation<? super Response<Object>> param1d);
+    Object articleCollectionOrCancel(@Body String body, Continuation<? super Response<Object>> continuation);
 
     @Headers({"Content-Type:application/json;charset=utf-8"})
     @POST("v1/api/medic/app/live/livePosterShare")
-    Object getPosterUrl(@Body String param1String, Continuation<? super Response<PosterData>> param1d);
+    Object getPosterUrl(@Body String body, Continuation<? super Response<PosterData>> continuation);
 }

@@ -48,39 +48,39 @@ public final class LiveRepository {
         mLiveApi = builder.createApi(LiveApi.class);
     }
 
-    public final Object getLiveDetail(String param1String, Continuation<? super Response<LiveDetailData>> param1d) {
-        return this.mLiveApi.getLiveDetail(param1String, param1d);
+    public final Object getLiveDetail(String body, Continuation<? super Response<LiveDetailData>> continuation) {
+        return this.mLiveApi.getLiveDetail(body, continuation);
     }
 
-    public final Object searchLiveList(String param1String, Continuation<? super Response<BaseListData<LiveListItemData>>> param1d) {
-        return this.mLiveApi.searchLiveList(param1String, param1d);
+    public final Object searchLiveList(String body, Continuation<? super Response<BaseListData<LiveListItemData>>> continuation) {
+        return this.mLiveApi.searchLiveList(body, continuation);
     }
 
-    public final Object getLiveList(String param1String, Continuation<? super Response<BaseListData<LiveListItemData>>> param1d) {
-        return this.mLiveApi.getLiveList(param1String, param1d);
+    public final Object getLiveList(String body, Continuation<? super Response<BaseListData<LiveListItemData>>> continuation) {
+        return this.mLiveApi.getLiveList(body, continuation);
     }
 
-    public final Object getCollectionLiveList(String param1String, Continuation<? super Response<BaseListData<LiveListItemData>>> param1d) {
-        return this.mLiveApi.getCollectionLiveList(param1String, param1d);
+    public final Object getCollectionLiveList(String body, Continuation<? super Response<BaseListData<LiveListItemData>>> continuation) {
+        return this.mLiveApi.getCollectionLiveList(body, continuation);
     }
 
-    public final Object getPlayingLiveList(Continuation<? super Response<ArrayList<LiveBannerData>>> param1d) {
-        return this.mLiveApi.getPlayingLiveList(param1d);
+    public final Object getPlayingLiveList(Continuation<? super Response<ArrayList<LiveBannerData>>> continuation) {
+        return this.mLiveApi.getPlayingLiveList(continuation);
     }
 
-    public final Object subscribeLive(String param1String, Continuation<? super Response<Object>> param1d) {
-        return this.mLiveApi.subscribeLive(param1String, param1d);
+    public final Object subscribeLive(String body, Continuation<? super Response<Object>> continuation) {
+        return this.mLiveApi.subscribeLive(body, continuation);
     }
 
-    public final Object getShareData(String param1String, Continuation<? super Response<ArrayList<ShareDialogData>>> param1d) {
-        return this.mLiveApi.getShareData(param1String, param1d);
+    public final Object getShareData(String body, Continuation<? super Response<ArrayList<ShareDialogData>>> continuation) {
+        return this.mLiveApi.getShareData(body, continuation);
     }
 
-    public final Object articleCollectionOrCancel(String param1String, Continuation<? super Response<Object>> param1d) {
-        return this.mLiveApi.articleCollectionOrCancel(param1String, param1d);
+    public final Object articleCollectionOrCancel(String body, Continuation<? super Response<Object>> continuation) {
+        return this.mLiveApi.articleCollectionOrCancel(body, continuation);
     }
 
-    public final Object getPosterUrl(String param1String, Continuation<? super Response<PosterData>> param1d) {
-        return this.mLiveApi.getPosterUrl(param1String, param1d);
+    public final Object getPosterUrl(String body, Continuation<? super Response<PosterData>> continuation) {
+        return this.mLiveApi.getPosterUrl(body, continuation);
     }
 }
