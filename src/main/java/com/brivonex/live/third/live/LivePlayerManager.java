@@ -65,9 +65,9 @@ public class LivePlayerManager {
         }
 
         @Override
-        public void onStreamEnd(boolean b) {
+        public void onStreamEnd(boolean force) {
             if (stateListener != null) {
-                stateListener.onStreamEnd(b);
+                stateListener.onStreamEnd(force);
             }
             if (eventListener != null) {
                 eventListener.onStreamStopped();
@@ -104,9 +104,9 @@ public class LivePlayerManager {
         }
 
         @Override
-        public void onChatMessageStatus(String s) {
+        public void onChatMessageStatus(String status) {
             if (chatListener != null) {
-                chatListener.onChatMessageStatus(s);
+                chatListener.onChatMessageStatus(status);
             }
         }
 
@@ -118,23 +118,23 @@ public class LivePlayerManager {
         }
 
         @Override
-        public void onBanChat(int i) {
+        public void onBanChat(int mode) {
             if (chatListener != null) {
-                chatListener.onBanChat(i);
+                chatListener.onBanChat(mode);
             }
         }
 
         @Override
-        public void onUnBanChat(int i) {
+        public void onUnBanChat(int mode) {
             if (chatListener != null) {
-                chatListener.onUnBanChat(i);
+                chatListener.onUnBanChat(mode);
             }
         }
 
         @Override
-        public void onBanDeleteChat(String s) {
+        public void onBanDeleteChat(String userId) {
             if (chatListener != null) {
-                chatListener.onBanDeleteChat(s);
+                chatListener.onBanDeleteChat(userId);
             }
         }
 
@@ -230,8 +230,8 @@ public class LivePlayerManager {
         }
 
         @Override
-        public void onPageChange(String s, String s1, int i, int i1, int i2, int i3) {
-            LogUtil.d("onPageChange: width:" + i + "  height:" + i1);
+        public void onPageChange(String docId, String docName, int width, int height, int pageNum, int docTotalPage) {
+            LogUtil.d("onPageChange: width:" + width + "  height:" + height);
         }
 
         @Override
@@ -246,9 +246,9 @@ public class LivePlayerManager {
         }
 
         @Override
-        public void onBroadcastMsg(String s) {
+        public void onBroadcastMsg(String message) {
             if (chatListener != null) {
-                chatListener.onBroadcastMsg(s);
+                chatListener.onBroadcastMsg(message);
             }
         }
 
@@ -312,9 +312,9 @@ public class LivePlayerManager {
         // A ban also reaches eventListener as onStreamStopped, so that listener cannot tell a ban
         // from a normal end. Unban is sent only to stateListener.
         @Override
-        public void onBanStream(String s) {
+        public void onBanStream(String reason) {
             if (stateListener != null) {
-                stateListener.onBanStream(s);
+                stateListener.onBanStream(reason);
             }
             if (eventListener != null) {
                 eventListener.onStreamStopped();

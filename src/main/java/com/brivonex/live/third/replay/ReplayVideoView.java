@@ -63,7 +63,7 @@ public class ReplayVideoView extends RelativeLayout {
         }
 
         @Override
-        public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
+        public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
         }
 
         @Override
@@ -94,7 +94,7 @@ public class ReplayVideoView extends RelativeLayout {
 
     IMediaPlayer.OnInfoListener infoListener = new IMediaPlayer.OnInfoListener() {
         @Override
-        public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int i1) {
+        public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
             ReplayCoreHandler handler = ReplayCoreHandler.getInstance();
             switch (what) {
                 case IMediaPlayer.MEDIA_INFO_BUFFERING_START:
@@ -128,7 +128,7 @@ public class ReplayVideoView extends RelativeLayout {
 
     IMediaPlayer.OnErrorListener errorListener = new IMediaPlayer.OnErrorListener() {
         @Override
-        public boolean onError(IMediaPlayer iMediaPlayer, int what, int msg) {
+        public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
             ReplayCoreHandler handler = ReplayCoreHandler.getInstance();
             loadingView.setLoadingVisible(false);
             if (handler != null) handler.onError(what);
