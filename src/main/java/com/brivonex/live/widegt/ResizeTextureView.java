@@ -9,7 +9,6 @@ import android.view.View;
  * 自定义TextureView，设置真实的宽高
  */
 public class ResizeTextureView extends TextureView {
-    private static final String TAG = "ResizeTextureView";
     /**
      * 视频真实的宽高
      */

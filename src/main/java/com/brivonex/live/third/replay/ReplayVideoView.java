@@ -22,7 +22,6 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
  */
 public class ReplayVideoView extends RelativeLayout {
 
-    private static final String TAG = "ReplayVideoView";
     private ResizeTextureView videoContainer;
     private VideoLoadingView loadingView;
     private DWReplayPlayer replayPlayer;
