@@ -125,7 +125,7 @@ public class TipsView extends RelativeLayout {
             } else {
                 msg = getContext().getString(R.string.comm_net_no_connect_please_retry);
             }
-            TextView msgText = (TextView) errorView.findViewById(R.id.id_msg_tips);
+            TextView msgText = errorView.findViewById(R.id.id_msg_tips);
             if (!TextUtils.isEmpty(msg)) {
                 msgText.setText(msg);
             }

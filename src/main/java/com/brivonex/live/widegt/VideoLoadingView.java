@@ -45,11 +45,11 @@ public class VideoLoadingView extends LinearLayout {
 
     private void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.live_video_status_view, this);
-        largeRoot = (RelativeLayout) findViewById(R.id.rl_large_root);
-        largeLoadingText = (TextView) findViewById(R.id.tv_video_loadingtext_large);
-        smallRoot = (RelativeLayout) findViewById(R.id.rl_small_root);
-        smallLoadingLayout = (LinearLayout) findViewById(R.id.ll_video_loadingtext_small);
-        smallLoadingText = (TextView) findViewById(R.id.tv_video_loadingtext_small);
+        largeRoot = findViewById(R.id.rl_large_root);
+        largeLoadingText = findViewById(R.id.tv_video_loadingtext_large);
+        smallRoot = findViewById(R.id.rl_small_root);
+        smallLoadingLayout = findViewById(R.id.ll_video_loadingtext_small);
+        smallLoadingText = findViewById(R.id.tv_video_loadingtext_small);
     }
 
     public void setSpeed(float speed) {
