@@ -5,17 +5,17 @@ package com.brivonex.live_export.router;
  * the two fragments and activities it names are looked up by this text.
  */
 public final class LiveRouterPath {
-    public static final java.lang.String POSTER_ACTIVITY = "/live/PosterActivity";
-    public static final java.lang.String LIVE_FRAGMENT = "/live/LiveFragment";
-    public static final java.lang.String LIVE_FORECAST_FRAGMENT = "/live/ForecastFragment";
-    public static final java.lang.String LIVE_REVIEW_FRAGMENT = "/live/ReviewFragment";
-    public static final java.lang.String LIVE_PLAY_DETAIL = "/live/LivePlayDetailActivity";
-    public static final java.lang.String LIVE_COLLECTION = "/live/CollectionLiveFragment";
-    public static final java.lang.String SEARCH_LIVE_FRAGMENT = "/live/SearchLiveFragment";
+    public static final String POSTER_ACTIVITY = "/live/PosterActivity";
+    public static final String LIVE_FRAGMENT = "/live/LiveFragment";
+    public static final String LIVE_FORECAST_FRAGMENT = "/live/ForecastFragment";
+    public static final String LIVE_REVIEW_FRAGMENT = "/live/ReviewFragment";
+    public static final String LIVE_PLAY_DETAIL = "/live/LivePlayDetailActivity";
+    public static final String LIVE_COLLECTION = "/live/CollectionLiveFragment";
+    public static final String SEARCH_LIVE_FRAGMENT = "/live/SearchLiveFragment";
     /**
      * The only instance, since the constructor is private.
      */
-    public static final com.brivonex.live_export.router.LiveRouterPath instance = new com.brivonex.live_export.router.LiveRouterPath();
+    public static final LiveRouterPath instance = new LiveRouterPath();
     
     private LiveRouterPath() {
         super();

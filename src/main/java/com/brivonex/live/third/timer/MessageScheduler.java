@@ -1,5 +1,6 @@
 package com.brivonex.live.third.timer;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
@@ -47,12 +48,12 @@ public class MessageScheduler {
      */
     private ShareDataProvider provider;
 
-    private android.content.Context mContext;
+    private Context mContext;
 
     private MessageTask task;
     private Timer timer;
 
-    public MessageScheduler(android.content.Context context, ShareDataProvider manager, Handler handler) {
+    public MessageScheduler(Context context, ShareDataProvider manager, Handler handler) {
         this.mContext = context;
         this.provider = manager;
         this.mHandler = handler;
@@ -99,11 +100,11 @@ public class MessageScheduler {
     private static class MessageTask extends TimerTask {
         private Handler mHandler;
         private ShareDataProvider provider;
-        private android.content.Context mContext;
+        private Context mContext;
 
         private int what;
 
-        public MessageTask(android.content.Context context, ShareDataProvider manager, Handler handler, int what) {
+        public MessageTask(Context context, ShareDataProvider manager, Handler handler, int what) {
             this.mContext = context;
             this.mHandler = handler;
             this.provider = manager;
