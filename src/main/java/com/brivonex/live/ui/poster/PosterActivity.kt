@@ -195,8 +195,8 @@ class PosterActivity : BaseBindingTitleActivity<LivePosterBinding>() {
     }
 
     private inner class PosterDataObserver : Observer<Response<PosterData>> {
-        override fun onChanged(o: Response<PosterData>) {
-            handleResponse(o)
+        override fun onChanged(response: Response<PosterData>) {
+            handleResponse(response)
         }
 
         /**
@@ -242,7 +242,7 @@ class PosterActivity : BaseBindingTitleActivity<LivePosterBinding>() {
                                 // the snapshot are posted to the UI thread.
                                 runOnUiThread {
                                     bitmap?.let {
-                                        it1 -> it.qrCodeImage.setImageBitmap(it1)
+                                        qrCode -> it.qrCodeImage.setImageBitmap(qrCode)
                                     }
                                     // Save and share both use this snapshot of the poster view. It is
                                     // taken only after the QR code bitmap is shown, so it stays null
