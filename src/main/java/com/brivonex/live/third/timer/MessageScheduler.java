@@ -53,9 +53,9 @@ public class MessageScheduler {
     private MessageTask task;
     private Timer timer;
 
-    public MessageScheduler(Context context, ShareDataProvider manager, Handler handler) {
+    public MessageScheduler(Context context, ShareDataProvider provider, Handler handler) {
         this.mContext = context;
-        this.provider = manager;
+        this.provider = provider;
         this.mHandler = handler;
     }
 
@@ -104,10 +104,10 @@ public class MessageScheduler {
 
         private int what;
 
-        public MessageTask(Context context, ShareDataProvider manager, Handler handler, int what) {
+        public MessageTask(Context context, ShareDataProvider provider, Handler handler, int what) {
             this.mContext = context;
             this.mHandler = handler;
-            this.provider = manager;
+            this.provider = provider;
             this.what = what;
         }
 
