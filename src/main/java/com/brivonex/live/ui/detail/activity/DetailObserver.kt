@@ -5,7 +5,7 @@ import com.brivonex.basenet.data.Response
 import com.brivonex.basenet.handleResponse
 import com.brivonex.live.data.LiveDetailData
 
-class DetailObserver constructor(val activity:LivePlayActivity): Observer<Response<LiveDetailData>> {
+class DetailObserver(val activity: LivePlayActivity) : Observer<Response<LiveDetailData>> {
 
     override fun onChanged(it: Response<LiveDetailData>?) {
         // A null emission is not tolerated: the !! throws instead of being ignored.

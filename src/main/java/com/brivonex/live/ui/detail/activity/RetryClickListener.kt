@@ -5,7 +5,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.brivonex.commlib.widget.netstate.RootDelegate
 
-class RetryClickListener constructor(var rootDelegate: RootDelegate,val activity: LivePlayActivity): View.OnClickListener  {
+class RetryClickListener(var rootDelegate: RootDelegate, val activity: LivePlayActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The instrumentation enter and exit calls bracket the handler, so new click logic belongs
         // between them.

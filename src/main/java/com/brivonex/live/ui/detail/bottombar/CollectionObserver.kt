@@ -7,7 +7,7 @@ import com.brivonex.basenet.handleResponse
 /**
  * isCollected is the state before the request, so success sets the icon to its opposite.
  */
-class CollectionObserver constructor(val bottomBar: BottomBar, val isCollected: Boolean):
+class CollectionObserver(val bottomBar: BottomBar, val isCollected: Boolean) :
     Observer<Response<Any>> {
 
     override fun onChanged(it: Response<Any>?) {

@@ -8,7 +8,7 @@ import com.brivonex.dialog.comm.DialogHost
 /**
  * Dismisses the dialog given at construction, whatever view was clicked.
  */
-class DialogDismissListener constructor(private val dialog: DialogHost):View.OnClickListener {
+class DialogDismissListener(private val dialog: DialogHost) : View.OnClickListener {
     override fun onClick(v: View?) {
         NBSActionInstrumentation.onClickEventEnter(v, this)
         dialog.dismiss()
