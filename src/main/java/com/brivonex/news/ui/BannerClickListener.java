@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brivonex.news.data.NewsConfigData;
-import com.brivonex.news_export.a.NewsClickEvent;
+import com.brivonex.news_export.constant.NewsClickEvent;
 import com.youth.banner.listener.OnBannerListener;
 
 final class BannerClickListener<T> implements OnBannerListener<Object> {

@@ -16,7 +16,7 @@ import com.brivonex.news.data.NewsConfigData
 import com.brivonex.news.data.SubjectItemData
 import com.brivonex.news.net.NewsViewModel
 import com.brivonex.news.ui.newslist.SubjectPagerAdapter
-import com.brivonex.news_export.a.NewsClickEvent
+import com.brivonex.news_export.constant.NewsClickEvent
 import com.youth.banner.listener.OnPageChangeListener
 import net.lucode.hackware.magicindicator.FragmentContainerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator

@@ -1,7 +1,7 @@
 package com.brivonex.news.ui;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.brivonex.news_export.a.NewsClickEvent;
+import com.brivonex.news_export.constant.NewsClickEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -11,7 +11,7 @@ import com.brivonex.live.net.LiveViewModel
 import com.brivonex.live_export.data.LiveListItemData
 import com.brivonex.live_export.router.LiveRouterPath
 import com.brivonex.logutil.LogUtil
-import com.brivonex.news_export.a.NewsClickEvent
+import com.brivonex.news_export.constant.NewsClickEvent
 import com.brivonex.news_export.event.SearchTabEvent
 import com.brivonex.service.annotation.Route
 import org.greenrobot.eventbus.Subscribe

@@ -11,7 +11,7 @@ import com.brivonex.message.net.MessViewModel
 import com.brivonex.message.ui.adapter.InteractMessageAdapter
 import com.brivonex.message_export.constant.MsgClickEvent
 import com.brivonex.message_export.router.MessageRouterPath
-import com.brivonex.news_export.a.NewsClickEvent
+import com.brivonex.news_export.constant.NewsClickEvent
 import com.brivonex.toast.util.ToastUtils
 
 class InteractMessageFragment : BaseListFragment<InteractMessageData>() {

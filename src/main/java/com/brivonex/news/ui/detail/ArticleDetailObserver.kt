@@ -8,7 +8,7 @@ import com.brivonex.basenet.handleResponse
 import com.brivonex.logutil.LogUtil
 import com.brivonex.news.R
 import com.brivonex.news.data.ArticleDetailData
-import com.brivonex.news_export.a.NewsClickEvent
+import com.brivonex.news_export.constant.NewsClickEvent
 
 /**
  * Shows article detail results; the failed flag is set on failure and cleared only after a live

@@ -37,7 +37,7 @@ import com.brivonex.news.data.ArticleDetailData
 import com.brivonex.news.net.NewsViewModel
 import com.brivonex.news.ui.detail.comment.ArticleCommentAdapter
 import com.brivonex.news.ui.detail.comment.ArticleDiscussDetailsAdapter
-import com.brivonex.news_export.a.NewsClickEvent
+import com.brivonex.news_export.constant.NewsClickEvent
 import com.brivonex.news_export.data.ArticleCommentData
 import com.brivonex.news_export.data.CommentReplyData
 import com.brivonex.news_export.data.DiscussDetailData

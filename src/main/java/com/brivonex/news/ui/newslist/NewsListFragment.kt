@@ -17,7 +17,7 @@ import com.brivonex.news.R
 import com.brivonex.news.binding.CommFragmentBinding
 import com.brivonex.news.data.NewsData
 import com.brivonex.news.net.NewsViewModel
-import com.brivonex.news_export.a.NewsClickEvent
+import com.brivonex.news_export.constant.NewsClickEvent
 
 class NewsListFragment : BaseBindingTitleFragment<CommFragmentBinding>(), OnRefreshListener, OnLoadMoreListener {
     private val binding get() = mBinding

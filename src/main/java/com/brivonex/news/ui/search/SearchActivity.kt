@@ -21,7 +21,7 @@ import com.brivonex.database.keyvalue.KeyValueStore
 import com.brivonex.news.R
 import com.brivonex.news.binding.NewsActivitySearchNewsBinding
 import com.brivonex.news.ui.search.adapter.SearchHistoryAdapter
-import com.brivonex.news_export.a.NewsClickEvent
+import com.brivonex.news_export.constant.NewsClickEvent
 import com.brivonex.news_export.event.SearchTabEvent
 import com.brivonex.toast.util.ToastUtils
 import com.brivonex.utils.keyboard.KeyboardUtils

@@ -1,4 +1,4 @@
-package com.brivonex.news_export.a;
+package com.brivonex.news_export.constant;
 
 public final class NewsConstants {
 
