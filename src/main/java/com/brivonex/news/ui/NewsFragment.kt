@@ -114,7 +114,7 @@ class NewsFragment : BaseBindingTitleFragment<NewsFragmentBinding>() {
         @JvmStatic
         fun setBannerData(fragment: NewsFragment, bannerList: List<NewsConfigData>) {
             val exposure = { position: Int -> NewsClickEvent.INSTANCE.advertisingExposureEvent(bannerList[position].id, "资讯页banner") }
-            fragment.mBinding.banner.setAdapter(BannerImageAdapter2(bannerList, fragment, bannerList))
+            fragment.mBinding.banner.setAdapter(NewsBannerAdapter(bannerList))
                 .setOnBannerListener(BannerClickListener.INSTANCE)
                 .addBannerLifecycleObserver(fragment)
                 .addOnPageChangeListener(object : OnPageChangeListener {

@@ -1,6 +1,5 @@
 package com.brivonex.news.ui;
 
-import android.content.Context;
 import android.widget.ImageView;
 
 import com.brivonex.image.loader.ImageLoader;
@@ -12,14 +11,10 @@ import com.youth.banner.holder.BannerImageHolder;
 
 import java.util.List;
 
-public final class BannerImageAdapter2 extends BannerImageAdapter<NewsConfigData> {
-    final List $bannerList;
-    final NewsFragment this$0;
+public final class NewsBannerAdapter extends BannerImageAdapter<NewsConfigData> {
 
-    BannerImageAdapter2(List list, NewsFragment newsFragment, List bannerList) {
-        super(list);
-        this.this$0 = newsFragment;
-        this.$bannerList = bannerList;
+    NewsBannerAdapter(List<NewsConfigData> bannerList) {
+        super(bannerList);
     }
 
     @Override
@@ -31,7 +26,7 @@ public final class BannerImageAdapter2 extends BannerImageAdapter<NewsConfigData
         if (holder != null) {
             ImageView imageView = holder.imageView;
             if (imageView != null) {
-                ImageLoader.INSTANCE.loadImage((Context) AppContext.INSTANCE.getApplication(), data != null ? data.getImage() : null, 3, imageView, Integer.valueOf(R.mipmap.commres_banner_cover));
+                ImageLoader.INSTANCE.loadImage(AppContext.INSTANCE.getApplication(), data != null ? data.getImage() : null, 3, imageView, Integer.valueOf(R.mipmap.commres_banner_cover));
             }
         }
     }
