@@ -7,7 +7,7 @@ import com.brivonex.news.data.NewsConfigData;
 import com.brivonex.news_export.constant.NewsClickEvent;
 import com.youth.banner.listener.OnBannerListener;
 
-final class BannerClickListener<T> implements OnBannerListener<Object> {
+final class BannerClickListener implements OnBannerListener<Object> {
     public static final BannerClickListener INSTANCE = new BannerClickListener();
 
     @Override

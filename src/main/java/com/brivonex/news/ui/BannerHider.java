@@ -1,21 +1,17 @@
 package com.brivonex.news.ui;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.youth.banner.Banner;
+import android.view.View;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 final class BannerHider extends Lambda implements Function2 {
-    final MergeNewsObserver this$0;
+    final MergeNewsObserver observer;
 
     public final void hide() {
-        Banner banner = NewsFragment.getBinding(this.this$0.this$0).banner;
-        banner.setVisibility(8);
-        RecyclerView recyclerViewEntry = NewsFragment.getBinding(this.this$0.this$0).recyclerViewEntry;
-        recyclerViewEntry.setVisibility(8);
+        NewsFragment.getBinding(this.observer.fragment).banner.setVisibility(View.GONE);
+        NewsFragment.getBinding(this.observer.fragment).recyclerViewEntry.setVisibility(View.GONE);
     }
 
     @Override
@@ -26,6 +22,6 @@ final class BannerHider extends Lambda implements Function2 {
 
     BannerHider(MergeNewsObserver mergeNewsObserver) {
         super(2);
-        this.this$0 = mergeNewsObserver;
+        this.observer = mergeNewsObserver;
     }
 }

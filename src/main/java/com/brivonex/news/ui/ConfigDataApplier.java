@@ -1,12 +1,11 @@
 package com.brivonex.news.ui;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 
 import com.brivonex.basenet.data.Response;
+import com.brivonex.news.data.NewsConfigData;
 import com.brivonex.news.data.NewsConfigListData;
-import com.youth.banner.Banner;
 
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.Unit;
@@ -14,37 +13,31 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 final class ConfigDataApplier extends Lambda implements Function1 {
-    final Response $configData;
-    final MergeNewsObserver this$0;
+    final Response<NewsConfigListData> configData;
+    final MergeNewsObserver observer;
 
     public final void apply() {
-        NewsConfigListData data = (NewsConfigListData) this.$configData.getData();
-        List iconConfigList = data != null ? data.getIconTabContentInfos() : null;
-        NewsConfigListData configListData = (NewsConfigListData) this.$configData.getData();
-        List bannerConfigList = configListData != null ? configListData.getBannerTabContentInfos() : null;
-        Collection iconConfigs = iconConfigList;
+        NewsConfigListData data = this.configData.getData();
+        List<NewsConfigData> iconConfigList = data != null ? data.getIconTabContentInfos() : null;
+        NewsConfigListData configListData = this.configData.getData();
+        List<NewsConfigData> bannerConfigList = configListData != null ? configListData.getBannerTabContentInfos() : null;
         boolean bannerEmpty = true;
-        if (iconConfigs == null || iconConfigs.isEmpty()) {
-            RecyclerView recyclerViewEntry = NewsFragment.getBinding(this.this$0.this$0).recyclerViewEntry;
-            recyclerViewEntry.setVisibility(8);
+        if (iconConfigList == null || iconConfigList.isEmpty()) {
+            NewsFragment.getBinding(this.observer.fragment).recyclerViewEntry.setVisibility(View.GONE);
         } else {
-            RecyclerView recyclerViewEntry = NewsFragment.getBinding(this.this$0.this$0).recyclerViewEntry;
-            recyclerViewEntry.setVisibility(0);
-            NewsFragment.getEntryAdapter(this.this$0.this$0).clear();
-            NewsFragment.getEntryAdapter(this.this$0.this$0).setData(iconConfigList);
+            NewsFragment.getBinding(this.observer.fragment).recyclerViewEntry.setVisibility(View.VISIBLE);
+            NewsFragment.getEntryAdapter(this.observer.fragment).clear();
+            NewsFragment.getEntryAdapter(this.observer.fragment).setData(iconConfigList);
         }
-        Collection bannerConfigs = bannerConfigList;
-        if (bannerConfigs != null && !bannerConfigs.isEmpty()) {
+        if (bannerConfigList != null && !bannerConfigList.isEmpty()) {
             bannerEmpty = false;
         }
         if (bannerEmpty) {
-            Banner banner = NewsFragment.getBinding(this.this$0.this$0).banner;
-            banner.setVisibility(8);
+            NewsFragment.getBinding(this.observer.fragment).banner.setVisibility(View.GONE);
             return;
         }
-        Banner banner = NewsFragment.getBinding(this.this$0.this$0).banner;
-        banner.setVisibility(0);
-        NewsFragment.setBannerData(this.this$0.this$0, bannerConfigList);
+        NewsFragment.getBinding(this.observer.fragment).banner.setVisibility(View.VISIBLE);
+        NewsFragment.setBannerData(this.observer.fragment, bannerConfigList);
     }
 
     @Override
@@ -53,9 +46,9 @@ final class ConfigDataApplier extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    ConfigDataApplier(Response configData, MergeNewsObserver mergeNewsObserver) {
+    ConfigDataApplier(Response<NewsConfigListData> configData, MergeNewsObserver mergeNewsObserver) {
         super(1);
-        this.$configData = configData;
-        this.this$0 = mergeNewsObserver;
+        this.configData = configData;
+        this.observer = mergeNewsObserver;
     }
 }

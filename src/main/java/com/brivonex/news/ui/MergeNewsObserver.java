@@ -8,11 +8,11 @@ import com.brivonex.news.data.MergeNewsData;
 import com.brivonex.news.data.NewsConfigListData;
 import com.brivonex.news.data.SubjectData;
 
-final class MergeNewsObserver<T> implements Observer<Response<MergeNewsData>> {
-    final NewsFragment this$0;
+final class MergeNewsObserver implements Observer<Response<MergeNewsData>> {
+    final NewsFragment fragment;
 
     public final void onMergeDataChanged(Response<MergeNewsData> it) {
-        this.this$0.getRootDelegate().showContent();
+        this.fragment.getRootDelegate().showContent();
         MergeNewsData data = it.getData();
         if (data != null) {
             Response<NewsConfigListData> configData = data.getConfigData();
@@ -24,13 +24,13 @@ final class MergeNewsObserver<T> implements Observer<Response<MergeNewsData>> {
         if (mergeData != null) {
             Response<SubjectData> subjectData = mergeData.getSubjectData();
             if (subjectData != null) {
-                ResponseKt.handleResponse(subjectData, EmptyErrorAction.INSTANCE, new SubjectApplier(subjectData, this, it), new StatusRenderer(this, subjectData));
+                ResponseKt.handleResponse(subjectData, EmptyErrorAction.INSTANCE, new SubjectApplier(subjectData, this), new StatusRenderer(this, subjectData));
             }
         }
     }
 
     MergeNewsObserver(NewsFragment newsFragment) {
-        this.this$0 = newsFragment;
+        this.fragment = newsFragment;
     }
 
     @Override

@@ -41,7 +41,7 @@ class NewsFragment : BaseBindingTitleFragment<NewsFragmentBinding>() {
 
     override fun initView() {
         rootDelegate.titleBar.visibility = View.GONE
-        with(rootDelegate) { setNetRetryClick(HeaderClickListener(this, this@NewsFragment)) }
+        with(rootDelegate) { setNetRetryClick(NetRetryClickListener(this, this@NewsFragment)) }
         mBinding.recyclerViewEntry.adapter = entryAdapter
         subjectAdapter = SubjectPagerAdapter(childFragmentManager, subjectTags)
         mBinding.viewPager.adapter = subjectAdapter
@@ -101,7 +101,7 @@ class NewsFragment : BaseBindingTitleFragment<NewsFragmentBinding>() {
 
     /** Loads the configuration and the subscribed subjects together. */
     fun reloadData() {
-        viewModel?.getMergeNewsData()?.observe(this, MergeNewsObserver<Any>(this))
+        viewModel?.getMergeNewsData()?.observe(this, MergeNewsObserver(this))
     }
 
     companion object {

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 final class StatusRenderer extends Lambda implements Function2 {
-    final Response $response;
-    final MergeNewsObserver this$0;
+    final Response response;
+    final MergeNewsObserver observer;
 
     public final void render() {
-        this.this$0.this$0.getRootDelegate().showError(this.$response.getStatus());
+        this.observer.fragment.getRootDelegate().showError(this.response.getStatus());
     }
 
     @Override
@@ -22,7 +22,7 @@ final class StatusRenderer extends Lambda implements Function2 {
 
     StatusRenderer(MergeNewsObserver mergeNewsObserver, Response response) {
         super(2);
-        this.this$0 = mergeNewsObserver;
-        this.$response = response;
+        this.observer = mergeNewsObserver;
+        this.response = response;
     }
 }

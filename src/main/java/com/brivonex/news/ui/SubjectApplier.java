@@ -8,15 +8,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 final class SubjectApplier extends Lambda implements Function1 {
-    final Response $response;
-    final Response $subjectData;
-    final MergeNewsObserver this$0;
+    final Response<SubjectData> subjectData;
+    final MergeNewsObserver observer;
 
     public final void apply() {
-        NewsFragment newsFragment = this.this$0.this$0;
-        SubjectData data = (SubjectData) this.$subjectData.getData();
-        NewsFragment.setSubjectTags(newsFragment, data != null ? data.getUserTagSubscribedList() : null);
-        NewsFragment.updateSubjectView(this.this$0.this$0);
+        SubjectData data = this.subjectData.getData();
+        NewsFragment.setSubjectTags(this.observer.fragment, data != null ? data.getUserTagSubscribedList() : null);
+        NewsFragment.updateSubjectView(this.observer.fragment);
     }
 
     @Override
@@ -25,10 +23,9 @@ final class SubjectApplier extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    SubjectApplier(Response subjectData, MergeNewsObserver mergeNewsObserver, Response response) {
+    SubjectApplier(Response<SubjectData> subjectData, MergeNewsObserver mergeNewsObserver) {
         super(1);
-        this.$subjectData = subjectData;
-        this.this$0 = mergeNewsObserver;
-        this.$response = response;
+        this.subjectData = subjectData;
+        this.observer = mergeNewsObserver;
     }
 }
