@@ -247,7 +247,7 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
                         // of the whole item.
                         articleCommentAdapter?.notifyItemChanged(
                             outSideCommentPosition,
-                            1002
+                            ArticleCommentAdapter.PAYLOAD_ALL_REPLY_NUM
                         )
                     } else {
 
@@ -293,9 +293,9 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
                         )
                         articleCommentAdapter?.notifyItemChanged(
                             replyPosition,
-                            1003
+                            ArticleCommentAdapter.PAYLOAD_REPLY_LIST
                         )
-                        articleCommentAdapter?.notifyItemChanged(replyPosition, 1002)
+                        articleCommentAdapter?.notifyItemChanged(replyPosition, ArticleCommentAdapter.PAYLOAD_ALL_REPLY_NUM)
 
                     }
                 }
@@ -404,10 +404,10 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
      * Restores the content view first, then reloads the article and page 1 of comments. The work
      * sits between the NBS enter and exit calls, and Sensors click tracking runs after.
      */
-    private class RetryClickListener internal constructor(private val dialog: RootDelegate, private val activity: ArticleDetailsActivity) : View.OnClickListener {
+    private class RetryClickListener internal constructor(private val rootDelegate: RootDelegate, private val activity: ArticleDetailsActivity) : View.OnClickListener {
         override fun onClick(view: View) {
             NBSActionInstrumentation.onClickEventEnter(view, this)
-            dialog.showContent()
+            rootDelegate.showContent()
             activity.loadArticleData()
             NBSActionInstrumentation.onClickEventExit()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)

@@ -3,6 +3,8 @@ package com.brivonex.news.ui.detail
 import androidx.lifecycle.Observer
 import com.brivonex.basenet.data.Response
 import com.brivonex.basenet.handleResponse
+import com.brivonex.news.ui.detail.comment.ArticleCommentAdapter
+import com.brivonex.news.ui.detail.comment.ArticleDiscussDetailsAdapter
 import com.brivonex.news_export.data.ArticleCommentData
 
 /**
@@ -38,11 +40,11 @@ class LikeCommentObserver(
                     // its own value.
                     ArticleDetailsActivity.getArticleDiscussDetailsAdapter(
                         activity
-                    )?.notifyItemChanged(position, 1004)
+                    )?.notifyItemChanged(position, ArticleDiscussDetailsAdapter.PAYLOAD_DISCUSS_DETAIL_PRAISE)
                 } else {
                     ArticleDetailsActivity.getArticleCommentAdapter(activity)?.notifyItemChanged(
                         position,
-                        1001
+                        ArticleCommentAdapter.PAYLOAD_COMMENT_PRAISE
                     )
                 }
             }

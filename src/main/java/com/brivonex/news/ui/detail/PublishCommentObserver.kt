@@ -18,16 +18,16 @@ class PublishCommentObserver(
     val activity: ArticleDetailsActivity,
     private val content: String
 ) : Observer<Response<CommentReplyData>> {
-    override fun onChanged(cmmentResponse: Response<CommentReplyData>) {
-        publishComment(cmmentResponse)
+    override fun onChanged(commentResponse: Response<CommentReplyData>) {
+        publishComment(commentResponse)
     }
 
-    fun publishComment(cmmentResponse: Response<CommentReplyData>) {
+    fun publishComment(commentResponse: Response<CommentReplyData>) {
         // Failures are not handled here, so a failed publish changes neither the list nor the
         // count. The cast of the routed service throws if the lookup returns nothing.
-        cmmentResponse.handleResponse(
+        commentResponse.handleResponse(
             onSuccess = {
-                val replyData = cmmentResponse.data
+                val replyData = commentResponse.data
                 val loginData = (ARouter.getInstance()
                     .build("/login/LoginServiceImp").navigation()
                         as LoginService).getLoginData()
