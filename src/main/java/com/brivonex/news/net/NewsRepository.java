@@ -1,7 +1,5 @@
 package com.brivonex.news.net;
 
-import android.content.Context;
-
 import com.brivonex.basenet.ApiConfig;
 import com.brivonex.basenet.ApiFactory;
 import com.brivonex.basenet.BaseInterceptor;
@@ -35,24 +33,23 @@ public final class NewsRepository {
      * later change in ApiConfig does not reach this instance.
      */
     public NewsRepository() {
-        ApiFactory apiFactory = ApiFactory.INSTANCE;
         // 初始化网络请求服务
         String baseUrl = ApiConfig.INSTANCE.getBaseUrl();
         //初始化拦截器
-        Interceptor interceptor = (Interceptor) new BaseInterceptor();
+        Interceptor interceptor = new BaseInterceptor();
         // Every setting below must be made before create, which builds the service from the
         // builder's state.
         RetrofitBuilder builder = HttpManager.getInstance().createBuilder(baseUrl);
         // Logging stays off. Connect, read and write all share the same limit of 20 in the
         // builder's unit.
         builder.setLogEnabled(false);
-        builder.setConnectTimeout(20);
-        builder.setReadTimeout(20);
-        builder.setWriteTimeout(20);
+        builder.setConnectTimeout(ApiFactory.TIME_OUT);
+        builder.setReadTimeout(ApiFactory.TIME_OUT);
+        builder.setWriteTimeout(ApiFactory.TIME_OUT);
         // Every call made through mNewsApi passes through BaseInterceptor.
         builder.setInterceptors(new Interceptor[]{interceptor});
         // Uses the application context, so the client keeps no shorter-lived context alive.
-        builder.setContext((Context) AppContext.INSTANCE.getApplication());
+        builder.setContext(AppContext.INSTANCE.getApplication());
         //请求服务
         mNewsApi = builder.createApi(NewsApi.class);
     }

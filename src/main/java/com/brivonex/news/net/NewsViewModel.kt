@@ -45,18 +45,16 @@ class NewsViewModel : ViewModel() {
                 withContext(Dispatchers.IO) {
                     // Both requests start before either is awaited, so they overlap and the total
                     // wait is roughly the slower of the two.
-                    val one = async {
+                    val configRequest = async {
                         mNewsRepository.getHomeTabConfigInfo(JsonUtil.parseMapToJson(getHashMap()))
                     }
-                    val two = async {
+                    val subjectRequest = async {
                         mNewsRepository.getSubjectList(JsonUtil.parseMapToJson(getHashMap()))
                     }
                     // If either request throws, the exception leaves withContext, the other
                     // request is cancelled, and the catch below reports it.
-                    val oneData = one.await()
-                    val twoData = two.await()
-                    mergeData.configData = oneData
-                    mergeData.subjectData = twoData
+                    mergeData.configData = configRequest.await()
+                    mergeData.subjectData = subjectRequest.await()
                     // On success, data is never null; the failure branch always posts null data,
                     // so callers can tell the two apart by the data.
                     mRspData.postValue(Response(-1, "", mergeData))

@@ -1,7 +1,5 @@
 package com.brivonex.news.ui.collection;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.brivonex.image.loader.ImageLoader;
@@ -35,6 +33,6 @@ public final class NewsCollectionAdapter extends BaseQuickAdapter<CollectionNews
         } else {
             helper.setText(R.id.tv_share_comment_num, String.format(getContext().getString(R.string.comm_read_comment_num), item.getReadNum(), item.getCommentNum()));
         }
-        ImageLoader.INSTANCE.loadImage(getContext(), item.getCover(), 5, (ImageView) helper.getView(R.id.iv_cover), Integer.valueOf(R.mipmap.commres_article_cover));
+        ImageLoader.INSTANCE.loadImage(getContext(), item.getCover(), 5, helper.getView(R.id.iv_cover), Integer.valueOf(R.mipmap.commres_article_cover));
     }
 }

@@ -13,7 +13,7 @@ public class SubjectPagerAdapter extends BaseFragmentPagerAdapter<SubjectItemDat
     private List<SubjectItemData> subjectList;
 
     public SubjectPagerAdapter(FragmentManager fm, List<SubjectItemData> subjectList) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.subjectList = subjectList;
     }
 
