@@ -14,7 +14,7 @@ final class BannerClickListener implements OnBannerListener<Object> {
     public final void OnBannerClick(Object data, int position) {
         if (data instanceof NewsConfigData) {
             NewsConfigData newsConfigData = (NewsConfigData) data;
-            NewsClickEvent.INSTANCE.advertisingClickEvent(String.valueOf(newsConfigData.getId()), "资讯页banner");
+            NewsClickEvent.INSTANCE.advertisingClickEvent(String.valueOf(newsConfigData.getId()), NewsClickEvent.NEWS_BANNER);
             Bundle bundle = new Bundle();
             bundle.putString("h5_url", newsConfigData.getUrl());
             bundle.putString("h5_title", newsConfigData.getName());

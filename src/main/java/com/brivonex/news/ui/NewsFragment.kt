@@ -113,7 +113,7 @@ class NewsFragment : BaseBindingTitleFragment<NewsFragmentBinding>() {
 
         @JvmStatic
         fun setBannerData(fragment: NewsFragment, bannerList: List<NewsConfigData>) {
-            val exposure = { position: Int -> NewsClickEvent.INSTANCE.advertisingExposureEvent(bannerList[position].id, "资讯页banner") }
+            val exposure = { position: Int -> NewsClickEvent.INSTANCE.advertisingExposureEvent(bannerList[position].id, NewsClickEvent.NEWS_BANNER) }
             fragment.mBinding.banner.setAdapter(NewsBannerAdapter(bannerList))
                 .setOnBannerListener(BannerClickListener.INSTANCE)
                 .addBannerLifecycleObserver(fragment)

@@ -11,7 +11,7 @@ final class SearchNavigator extends Lambda implements Function0 {
     public static final SearchNavigator INSTANCE = new SearchNavigator();
 
     public final void navigate() {
-        NewsClickEvent.INSTANCE.triggerSearchEvent("资讯页面顶部");
+        NewsClickEvent.INSTANCE.triggerSearchEvent(NewsClickEvent.NEWS_TOP);
         ARouter.getInstance().build("/news/SearchActivity").navigation();
     }
 

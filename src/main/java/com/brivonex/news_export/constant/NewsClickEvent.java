@@ -43,7 +43,7 @@ public final class NewsClickEvent {
     public final void newsRefresh(String refreshPosition) {
         HashMap<String, Object> data = StatisticsUtil.INSTANCE.getMap();
         data.put("refresh_position", refreshPosition);
-        StatisticsUtil.INSTANCE.clickEvent("ncme_news_refresh", data);
+        StatisticsUtil.INSTANCE.clickEvent(NCME_NEWS_REFRESH, data);
     }
 
     public final void articleClickEvent(String articleId, ArrayList<String> subjectNameList, String articleFlowSource, Integer articlePosition) {
@@ -69,7 +69,7 @@ public final class NewsClickEvent {
             data.put("article_sort", articlePosition);
         }
 
-        StatisticsUtil.INSTANCE.clickEvent("ncme_article_click", data);
+        StatisticsUtil.INSTANCE.clickEvent(NCME_ARTICLE_CLICK, data);
     }
 
     public final void articleViewEvent(String articleId, ArrayList<String> subjectNameList, String articleFlowSource) {
@@ -91,7 +91,7 @@ public final class NewsClickEvent {
         }
 
         data.put("article_flow_source", articleFlowSource);
-        StatisticsUtil.INSTANCE.clickEvent("ncme_article_view", data);
+        StatisticsUtil.INSTANCE.clickEvent(NCME_ARTICLE_VIEW, data);
     }
 
     public final void articleReadEvent(String articleId, ArrayList<String> subjectNameList, String articleFlowSource, int viewWidth, int viewHeight, long duration, int scrollY, int articleHeight) {
@@ -118,7 +118,7 @@ public final class NewsClickEvent {
         data.put("view_height", viewHeight);
         data.put("event_duration", duration);
         data.put("article_length", articleHeight);
-        StatisticsUtil.INSTANCE.clickEvent("ncme_article_read", data);
+        StatisticsUtil.INSTANCE.clickEvent(NCME_ARTICLE_READ, data);
     }
 
     public final void articleShareEvent(String articleId, ArrayList<String> subjectNameList, String articleFlowSource) {
@@ -140,7 +140,7 @@ public final class NewsClickEvent {
         }
 
         data.put("article_flow_source", articleFlowSource);
-        StatisticsUtil.INSTANCE.clickEvent("ncme_article_share_1", data);
+        StatisticsUtil.INSTANCE.clickEvent(NCME_ARTICLE_SHARE, data);
     }
 
     public final void articleShareChannelEvent(String articleId, ArrayList<String> subjectNameList, String articleFlowSource, String channel, Integer shareNum) {
@@ -164,20 +164,20 @@ public final class NewsClickEvent {
         data.put("article_flow_source", articleFlowSource);
         data.put("share_channel", channel);
         data.put("share_num", shareNum);
-        StatisticsUtil.INSTANCE.clickEvent("ncme_article_share_2", data);
+        StatisticsUtil.INSTANCE.clickEvent(NCME_ARTICLE_SHARE_CHANNEL, data);
     }
 
     public final void triggerSearchEvent(String entryPosition) {
         HashMap<String, Object> data = StatisticsUtil.INSTANCE.getMap();
         data.put("entry_position", entryPosition);
-        StatisticsUtil.INSTANCE.clickEvent("ncme_search_1", data);
+        StatisticsUtil.INSTANCE.clickEvent(NCME_TRIGGER_SEARCH, data);
     }
 
     public final void searchEvent(String content, String source) {
         HashMap<String, Object> data = StatisticsUtil.INSTANCE.getMap();
         data.put("search_content", content);
         data.put("search_source", source);
-        StatisticsUtil.INSTANCE.clickEvent("ncme_search_2", data);
+        StatisticsUtil.INSTANCE.clickEvent(NCME_SEARCH, data);
     }
 
     public final void searchResultClickEvent(String channel, String type, String contentId, String content, int position) {
@@ -187,20 +187,20 @@ public final class NewsClickEvent {
         data.put("search_content_id", contentId);
         data.put("search_content", content);
         data.put("search_sort", position);
-        StatisticsUtil.INSTANCE.clickEvent("ncme_search_3", data);
+        StatisticsUtil.INSTANCE.clickEvent(NCME_SEARCH_RESULT_CLICK, data);
     }
 
     public final void advertisingExposureEvent(String advertisingId, String advertisingPosition) {
         HashMap<String, Object> data = StatisticsUtil.INSTANCE.getMap();
         data.put("advertising_id", advertisingId);
         data.put("advertising_position", advertisingPosition);
-        StatisticsUtil.INSTANCE.clickEvent("ncme_advertising_exposure", data);
+        StatisticsUtil.INSTANCE.clickEvent(NCME_ADVERTISING_EXPOSURE, data);
     }
 
     public final void advertisingClickEvent(String advertisingId, String advertisingPosition) {
         HashMap<String, Object> data = StatisticsUtil.INSTANCE.getMap();
         data.put("advertising_id", advertisingId);
         data.put("advertising_position", advertisingPosition);
-        StatisticsUtil.INSTANCE.clickEvent("ncme_advertising_click", data);
+        StatisticsUtil.INSTANCE.clickEvent(NCME_ADVERTISING_CLICK, data);
     }
 }

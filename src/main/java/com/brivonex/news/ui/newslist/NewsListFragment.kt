@@ -75,7 +75,7 @@ class NewsListFragment : BaseBindingTitleFragment<CommFragmentBinding>(), OnRefr
                 // For tag 0 the reported tag list starts with "推荐", followed by the item's own
                 // subject names.
                 if (tagId == 0) {
-                    hotTagNameList.add(0, "推荐")
+                    hotTagNameList.add(0, NewsClickEvent.RECOMMEND)
                     item.subjectNameList?.let { hotTagNameList.addAll(it) }
                 } else {
                     item.subjectNameList?.let { hotTagNameList.addAll(it) }
@@ -108,7 +108,7 @@ class NewsListFragment : BaseBindingTitleFragment<CommFragmentBinding>(), OnRefr
         // Resetting to page 1 makes the response replace the list rather than append to it.
         pageNum = 1
         loadData()
-        NewsClickEvent.INSTANCE.newsRefresh("资讯页信息流-$subjectName")
+        NewsClickEvent.INSTANCE.newsRefresh(NewsClickEvent.NEWS_REFRESH_POSITION + subjectName)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {

@@ -163,7 +163,7 @@ class SearchActivity : BaseBindingTitleActivity<NewsActivitySearchNewsBinding>()
                     return@OnEditorActionListener false
                 }
                 //搜索埋点
-                NewsClickEvent.INSTANCE.searchEvent(keyWord, "自定义")
+                NewsClickEvent.INSTANCE.searchEvent(keyWord, NewsClickEvent.SEARCH_CUSTOM)
                 searchByText(keyWord)
             }
             false
@@ -189,7 +189,7 @@ class SearchActivity : BaseBindingTitleActivity<NewsActivitySearchNewsBinding>()
             binding.etSearch.setText(keyword)
             binding.etSearch.setSelection(keyword.length)
             //搜索埋点
-            NewsClickEvent.INSTANCE.searchEvent(keyword, "历史记录")
+            NewsClickEvent.INSTANCE.searchEvent(keyword, NewsClickEvent.SEARCH_HISTORY)
             searchByText(keyword)
         }
     }

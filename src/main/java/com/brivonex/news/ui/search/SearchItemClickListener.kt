@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.brivonex.news.data.NewsData
+import com.brivonex.news_export.constant.NewsClickEvent
 
 /**
  * A single stateless instance, so any search list can share it.
@@ -18,7 +19,7 @@ object SearchItemClickListener : OnItemClickListener {
         item.id?.let {
             val bundle = Bundle()
             bundle.putString("article_id", it)
-            bundle.putString("article_flow_source", "搜索结果-NCME课程")
+            bundle.putString("article_flow_source", NewsClickEvent.SEARCH_RESULT_NCME)
             ARouter.getInstance().build("/news/ArticleDetailsActivity").withBundle("router_bundle", bundle).navigation()
         }
     }
