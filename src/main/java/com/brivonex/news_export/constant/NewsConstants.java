@@ -41,13 +41,8 @@ public final class NewsConstants {
      * 搜索关键词
      */
     public static final String BUNDLE_SEARCH_KEYWORD = "search_keyword";
-    public static final NewsConstants INSTANCE;
+    public static final NewsConstants INSTANCE = new NewsConstants();
 
     private NewsConstants() {
-    }
-
-    static {
-        NewsConstants instance = new NewsConstants();
-        INSTANCE = instance;
     }
 }

@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import com.brivonex.commres.clickDelay
 import com.brivonex.news_export.R
+import com.brivonex.news_export.constant.NewsConstants
 import com.brivonex.toast.util.ToastUtils
 import com.brivonex.utils.keyboard.KeyboardUtils
 
@@ -70,7 +71,7 @@ class DiscussDetailReplyDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val hint = arguments?.getString("reply_nick_name")
+        val hint = arguments?.getString(NewsConstants.REPLY_NICK_NAME)
         mEtSpeak = view.findViewById(R.id.et_speak)
         mTvSend = view.findViewById(R.id.tv_send)
         KeyboardUtils.showKeyboard(mEtSpeak!!, activity)

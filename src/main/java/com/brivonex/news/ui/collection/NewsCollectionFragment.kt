@@ -8,6 +8,7 @@ import com.brivonex.commlib.base.activity.BaseListFragment
 import com.brivonex.news.R
 import com.brivonex.news.data.CollectionNewsData
 import com.brivonex.news.net.NewsViewModel
+import com.brivonex.news_export.constant.NewsConstants
 
 /**
  * The articles the user has collected, paged; a deleted one keeps its place with a placeholder
@@ -23,7 +24,7 @@ class NewsCollectionFragment : BaseListFragment<CollectionNewsData>() {
         recyclerView?.adapter = listAdapter
         listAdapter.setOnItemClickListener { adapter, _, position ->
             val bundle = Bundle()
-            bundle.putString("article_id", (adapter.getItem(position) as CollectionNewsData).id)
+            bundle.putString(NewsConstants.ARTICLE_ID, (adapter.getItem(position) as CollectionNewsData).id)
             ARouter.getInstance().build("/news/ArticleDetailsActivity").withBundle("router_bundle", bundle).navigation()
         }
         rootDelegate.setNetRetryClick {

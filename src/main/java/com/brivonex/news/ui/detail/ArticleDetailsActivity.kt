@@ -38,6 +38,7 @@ import com.brivonex.news.net.NewsViewModel
 import com.brivonex.news.ui.detail.comment.ArticleCommentAdapter
 import com.brivonex.news.ui.detail.comment.ArticleDiscussDetailsAdapter
 import com.brivonex.news_export.constant.NewsClickEvent
+import com.brivonex.news_export.constant.NewsConstants
 import com.brivonex.news_export.data.ArticleCommentData
 import com.brivonex.news_export.data.CommentReplyData
 import com.brivonex.news_export.data.DiscussDetailData
@@ -415,7 +416,7 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
     }
 
     override fun initView() {
-        articleId = extras?.getString("article_id") ?: ""
+        articleId = extras?.getString(NewsConstants.ARTICLE_ID) ?: ""
         rootDelegate.titleBar.title = getString(R.string.news_title_article_details)
         rootDelegate.setNetRetryClick(RetryClickListener(rootDelegate, this))
         mBinding.smartRefresh.setEnableRefresh(false)
@@ -476,7 +477,7 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
         }
     }
 
-    fun getArticleFlowSource(): String? = extras?.getString("article_flow_source")
+    fun getArticleFlowSource(): String? = extras?.getString(NewsConstants.ARTICLE_FLOW_SOURCE)
 
     fun articleHasDeleted() {
         rootDelegate.showEmpty(null, getString(R.string.comm_article_has_deleted))
@@ -523,7 +524,7 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
      */
     private fun showDiscussReplyDialog(commentData: ArticleCommentData?, rootCommentId: String?) {
         val replyDialog = DiscussDetailReplyDialog()
-        replyDialog.arguments = Bundle().apply { putString("reply_nick_name", commentData?.nickname) }
+        replyDialog.arguments = Bundle().apply { putString(NewsConstants.REPLY_NICK_NAME, commentData?.nickname) }
         replyDialog.setOnReplyClickListener(object : DiscussDetailReplyDialog.SendReplyListener {
             override fun sendReplyListener(text: String?) {
                 val content = text ?: ""

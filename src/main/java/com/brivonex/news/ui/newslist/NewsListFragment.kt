@@ -18,6 +18,7 @@ import com.brivonex.news.binding.CommFragmentBinding
 import com.brivonex.news.data.NewsData
 import com.brivonex.news.net.NewsViewModel
 import com.brivonex.news_export.constant.NewsClickEvent
+import com.brivonex.news_export.constant.NewsConstants
 
 class NewsListFragment : BaseBindingTitleFragment<CommFragmentBinding>(), OnRefreshListener, OnLoadMoreListener {
     private val binding get() = mBinding
@@ -40,8 +41,8 @@ class NewsListFragment : BaseBindingTitleFragment<CommFragmentBinding>(), OnRefr
         fun newInstance(tagId: Int, subjectName: String): NewsListFragment {
             val fragment = NewsListFragment()
             val bundle = Bundle()
-            bundle.putInt("tag_id", tagId)
-            bundle.putString("subject_name", subjectName)
+            bundle.putInt(NewsConstants.TAG_ID, tagId)
+            bundle.putString(NewsConstants.SUBJECT_NAME, subjectName)
             fragment.arguments = bundle
             return fragment
         }
@@ -57,13 +58,13 @@ class NewsListFragment : BaseBindingTitleFragment<CommFragmentBinding>(), OnRefr
         // These keys must match the ones written in newInstance. If a key is absent, tag 0 and an
         // empty subject name are kept.
         arguments?.run {
-            if (containsKey("tag_id")) {
-                tagId = getInt("tag_id")
+            if (containsKey(NewsConstants.TAG_ID)) {
+                tagId = getInt(NewsConstants.TAG_ID)
             }
         }
         arguments?.run {
-            if (containsKey("subject_name")) {
-                subjectName = getString("subject_name") ?: ""
+            if (containsKey(NewsConstants.SUBJECT_NAME)) {
+                subjectName = getString(NewsConstants.SUBJECT_NAME) ?: ""
             }
         }
         adapter = NewsAdapter(R.layout.news_item_news, newsList)
@@ -83,8 +84,8 @@ class NewsListFragment : BaseBindingTitleFragment<CommFragmentBinding>(), OnRefr
                 // The reported position is 1-based.
                 NewsClickEvent.INSTANCE.articleClickEvent(id, hotTagNameList, subjectName, position + 1)
                 val bundle = Bundle()
-                bundle.putString("article_id", id)
-                bundle.putString("article_flow_source", subjectName)
+                bundle.putString(NewsConstants.ARTICLE_ID, id)
+                bundle.putString(NewsConstants.ARTICLE_FLOW_SOURCE, subjectName)
                 ARouter.getInstance()
                     .build("/news/ArticleDetailsActivity")
                     .withBundle("router_bundle", bundle)

@@ -22,6 +22,7 @@ import com.brivonex.news.R
 import com.brivonex.news.binding.NewsActivitySearchNewsBinding
 import com.brivonex.news.ui.search.adapter.SearchHistoryAdapter
 import com.brivonex.news_export.constant.NewsClickEvent
+import com.brivonex.news_export.constant.NewsConstants
 import com.brivonex.news_export.event.SearchTabEvent
 import com.brivonex.toast.util.ToastUtils
 import com.brivonex.utils.keyboard.KeyboardUtils
@@ -219,7 +220,7 @@ class SearchActivity : BaseBindingTitleActivity<NewsActivitySearchNewsBinding>()
             val bundle = Bundle()
             // Each tab fragment gets the keyword in its arguments, and the event below also
             // carries it.
-            bundle.putString("search_keyword", getTrimText(binding.etSearch))
+            bundle.putString(NewsConstants.BUNDLE_SEARCH_KEYWORD, getTrimText(binding.etSearch))
             it.value.arguments = bundle
         }
         // Fragments that are already shown get the keyword through this event.

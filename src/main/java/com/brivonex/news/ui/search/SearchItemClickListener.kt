@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.brivonex.news.data.NewsData
 import com.brivonex.news_export.constant.NewsClickEvent
+import com.brivonex.news_export.constant.NewsConstants
 
 /**
  * A single stateless instance, so any search list can share it.
@@ -18,8 +19,8 @@ object SearchItemClickListener : OnItemClickListener {
         // An item with a null id does nothing on click.
         item.id?.let {
             val bundle = Bundle()
-            bundle.putString("article_id", it)
-            bundle.putString("article_flow_source", NewsClickEvent.SEARCH_RESULT_NCME)
+            bundle.putString(NewsConstants.ARTICLE_ID, it)
+            bundle.putString(NewsConstants.ARTICLE_FLOW_SOURCE, NewsClickEvent.SEARCH_RESULT_NCME)
             ARouter.getInstance().build("/news/ArticleDetailsActivity").withBundle("router_bundle", bundle).navigation()
         }
     }

@@ -7,6 +7,7 @@ import com.brivonex.news.R
 import com.brivonex.news.data.NewsData
 import com.brivonex.news.net.NewsViewModel
 import com.brivonex.news.ui.search.adapter.SearchNcmeAdapter
+import com.brivonex.news_export.constant.NewsConstants
 import com.brivonex.news_export.event.SearchTabEvent
 import com.brivonex.service.annotation.Route
 import org.greenrobot.eventbus.Subscribe
@@ -39,7 +40,7 @@ class SearchNewsFragment : BaseListFragment<NewsData>() {
     }
 
     override fun lazyInit() {
-        arguments?.getString("search_keyword")?.let { mSearchText = it }
+        arguments?.getString(NewsConstants.BUNDLE_SEARCH_KEYWORD)?.let { mSearchText = it }
         getSearchNcmeList()
     }
 
