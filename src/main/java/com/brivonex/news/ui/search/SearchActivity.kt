@@ -64,7 +64,7 @@ class SearchActivity : BaseBindingTitleActivity<NewsActivitySearchNewsBinding>()
             adapter = object : CommonNavigatorAdapter() {
                 override fun getCount(): Int = tabs.size
                 override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                    val simplePagerTitleView = TextSizePagerTitleView(context, 15, 19).apply {
+                    return TextSizePagerTitleView(context, 15, 19).apply {
                         normalColor = getColors(R.color.C_999999)
                         selectedColor = getColors(R.color.C_333333)
                         // Guards against an index beyond the titles list.
@@ -75,7 +75,6 @@ class SearchActivity : BaseBindingTitleActivity<NewsActivitySearchNewsBinding>()
                             binding.viewPager.currentItem = index
                         }
                     }
-                    return simplePagerTitleView
                 }
 
                 override fun getIndicator(context: Context): IPagerIndicator? = null
@@ -144,7 +143,7 @@ class SearchActivity : BaseBindingTitleActivity<NewsActivitySearchNewsBinding>()
                     }
                     searchHistoryList = getHistorySearchText()
                     searchHistoryAdapter.notifyDataSetChanged()
-                    setHistoryVisiable()
+                    setHistoryVisible()
                 }
             }
 
@@ -178,7 +177,7 @@ class SearchActivity : BaseBindingTitleActivity<NewsActivitySearchNewsBinding>()
             if (searchHistoryList.size > 0) {
                 searchHistoryList.clear()
             }
-            setHistoryVisiable()
+            setHistoryVisible()
             searchHistoryAdapter.notifyDataSetChanged()
         }
 
@@ -204,7 +203,7 @@ class SearchActivity : BaseBindingTitleActivity<NewsActivitySearchNewsBinding>()
         binding.rvHistory.adapter = searchHistoryAdapter
         // History is loaded into the adapter's own list; the panel stays hidden when there is
         // none.
-        setHistoryVisiable()
+        setHistoryVisible()
     }
 
     override fun initViewModel() {
@@ -271,7 +270,6 @@ class SearchActivity : BaseBindingTitleActivity<NewsActivitySearchNewsBinding>()
             val split = text.split(",").toTypedArray().toMutableList()
             if (split.isNotEmpty()) {
                 //搜索历史只按最新关键字排列(即按更新时间倒序排列)
-                val findKey = keyword
                 val size = split.size
                 //1、先查询文本是否存在，存在的话，移除
                 for (i in 0 until size) {
@@ -279,12 +277,12 @@ class SearchActivity : BaseBindingTitleActivity<NewsActivitySearchNewsBinding>()
                     // entry; only the first match or first empty entry is removed, then the loop
                     // stops. For "a,b," and keyword "b": [a,b,""] becomes [a,""], then [b,a,""],
                     // saved as "b,a,".
-                    if (findKey == split[i] || split[i].isEmpty()) {
+                    if (keyword == split[i] || split[i].isEmpty()) {
                         split.removeAt(i)
                         break
                     }
                 }
-                split.add(0, findKey)//2、添加已搜索过的文本到头部
+                split.add(0, keyword)//2、添加已搜索过的文本到头部
                 //3、原始历史文本超过8条后，移除末尾一条
                 if (split.size > 8) {
                     split.removeAt(split.size - 1)
@@ -296,8 +294,7 @@ class SearchActivity : BaseBindingTitleActivity<NewsActivitySearchNewsBinding>()
                         builder.append(split[index] + ",")
                     }
                 }
-                val temp = builder.toString()
-                KeyValueStore.setString("search_history", temp)
+                KeyValueStore.setString("search_history", builder.toString())
             }
 
         } else {
@@ -306,7 +303,7 @@ class SearchActivity : BaseBindingTitleActivity<NewsActivitySearchNewsBinding>()
         }
     }
 
-    private fun setHistoryVisiable() {
+    private fun setHistoryVisible() {
         if (searchHistoryList.size == 0) {
             binding.clHistorySearch.visibility = View.GONE
         } else {

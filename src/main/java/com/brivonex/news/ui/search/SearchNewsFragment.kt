@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 @Route
 class SearchNewsFragment : BaseListFragment<NewsData>() {
-    private val messageList: ArrayList<NewsData> = ArrayList()
+    private val newsList: ArrayList<NewsData> = ArrayList()
     private var mNewsViewModel: NewsViewModel? = null
 
     private var mSearchText = ""
@@ -27,7 +27,7 @@ class SearchNewsFragment : BaseListFragment<NewsData>() {
     }
 
     override fun initRecyclerView() {
-        listAdapter = SearchNcmeAdapter(R.layout.news_item_search_ncme, messageList)
+        listAdapter = SearchNcmeAdapter(R.layout.news_item_search_ncme, newsList)
         recyclerView?.adapter = listAdapter
         listAdapter.setOnItemClickListener(SearchItemClickListener)
         val stateLayout = rootDelegate
