@@ -26,7 +26,7 @@ public final class NewsBannerAdapter extends BannerImageAdapter<NewsConfigData> 
         if (holder != null) {
             ImageView imageView = holder.imageView;
             if (imageView != null) {
-                ImageLoader.INSTANCE.loadImage(AppContext.INSTANCE.getApplication(), data != null ? data.getImage() : null, 3, imageView, Integer.valueOf(R.mipmap.commres_banner_cover));
+                ImageLoader.INSTANCE.loadImage(AppContext.INSTANCE.getApplication(), data != null ? data.getImage() : null, 3, imageView, R.mipmap.commres_banner_cover);
             }
         }
     }

@@ -33,6 +33,6 @@ public final class NewsCollectionAdapter extends BaseQuickAdapter<CollectionNews
         } else {
             helper.setText(R.id.tv_share_comment_num, String.format(getContext().getString(R.string.comm_read_comment_num), item.getReadNum(), item.getCommentNum()));
         }
-        ImageLoader.INSTANCE.loadImage(getContext(), item.getCover(), 5, helper.getView(R.id.iv_cover), Integer.valueOf(R.mipmap.commres_article_cover));
+        ImageLoader.INSTANCE.loadImage(getContext(), item.getCover(), 5, helper.getView(R.id.iv_cover), R.mipmap.commres_article_cover);
     }
 }

@@ -316,8 +316,7 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
      * The cast in onChanged assumes it only observes Response<DiscussDetailData>. Any other value
      * throws ClassCastException.
      */
-    private class DiscussDetailObserver internal constructor(activity: ArticleDetailsActivity) : Observer<Any> {
-        private val activity: ArticleDetailsActivity
+    private class DiscussDetailObserver(private val activity: ArticleDetailsActivity) : Observer<Any> {
         override fun onChanged(it: Any?) {
             loadDiscussDetail(it as Response<DiscussDetailData>)
         }
@@ -355,18 +354,13 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
                 }
             })
         }
-
-        init {
-            this.activity = activity
-        }
     }
 
     /**
      * Same cast rule as the reply observer: it must observe
      * Response<BaseListData<ArticleCommentData>>.
      */
-    private class CommentListObserver internal constructor(activity: ArticleDetailsActivity) : Observer<Any> {
-        private val activity: ArticleDetailsActivity
+    private class CommentListObserver(private val activity: ArticleDetailsActivity) : Observer<Any> {
         override fun onChanged(it: Any?) {
             loadComments(it as Response<BaseListData<ArticleCommentData>>)
         }
@@ -395,17 +389,13 @@ class ArticleDetailsActivity : BaseBindingTitleActivity<NewsActivityArticleDetai
                 }
             })
         }
-
-        init {
-            this.activity = activity
-        }
     }
 
     /**
      * Restores the content view first, then reloads the article and page 1 of comments. The work
      * sits between the NBS enter and exit calls, and Sensors click tracking runs after.
      */
-    private class RetryClickListener internal constructor(private val rootDelegate: RootDelegate, private val activity: ArticleDetailsActivity) : View.OnClickListener {
+    private class RetryClickListener(private val rootDelegate: RootDelegate, private val activity: ArticleDetailsActivity) : View.OnClickListener {
         override fun onClick(view: View) {
             NBSActionInstrumentation.onClickEventEnter(view, this)
             rootDelegate.showContent()

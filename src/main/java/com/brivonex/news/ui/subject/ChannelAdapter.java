@@ -93,10 +93,8 @@ public final class ChannelAdapter extends BaseChannelAdapter<ChannelAdapter.MyVi
             super(itemView);
             // The layout must hold a TextView tv_subscribe and an ImageView iv_delete. Otherwise
             // these casts fail or the fields stay null.
-            View view = itemView.findViewById(R.id.tv_subscribe);
-            this.tvSubscribe = (TextView) view;
-            view = itemView.findViewById(R.id.iv_delete);
-            this.ivDelete = (ImageView) view;
+            this.tvSubscribe = itemView.findViewById(R.id.tv_subscribe);
+            this.ivDelete = itemView.findViewById(R.id.iv_delete);
         }
 
         @NotNull
