@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.brivonex.login_export.service.LoginService;
 
 /**
- * Run by ARouter.inject(this) in the base activity's onCreate: ser with the LoginService
+ * Run by ARouter.inject(this) in the base activity's onCreate: loginService with the LoginService
  * registered in ARouter, extras from router_bundle.
  */
 public class DiscussionDetailsActivity$$ARouter$$Autowired implements ISyringe {
@@ -16,7 +16,7 @@ public class DiscussionDetailsActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     DiscussionDetailsActivity substitute = (DiscussionDetailsActivity)target;
-    substitute.ser = ARouter.getInstance().navigation(LoginService.class);
+    substitute.loginService = ARouter.getInstance().navigation(LoginService.class);
     substitute.extras = substitute.getIntent().getParcelableExtra("router_bundle");
   }
 }

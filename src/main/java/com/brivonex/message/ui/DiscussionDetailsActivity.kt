@@ -34,7 +34,7 @@ class DiscussionDetailsActivity : BaseBindingTitleActivity<ActivityDiscussionDet
 
     @Autowired
     @JvmField
-    var ser: LoginService? = null
+    var loginService: LoginService? = null
 
     @Autowired(name = "router_bundle")
     @JvmField
@@ -181,7 +181,7 @@ class DiscussionDetailsActivity : BaseBindingTitleActivity<ActivityDiscussionDet
         mMessViewModel.replyToComment(commentData?.articleId, text, commentData, mRootCommentId, mArticleFlowSource).observe(this, Observer { response ->
             response.handleResponse(onSuccess = {
                 val reply = response.data
-                val loginData = ser?.getLoginData()
+                val loginData = loginService?.getLoginData()
                 val newComment = ArticleCommentData(
                         0, commentData?.articleId,
                         loginData?.avatar,
@@ -201,7 +201,7 @@ class DiscussionDetailsActivity : BaseBindingTitleActivity<ActivityDiscussionDet
      * removed: a row can be swiped (and so deleted) when its userId matches the logged-in user's id.
      */
     private fun applySwipeEnabled() {
-        val id = ser?.getLoginData()?.userId
+        val id = loginService?.getLoginData()?.userId
         mDiscussDetailList.forEachIndexed { index, articleCommentData ->
             val canSwipe = id.equals(articleCommentData.userId)
             mBinding.recyclerView.setSwipeItemMenuEnabled(index, canSwipe)
