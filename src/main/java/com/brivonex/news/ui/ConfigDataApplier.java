@@ -19,8 +19,7 @@ final class ConfigDataApplier extends Lambda implements Function1 {
     public final void apply() {
         NewsConfigListData data = this.configData.getData();
         List<NewsConfigData> iconConfigList = data != null ? data.getIconTabContentInfos() : null;
-        NewsConfigListData configListData = this.configData.getData();
-        List<NewsConfigData> bannerConfigList = configListData != null ? configListData.getBannerTabContentInfos() : null;
+        List<NewsConfigData> bannerConfigList = data != null ? data.getBannerTabContentInfos() : null;
         boolean bannerEmpty = true;
         if (iconConfigList == null || iconConfigList.isEmpty()) {
             NewsFragment.getBinding(this.observer.fragment).recyclerViewEntry.setVisibility(View.GONE);
