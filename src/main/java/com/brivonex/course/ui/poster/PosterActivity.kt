@@ -197,7 +197,7 @@ class PosterActivity : BaseBindingTitleActivity<PosterActivityBinding>() {
      * the activity.
      */
     class ShareOptionsCallback(private val weChatService: WeChatService, private val mPosterBitmap: Bitmap?) : DialogHost.OnViewCreatedListener {
-        override fun onViewCreated(dialog: DialogHost, view: View, position: Int) {
+        override fun onViewCreated(dialog: DialogHost, view: View, layoutId: Int) {
             val tvCancel = view.findViewById<TextView>(R.id.tv_cancel)
             val tvPoster = view.findViewById<TextView>(R.id.tv_poster)
             val tvWeChat = view.findViewById<TextView>(R.id.tv_wechat)

@@ -153,7 +153,7 @@ class PosterActivity : BaseBindingTitleActivity<LivePosterBinding>() {
             .setLayoutResId(R.layout.commres_layout_share)
             .setStyle(R.style.bottom_anim_dialog)
             .setViewCallback(object : DialogHost.OnViewCreatedListener {
-                override fun onViewCreated(dialog: DialogHost, view: View, position: Int) {
+                override fun onViewCreated(dialog: DialogHost, view: View, layoutId: Int) {
                     val tvCancel = view.findViewById<TextView>(R.id.tv_cancel)
                     val tvPoster = view.findViewById<TextView>(R.id.tv_poster)
                     val tvWeChat = view.findViewById<TextView>(R.id.tv_wechat)

@@ -54,7 +54,7 @@ class SettingCenterActivity : BaseBindingTitleActivity<ActivitySettingCenterBind
             CommDialog.CommDialogBuilder(this).setLayoutResId(R.layout.mine_dialog_exit_login)
                 .setStyle(R.style.bottom_anim_dialog)
                 .setViewCallback(object : DialogHost.OnViewCreatedListener {
-                    override fun onViewCreated(dialog: DialogHost, view: View, position: Int) {
+                    override fun onViewCreated(dialog: DialogHost, view: View, layoutId: Int) {
                         val tvOk = view.findViewById<TextView>(R.id.tv_ok)
                         tvOk.clickDelay {
                             val loginService =
