@@ -19,6 +19,7 @@ import com.brivonex.message.R
 import com.brivonex.message.binding.ActivityDiscussionDetailsBinding
 import com.brivonex.message.net.MessViewModel
 import com.brivonex.message.ui.adapter.InteractDiscussDetailAdapter
+import com.brivonex.news_export.constant.NewsConstants
 import com.brivonex.news_export.data.ArticleCommentData
 import com.brivonex.news_export.dialog.DiscussDetailReplyDialog
 import com.brivonex.utils.os.DensityUtil
@@ -61,7 +62,7 @@ class DiscussionDetailsActivity : BaseBindingTitleActivity<ActivityDiscussionDet
             getDiscussDetail()
         })
         mRootCommentId = extras?.getString("comment_id")
-        mArticleFlowSource = extras?.getString("article_flow_source")
+        mArticleFlowSource = extras?.getString(NewsConstants.ARTICLE_FLOW_SOURCE)
         // The adapter is built on mDiscussDetailList itself, so the tap guard and the swipe loop
         // read the same list.
         mInteractDiscussDetailAdapter = InteractDiscussDetailAdapter(R.layout.mess_item_discuss_detail, mDiscussDetailList)
@@ -164,7 +165,7 @@ class DiscussionDetailsActivity : BaseBindingTitleActivity<ActivityDiscussionDet
         val replyDialog = DiscussDetailReplyDialog()
         replyDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.discuss_reply_dialog)
         val bundle = Bundle()
-        bundle.putString("reply_nick_name", item?.nickname)
+        bundle.putString(NewsConstants.REPLY_NICK_NAME, item?.nickname)
         replyDialog.arguments = bundle
         replyDialog.show(supportFragmentManager, "discussDetailReplyDialog")
         replyDialog.setOnReplyClickListener(object : DiscussDetailReplyDialog.SendReplyListener {

@@ -8,6 +8,7 @@ import com.brivonex.course.data.CourseSearchItemData
 import com.brivonex.course.net.CourseViewModel
 import com.brivonex.course.ui.CoursePage
 import com.brivonex.logutil.LogUtil
+import com.brivonex.news_export.constant.NewsConstants
 import com.brivonex.news_export.event.SearchTabEvent
 import com.brivonex.service.annotation.Route
 import org.greenrobot.eventbus.Subscribe
@@ -42,7 +43,7 @@ class SearchCourseFragment : BaseListFragment<CourseSearchItemData>() {
     }
 
     override fun lazyInit() {
-        arguments?.getString("search_keyword")?.let {
+        arguments?.getString(NewsConstants.BUNDLE_SEARCH_KEYWORD)?.let {
             mSearchText = it
             LogUtil.i("mSearchText: $mSearchText")
         }

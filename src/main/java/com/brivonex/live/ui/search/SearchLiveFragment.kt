@@ -12,6 +12,7 @@ import com.brivonex.live_export.data.LiveListItemData
 import com.brivonex.live_export.router.LiveRouterPath
 import com.brivonex.logutil.LogUtil
 import com.brivonex.news_export.constant.NewsClickEvent
+import com.brivonex.news_export.constant.NewsConstants
 import com.brivonex.news_export.event.SearchTabEvent
 import com.brivonex.service.annotation.Route
 import org.greenrobot.eventbus.Subscribe
@@ -70,7 +71,7 @@ class SearchLiveFragment : BaseListFragment<LiveListItemData>() {
         val bundle = arguments
         if (bundle != null) {
             // With no keyword the field stays empty and the search still runs once.
-            bundle.getString("search_keyword")?.let {
+            bundle.getString(NewsConstants.BUNDLE_SEARCH_KEYWORD)?.let {
                 mSearchText = it
                 LogUtil.i("mSearchText: $mSearchText")
             }

@@ -12,6 +12,7 @@ import com.brivonex.message.ui.adapter.InteractMessageAdapter
 import com.brivonex.message_export.constant.MsgClickEvent
 import com.brivonex.message_export.router.MessageRouterPath
 import com.brivonex.news_export.constant.NewsClickEvent
+import com.brivonex.news_export.constant.NewsConstants
 import com.brivonex.toast.util.ToastUtils
 
 class InteractMessageFragment : BaseListFragment<InteractMessageData>() {
@@ -51,7 +52,7 @@ class InteractMessageFragment : BaseListFragment<InteractMessageData>() {
                 val args = Bundle()
                 // Opens the root comment's thread rather than the individual reply.
                 args.putString("comment_id", data.rootCommentId)
-                args.putString("article_flow_source", MsgClickEvent.INTERACT_MESSAGE)
+                args.putString(NewsConstants.ARTICLE_FLOW_SOURCE, MsgClickEvent.INTERACT_MESSAGE)
                 ARouter.getInstance().build(MessageRouterPath.DISCUSSION_DETAILS_ACTIVITY).withBundle("router_bundle", args)
                     .navigation()
             }
@@ -72,8 +73,8 @@ class InteractMessageFragment : BaseListFragment<InteractMessageData>() {
                             null
                         )
                         val args = Bundle()
-                        args.putString("article_id", data.articleId)
-                        args.putString("article_flow_source", MsgClickEvent.INTERACT_MESSAGE)
+                        args.putString(NewsConstants.ARTICLE_ID, data.articleId)
+                        args.putString(NewsConstants.ARTICLE_FLOW_SOURCE, MsgClickEvent.INTERACT_MESSAGE)
                         ARouter.getInstance().build("/news/ArticleDetailsActivity").withBundle("router_bundle", args)
                             .navigation()
                     }
